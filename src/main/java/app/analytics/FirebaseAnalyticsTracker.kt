@@ -1,0 +1,374 @@
+package app.analytics
+
+import android.content.Context
+import android.os.Bundle
+import app.config.CasinoEnv
+import app.tracking.api.WebsiteEventListener
+import com.dravivo.common.casino.data.model.wrapper.GameData
+import com.dravivo.common.casino.data.model.wrapper.WebsiteDepositResponse
+import com.dravivo.common.casino.data.model.wrapper.WebsiteGameResponse
+import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
+import com.google.firebase.analytics.FirebaseAnalytics
+
+internal class FirebaseAnalyticsTracker(
+    context: Context,
+    private val casinoEnv: CasinoEnv
+) : WebsiteEventListener {
+
+    /**
+     * Fetched on first use; every override goes through this property, so whichever event comes
+     * first obtains the instance.
+     */
+    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(context) }
+
+    override fun onGameResponse(gameResponse: WebsiteGameResponse) {
+        analytics.logEvent(
+            "game_launch",
+            Bundle().apply {
+                putString("gameName", gameResponse.gameName)
+                putString("gameId", gameResponse.gameId)
+                putString("provider", gameResponse.provider)
+                // Sent as one of two string labels rather than a boolean.
+                putString(
+                    "playForFun",
+                    if (gameResponse.playForFun) "play_for_fun" else "play_for_real"
+                )
+            }
+        )
+    }
+
+    override fun onRegistered(registeredResponse: WebsiteRegisteredResponse) {
+        // The user id is set before sign_up is logged, so that event and all later ones carry it.
+        analytics.setUserId(registeredResponse.userId)
+        analytics.logEvent("sign_up", Bundle.EMPTY)
+    }
+
+    override fun onGameData(gameData: GameData) {
+        analytics.logEvent("deep_link_game_launch", Bundle().apply {
+            putString("game-slug", gameData.slug)
+        })
+    }
+
+    override fun onGameDataUpdated(gameData: GameData) {
+        analytics.logEvent("game_opened_from_widget", Bundle().apply {
+            putString("game-slug", gameData.slug)
+        })
+    }
+
+    override fun onDepositResponse(depositResponse: WebsiteDepositResponse) {
+        // type serves both as a parameter value and as a name prefix: "first_time" yields the
+        // event "first_time_deposit", the same name the Facebook tracker uses.
+        val type = if (depositResponse.isFirstDeposit) "first_time" else "recurring"
+        // Each deposit is logged twice with the same amount, currency and transaction id. The
+        // first time it is the standard purchase event with type in item_variant, and the second
+        // time it goes under the type-specific name.
+        analytics.logEvent(
+            "purchase",
+            Bundle().apply {
+                putDouble("value", depositResponse.amount)
+                putString("currency", depositResponse.currency)
+                putString("item_variant", type)
+                putString("transaction_id", depositResponse.depositTransactionId)
+            }
+        )
+        analytics.logEvent("${type}_deposit",
+            Bundle().apply {
+                putDouble("value", depositResponse.amount)
+                putString("currency", depositResponse.currency)
+                putString("transaction_id", depositResponse.depositTransactionId)
+            })
+        // This is only ever set to "true", so once a player has deposited the property stays set
+        // for all later events.
+        analytics.setUserProperty("deposits", "true")
+    }
+
+    override fun onPostMessage(playerId: String, marketCode: String) {
+        // login is logged before the id and properties change; the values set below apply only to
+        // events logged after this call.
+        analytics.logEvent("login", Bundle.EMPTY)
+        // playerId is stored twice, as the user id and as a user property.
+        analytics.setUserId(playerId)
+        analytics.setUserProperty("playerId", playerId)
+        analytics.setUserProperty("marketCode", marketCode)
+    }
+
+    override fun init() {
+        // User properties attach only to events logged after they are set, so any event sent
+        // before init carries no environment.
+        analytics.setUserProperty("environment", casinoEnv.environment)
+    }
+
+    override fun onGameStarted() {
+        analytics.logEvent("login_signup_pressed", Bundle.EMPTY)
+    }
+
+    override fun onGameFinished() {
+        analytics.logEvent("reset_password_reset_pressed", Bundle.EMPTY)
+    }
+
+    override fun onWithdrawStarted() {
+        analytics.logEvent("login_login_success", Bundle.EMPTY)
+    }
+
+    override fun onGameLoaded() {
+        analytics.logEvent("login_forgot_password_pressed", Bundle.EMPTY)
+    }
+
+    override fun onGameReady() {
+        analytics.logEvent("login_show_bio_prompt_pressed", Bundle.EMPTY)
+    }
+
+    override fun onPlayAgain() {
+        analytics.logEvent("welcome_signup_pressed", Bundle.EMPTY)
+    }
+
+    override fun onAccountOpened() {
+        analytics.logEvent("alt_login_bankid_pressed", Bundle.EMPTY)
+    }
+
+    override fun onLobbyOpened() {
+        analytics.logEvent("biometric_priming_skip_pressed", Bundle.EMPTY)
+    }
+
+    override fun onJackpotOpened() {
+        analytics.logEvent("welcome_alt_login_pressed", Bundle.EMPTY)
+    }
+
+    override fun onHelpOpened() {
+        analytics.logEvent("alt_login_signup_pressed", Bundle.EMPTY)
+    }
+
+    override fun onCloseRequested() {
+        analytics.logEvent("welcome_keycloak_login_pressed", Bundle.EMPTY)
+    }
+
+    override fun onPasswordLoginPressed() {
+        analytics.logEvent("welcome_password_login_pressed", Bundle.EMPTY)
+    }
+
+    override fun onSettingsOpened() {
+        analytics.logEvent("app_reviews_maybe_later_button_click", Bundle.EMPTY)
+    }
+
+    override fun onGameSwitched() {
+        analytics.logEvent("reset_password_reset_success", Bundle.EMPTY)
+    }
+
+    override fun onLoginSuccess() {
+        analytics.logEvent("login_switch_user_pressed", Bundle.EMPTY)
+    }
+    override fun onLogout() {
+        analytics.logEvent("web_logout", Bundle.EMPTY)
+    }
+
+    override fun onDepositStarted() {
+        analytics.logEvent("login_biometric_login", Bundle.EMPTY)
+    }
+
+    override fun onTimeout() {
+        analytics.logEvent("login_returning", Bundle.EMPTY)
+    }
+
+    override fun onCancel() {
+        analytics.logEvent("welcome_switch_user_pressed", Bundle.EMPTY)
+    }
+
+    override fun onSessionStarted() {
+        analytics.logEvent("forgot_pass_send_email_success", Bundle.EMPTY)
+    }
+
+    override fun onSessionEnded() {
+        analytics.logEvent("welcome_bankid_login_pressed", Bundle.EMPTY)
+    }
+
+    override fun onGameClosed() {
+        analytics.logEvent("biometric_priming_setup_pressed", Bundle.EMPTY)
+    }
+
+    override fun onReloadRequested() {
+        analytics.logEvent("login_captcha_shown", Bundle.EMPTY)
+    }
+
+    /**
+     * Added and removed widgets share the "widget-type" key, so both events can be grouped by the
+     * same value.
+     */
+    override fun onUrlChanged(type: String) {
+        analytics.logEvent("widget_added", Bundle().apply {
+            putString("widget-type", type)
+        })
+    }
+
+    override fun onGameError() {
+        analytics.logEvent("alt_login_password_pressed", Bundle.EMPTY)
+    }
+
+    override fun onPageStarted() {
+        analytics.logEvent("updater_unknown_sources_denied", Bundle.EMPTY)
+    }
+
+    override fun onBonusOpened() {
+        analytics.logEvent("play_unsupported_region_shown", Bundle.EMPTY)
+    }
+
+    override fun onLoginStarted() {
+        analytics.logEvent("updater_update_download_failed", Bundle.EMPTY)
+    }
+
+    override fun onVerificationStarted() {
+        analytics.logEvent("updater_update_not_enough_storage", Bundle.EMPTY)
+    }
+
+    override fun onVideoStarted() {
+        analytics.logEvent("unsupported_region_shown", Bundle.EMPTY)
+    }
+
+    override fun onScrollTop() {
+        analytics.logEvent("app_reviews_first_modal_shown", Bundle.EMPTY)
+    }
+
+    override fun onRefresh() {
+        analytics.logEvent("app_reviews_yes_button_click", Bundle.EMPTY)
+    }
+
+    override fun onPageLoaded() {
+        analytics.logEvent("updater_downloaded_in_background", Bundle.EMPTY)
+    }
+
+    override fun onKeyboardShown() {
+        analytics.logEvent("login_biometric_prompt_dismissed", Bundle.EMPTY)
+    }
+
+    override fun onDismiss() {
+        analytics.logEvent("login_password_login", Bundle.EMPTY)
+    }
+
+    override fun onErrorMessage(error: String) {
+        // The message goes under the shared "error" key from createErrorBundle.
+        analytics.logEvent("forgot_password_send_email_error", createErrorBundle(error))
+    }
+
+    override fun onError(code: Int, errorMessage: String) {
+        // Same errorCode/errorMessage keys as onHttpError, so both errors can be read the same
+        // way.
+        analytics.logEvent("biometric_priming_error", Bundle().apply {
+            putInt("errorCode", code)
+            putString("errorMessage", errorMessage)
+        })
+    }
+
+    override fun onRestart() {
+        analytics.logEvent("updater_play_update_skipped", Bundle.EMPTY)
+    }
+
+    override fun onSlotSpin(error: String) {
+        analytics.logEvent("login_login_error", createErrorBundle(error))
+    }
+
+    override fun setLandscape(landscape: Boolean) {
+        analytics.logEvent("updater_sideload_available", Bundle().apply {
+            // Several updater events put their boolean under the same "mandatory" key.
+            putBoolean("mandatory", landscape)
+        })
+    }
+
+    override fun setMuted(muted: Boolean) {
+        analytics.logEvent("updater_app_updated_sideload", Bundle().apply {
+            putBoolean("mandatory", muted)
+        })
+    }
+
+    override fun setLoading(loading: Boolean) {
+        analytics.logEvent("updater_app_updated_play", Bundle().apply {
+            putBoolean("mandatory", loading)
+        })
+    }
+
+    override fun onMessage(error: String) {
+        analytics.logEvent("reset_pass_link_validation_error", createErrorBundle(error))
+    }
+
+    override fun onToast(error: String) {
+        analytics.logEvent("reset_password_reset_error", Bundle.EMPTY)
+    }
+
+    override fun onFocus() {
+        analytics.logEvent("updater_unknown_sources_disabled", Bundle.EMPTY)
+    }
+
+    override fun onResume() {
+        analytics.logEvent("updater_android_api_unsupported", Bundle.EMPTY)
+    }
+
+    override fun onNavigate(url: String) {
+        analytics.logEvent("deep_link_routing", Bundle().apply {
+            putString("url", url)
+        })
+    }
+
+    override fun onTitleChanged(type: String) {
+        analytics.logEvent("widget_removed", Bundle().apply {
+            putString("widget-type", type)
+        })
+    }
+
+    override fun setSoundEnabled(enabled: Boolean) {
+        // The flag only picks which event name is sent; neither event has parameters.
+        analytics.logEvent(if (enabled) "updater_fg_checking_failed" else "updater_bg_checking_failed", Bundle.EMPTY)
+    }
+
+    override fun setFullscreen(fullscreen: Boolean) {
+        analytics.logEvent("updater_play_available", Bundle().apply {
+            putBoolean("mandatory", fullscreen)
+        })
+    }
+
+    override fun onHttpError(code: Int, errorMessage: String) {
+        analytics.logEvent("login_biometric_login_error", Bundle().apply {
+            putInt("errorCode", code)
+            putString("errorMessage", errorMessage)
+        })
+    }
+    override fun onGameExit() {
+        analytics.logEvent("forgot_pass_send_email_pressed", Bundle.EMPTY)
+    }
+
+    override fun onDestroy() {
+        analytics.logEvent("updater_play_mandatory_dialog", Bundle.EMPTY)
+    }
+
+    override fun onStop() {
+        analytics.logEvent("login_first_time", Bundle.EMPTY)
+    }
+
+    override fun onPause() {
+        analytics.logEvent("reset_pass_link_val_success", Bundle.EMPTY)
+    }
+
+    override fun onCreate() {
+        analytics.logEvent("check_mail_pressed", Bundle.EMPTY)
+    }
+
+    override fun onConfirm() {
+        analytics.logEvent("updater_sideload_update_skipped", Bundle.EMPTY)
+    }
+
+    override fun onRegistrationStarted() {
+        analytics.logEvent("forgot_password_sign_up_pressed", Bundle.EMPTY)
+    }
+
+    override fun onClose() {
+        analytics.logEvent("app_reviews_second_modal_request", Bundle.EMPTY)
+    }
+
+    /**
+     * Puts a message under the single "error" key, shared by onErrorMessage, onSlotSpin and
+     * onMessage. An empty message is sent as is.
+     */
+    private fun createErrorBundle(error: String): Bundle {
+        return Bundle().apply {
+            putString("error", error)
+        }
+    }
+
+}

@@ -1,0 +1,319 @@
+package app.analytics
+
+import app.tracking.api.AttributionData
+import app.tracking.api.ExtendedEventListener
+import app.tracking.api.WebsiteEventListener
+import com.dravivo.common.casino.data.model.wrapper.GameData
+import com.dravivo.common.casino.data.model.wrapper.WebsiteDepositResponse
+import com.dravivo.common.casino.data.model.wrapper.WebsiteGameResponse
+import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
+
+/**
+ * Forwards every ExtendedEventListener callback to each registered WebsiteEventListener, in
+ * registration order. With no trackers registered, every callback does nothing. If one tracker
+ * throws, forEach stops there: later trackers miss that event and the exception reaches the
+ * caller.
+ */
+class TrackerDispatcher : ExtendedEventListener {
+
+    /**
+     * This list only grows, through dispatchEvents. Nothing removes or de-duplicates entries, so a
+     * tracker added twice gets every event twice. Register trackers before events start flowing. A
+     * list from mutableListOf has a fail-fast iterator, so adding a tracker from inside a callback
+     * while a forEach is running throws ConcurrentModificationException.
+     */
+    private val trackers = mutableListOf<WebsiteEventListener>()
+
+    override fun onGameData(gameData: GameData) {
+        trackers.forEach { it.onGameData(gameData) }
+    }
+
+    override fun onGameStarted() {
+        trackers.forEach { it.onGameStarted() }
+    }
+
+    override fun onGameClosed() {
+        trackers.forEach { it.onGameClosed() }
+    }
+
+    override fun onGameLoaded() {
+        trackers.forEach { it.onGameLoaded() }
+    }
+
+    /**
+     * Every tracker receives the same callback instance. If several trackers report attribution,
+     * the callback can run once per tracker.
+     */
+    override fun setAttributionListener(onAttributionData: (AttributionData) -> Unit) {
+        trackers.forEach { it.setAttributionListener(onAttributionData) }
+    }
+
+    override fun onGameFinished() {
+        trackers.forEach { it.onGameFinished() }
+    }
+
+    override fun onSessionStarted() {
+        trackers.forEach { it.onSessionStarted() }
+    }
+
+    override fun onSessionEnded() {
+        trackers.forEach { it.onSessionEnded() }
+    }
+
+    override fun onDepositStarted() {
+        trackers.forEach { it.onDepositStarted() }
+    }
+
+    override fun setSoundEnabled(enabled: Boolean) {
+        trackers.forEach { it.setSoundEnabled(enabled) }
+    }
+
+    override fun onLogout() {
+        trackers.forEach { it.onLogout() }
+    }
+
+    override fun onLoginStarted() {
+        trackers.forEach { it.onLoginStarted() }
+    }
+
+    override fun onLoginSuccess() {
+        trackers.forEach { it.onLoginSuccess() }
+    }
+
+    override fun setFullscreen(fullscreen: Boolean) {
+        trackers.forEach { it.setFullscreen(fullscreen) }
+    }
+
+    override fun onPlayAgain() {
+        trackers.forEach { it.onPlayAgain() }
+    }
+
+    override fun onLobbyOpened() {
+        trackers.forEach { it.onLobbyOpened() }
+    }
+
+    override fun onUrlChanged(type: String) {
+        trackers.forEach { it.onUrlChanged(type) }
+    }
+
+    override fun onRegistrationFinished() {
+        trackers.forEach { it.onRegistrationFinished() }
+    }
+
+    override fun onRegistrationStarted() {
+        trackers.forEach { it.onRegistrationStarted() }
+    }
+
+    override fun setMuted(muted: Boolean) {
+        trackers.forEach { it.setMuted(muted) }
+    }
+
+    override fun onTimeout() {
+        trackers.forEach { it.onTimeout() }
+    }
+
+    override fun onReloadRequested() {
+        trackers.forEach { it.onReloadRequested() }
+    }
+
+    override fun onPaymentStarted() {
+        trackers.forEach { it.onScrollTop() }
+    }
+
+    override fun onWithdrawStarted() {
+        trackers.forEach { it.onWithdrawStarted() }
+    }
+
+    override fun onHelpOpened() {
+        trackers.forEach { it.onHelpOpened() }
+    }
+
+    override fun onSettingsOpened() {
+        trackers.forEach { it.onSettingsOpened() }
+    }
+
+    override fun onRegistered(registeredResponse: WebsiteRegisteredResponse) {
+        trackers.forEach { it.onRegistered(registeredResponse) }
+    }
+
+    override fun onProfileOpened() {
+        super.onProfileOpened()
+    }
+
+    override fun onGameReady() {
+        trackers.forEach { it.onGameReady() }
+    }
+
+    override fun onVerificationStarted() {
+        trackers.forEach { it.onVerificationStarted() }
+    }
+
+    override fun onGameError() {
+        trackers.forEach { it.onGameError() }
+    }
+
+    override fun onBonusOpened() {
+        trackers.forEach { it.onBonusOpened() }
+    }
+
+    override fun onMessage(error: String) {
+        trackers.forEach { it.onMessage(error) }
+    }
+
+    override fun onAccountOpened() {
+        trackers.forEach { it.onAccountOpened() }
+    }
+
+    override fun onGameExit() {
+        trackers.forEach { it.onGameExit() }
+    }
+
+    override fun onErrorMessage(error: String) {
+        trackers.forEach { it.onErrorMessage(error) }
+    }
+
+    override fun onDepositResponse(depositResponse: WebsiteDepositResponse) {
+        trackers.forEach { it.onDepositResponse(depositResponse) }
+    }
+
+    override fun onCloseRequested() {
+        trackers.forEach { it.onCloseRequested() }
+    }
+
+    override fun onPageLoaded() {
+        trackers.forEach { it.onPageLoaded() }
+    }
+
+    override fun onGameSwitched() {
+        trackers.forEach { it.onGameSwitched() }
+    }
+
+    override fun onPageStarted() {
+        trackers.forEach { it.onPageStarted() }
+    }
+
+    override fun onHttpError(code: Int, errorMessage: String) {
+        trackers.forEach { it.onHttpError(code, errorMessage) }
+    }
+
+    override fun onPostMessage(playerId: String, marketCode: String) {
+        trackers.forEach { it.onPostMessage(playerId, marketCode) }
+    }
+
+    override fun onJackpotOpened() {
+        trackers.forEach { it.onJackpotOpened() }
+    }
+
+    /**
+     * Only trackers registered at this moment receive init(). Nothing replays it for trackers
+     * added later through dispatchEvents.
+     */
+    override fun init() {
+        trackers.forEach { it.init() }
+    }
+
+    override fun onNavigate(url: String) {
+        trackers.forEach { it.onNavigate(url) }
+    }
+
+    override fun onGameDataUpdated(gameData: GameData) {
+        trackers.forEach { it.onGameDataUpdated(gameData) }
+    }
+
+    /**
+     * This registers trackers rather than sending events. They are appended after any already
+     * present, so they receive events after the earlier ones. Calling it with no arguments changes
+     * nothing. The parameter shadows the field, so the field needs this. to be reached.
+     */
+    override fun dispatchEvents(vararg trackers: WebsiteEventListener) {
+        this.trackers.addAll(trackers)
+    }
+
+    override fun onRefresh() {
+        trackers.forEach { it.onRefresh() }
+    }
+
+    override fun onKeyboardShown() {
+        trackers.forEach { it.onKeyboardShown() }
+    }
+
+    override fun onDismiss() {
+        trackers.forEach { it.onDismiss() }
+    }
+
+    override fun onFocus() {
+        trackers.forEach { it.onFocus() }
+    }
+
+    override fun onVideoStarted() {
+        trackers.forEach { it.onVideoStarted() }
+    }
+
+    override fun onTitleChanged(type: String) {
+        trackers.forEach { it.onTitleChanged(type) }
+    }
+
+    override fun onScrollTop() {
+        trackers.forEach { it.onScrollTop() }
+    }
+
+    override fun onPause() {
+        trackers.forEach { it.onPause() }
+    }
+
+    override fun onResume() {
+        trackers.forEach { it.onResume() }
+    }
+
+    override fun onStop() {
+        trackers.forEach { it.onStop() }
+    }
+
+    override fun onDestroy() {
+        trackers.forEach { it.onDestroy() }
+    }
+
+    override fun onCreate() {
+        trackers.forEach { it.onCreate() }
+    }
+
+    override fun onRestart() {
+        trackers.forEach { it.onRestart() }
+    }
+
+    override fun onSlotSpin(error: String) {
+        trackers.forEach { it.onSlotSpin(error) }
+    }
+
+    override fun setLandscape(landscape: Boolean) {
+        trackers.forEach { it.setLandscape(landscape) }
+    }
+
+    override fun setLoading(loading: Boolean) {
+        trackers.forEach { it.setLoading(loading) }
+    }
+
+    override fun onCancel() {
+        trackers.forEach { it.onCancel() }
+    }
+
+    override fun onError(code: Int, errorMessage: String) {
+        trackers.forEach { it.onError(code, errorMessage) }
+    }
+
+    override fun onConfirm() {
+        trackers.forEach { it.onConfirm() }
+    }
+
+    override fun onGameResponse(gameResponse: WebsiteGameResponse) {
+        trackers.forEach { it.onGameResponse(gameResponse) }
+    }
+
+    override fun onToast(error: String) {
+        trackers.forEach { it.onToast(error) }
+    }
+
+    override fun onClose() {
+        trackers.forEach { it.onClose() }
+    }
+}

@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * Stateless singleton: every reference is the same instance.
+ */
+object Ignored

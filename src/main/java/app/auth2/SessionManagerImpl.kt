@@ -1,0 +1,177 @@
+package app.auth2
+
+import app.result2.ApiResult
+import androidx.datastore.core.DataStore
+import com.dravivo.common.core.common.session.LoginMethod
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import java.util.UUID
+
+class SessionManagerImpl(
+    private val dataStore: DataStore<Session>,
+) : LoginSessionStore {
+
+    // Generated once per instance and never persisted.
+    private val trackingIdLazy by lazy { UUID.randomUUID().toString() }
+
+    /**
+     * Blocks the calling thread until the DataStore emits its first value, so every getter and
+     * setter here is synchronous.
+     */
+    private fun getSession(): Session = runBlocking { dataStore.data.first() }
+
+    private val trackingId get() = trackingIdLazy
+
+    /**
+     * False when the login methods are unset, so the non-Keycloak fields are then read and
+     * written.
+     */
+    private val isKeycloakSession: Boolean
+        get() = when (val outcome = loginOutcome) {
+            is ApiResult.SuccessResult -> outcome.data.primary == LoginMethod.KEYCLOAK
+            is ApiResult.ErrorResult -> false
+        }
+
+    override val accessToken: String
+        get() = getSession().activeUrlPrefix
+
+    override fun setActiveUrlPrefix(urlPrefix: String) {
+        runBlocking { dataStore.updateData { it.toBuilder().setActiveUrlPrefix(urlPrefix).build() } }
+    }
+
+    override val isLoggedIn: Boolean
+        get() = if (isKeycloakSession) {
+            getSession().keycloakLoggedIn
+        } else {
+            getSession().loggedIn
+        }
+
+    /**
+     * Unknown stored names make LoginMethod.valueOf throw instead of returning ErrorResult, and
+     * duplicate alternates collapse into one set entry.
+     */
+    override val loginOutcome: ApiResult<AvailableLoginMethods, Exception>
+        get() = getSession().let { session ->
+            val primary = session.primaryLoginMethod
+                ?: return ApiResult.ErrorResult(IllegalStateException("Primary login method not set"))
+            val alternate = session.alternateLoginMethods
+                ?: return ApiResult.ErrorResult(IllegalStateException("Alternate login methods not set"))
+
+            ApiResult.SuccessResult(
+                AvailableLoginMethods(
+                    primary = LoginMethod.valueOf(primary),
+                    alternate = alternate.map { LoginMethod.valueOf(it) }.toSet(),
+                )
+            )
+        }
+
+    /**
+     * Once the stored id is cleared, the next refreshToken read generates and persists a fresh
+     * one.
+     */
+    override fun resetTrackingId() {
+        runBlocking { dataStore.updateData { it.toBuilder().clearTrackingId().build() } }
+    }
+
+    override val userId: String
+        get() = getSession().authToken
+
+    override fun setTrackingId(trackingId: String) {
+        runBlocking { dataStore.updateData { it.toBuilder().setTrackingId(trackingId).build() } }
+    }
+
+    override fun setBiometricAuthEnabled(enabled: Boolean) {
+        runBlocking {
+            // The branch checks the stored login methods through getSession, not the session
+            // passed to this transform.
+            dataStore.updateData { session ->
+                if (isKeycloakSession) {
+                    session.toBuilder().setKeycloakBiometricAuthEnabled(enabled).build()
+                } else {
+                    session.toBuilder().setBiometricAuthEnabled(enabled).build()
+                }
+            }
+        }
+    }
+
+    override fun setAuthToken(authToken: String) {
+        runBlocking { dataStore.updateData { it.toBuilder().setAuthToken(authToken).build() } }
+    }
+
+    /**
+     * Per instance, so two instances or a process restart give different values.
+     */
+    override val email: String
+        get() = trackingId
+
+    override fun removePayAndPLayCookie() {
+        runBlocking { dataStore.updateData { it.toBuilder().clearPayAndPlayUrl().build() } }
+    }
+
+    override fun clear() {
+        // Resets every field, including the login methods, so isKeycloakSession is false
+        // afterwards.
+        runBlocking { dataStore.updateData { it.toBuilder().clear().build() } }
+    }
+
+    override fun setAvailableLoginMethods(availableLoginMethods: AvailableLoginMethods) {
+        runBlocking {
+            dataStore.updateData {
+                // Clearing first replaces the alternates; without it, addAll would append to the
+                // old list.
+                it.toBuilder()
+                    .setPrimaryLoginMethod(availableLoginMethods.primary.name)
+                    .clearAlternateLoginMethods()
+                    .addAllAlternateLoginMethods(availableLoginMethods.alternate.map { method -> method.name })
+                    .build()
+            }
+        }
+    }
+
+    override fun hasPendingLogin(): Boolean = getSession().pendingLogin
+
+    override fun setPayAndPlayCookie(url: String) {
+        runBlocking { dataStore.updateData { it.toBuilder().setPayAndPlayUrl(url).build() } }
+    }
+
+    override fun setReturningUserAllowed(enabled: Boolean) {
+        runBlocking { dataStore.updateData { it.toBuilder().setReturningUserAllowed(enabled).build() } }
+    }
+
+    override val loginAttempts: Int
+        get() = if (isKeycloakSession) {
+            getSession().keycloakLoginAttempts
+        } else {
+            getSession().loginAttempts
+        }
+
+    override fun setBiometricSetupPromptCount(count: Int) {
+        runBlocking {
+            dataStore.updateData {
+                if (isKeycloakSession) {
+                    it.toBuilder().setKeycloakBiometricSetupPromptCount(count).build()
+                } else {
+                    it.toBuilder().setBiometricSetupPromptCount(count).build()
+                }
+            }
+        }
+    }
+
+    override val refreshToken: String
+        get() {
+            val session = getSession()
+            // This getter writes on first use: an empty stored id yields a new UUID that is saved,
+            // and later reads return that same value.
+            return if (session.trackingId.isNullOrEmpty()) {
+                // No stored id yet: create one and persist it.
+                UUID.randomUUID().toString().also {
+                    setTrackingId(it)
+                }
+            } else {
+                session.trackingId
+            }
+        }
+
+    override val deviceId: String
+        get() = getSession().payAndPlayUrl
+}

@@ -1,0 +1,45 @@
+package app.casino.tracking
+
+import attribution.AttributionRepository
+import attributionmodel.AttributionError.ParseError
+import attributionmodel.AttributionError.UnhandledError
+import app.auth2.LoginSessionStore
+import app.coroutine.DispatcherProvider
+import coroutine.retry
+import logging.AppLogger
+import app.result2.ApiResult.ErrorResult
+import util.identity
+import kotlinx.coroutines.withContext
+
+class AttributeAppsFlyerDataUseCase(
+    private val attributionRepository: AttributionRepository,
+    private val sessionManager: LoginSessionStore,
+    private val dispatchers: DispatcherProvider
+) {
+    suspend operator fun invoke(attributionData: Map<String, Any?>) {
+        withContext(dispatchers.mainContext) {
+            // Makes up to three attempts while the result is an ErrorResult. A final failure is
+            // only logged and never thrown to the caller.
+            retry(
+                predicate = { it is ErrorResult },
+                numberOfTries = 3
+            ) {
+                // The token and email are read again on each attempt, so a change between attempts
+                // is picked up.
+                val sessionId = sessionManager.refreshToken
+                val email = sessionManager.getEmail()
+                attributionRepository.attribute(sessionId, email, attributionData)
+            }.fold(
+                onError = {
+                    val message = when (it) {
+                        is ParseError -> it.error.message ?: "${it.error}"
+                        is UnhandledError -> it.message
+                        else -> it.javaClass.simpleName
+                    }.let(::identity)
+                    AppLogger.warn("Failed to attribute AppsFlyer data: $message")
+                },
+                onSuccess = {}
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.casino.tracking
+
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+suspend fun fetchFirebaseToken(firebaseInstance: FirebaseMessaging): String {
+    // Resumes with the token from the success callback.
+    return suspendCoroutine { continuation ->
+        firebaseInstance.token.addOnSuccessListener { token ->
+            continuation.resume(token)
+        }
+    }
+}

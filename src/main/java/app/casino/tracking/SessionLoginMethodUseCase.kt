@@ -1,0 +1,51 @@
+package app.casino.tracking
+
+import app.auth2.AvailableLoginMethods
+import app.auth2.LoginSessionStore
+import com.dravivo.common.core.common.session.LoginMethod
+import config.AppConfiguration
+import env.CasinoEnv
+
+class SessionLoginMethodUseCase(
+    private val casinoEnv: CasinoEnv,
+    private val appConfiguration: AppConfiguration,
+    private val sessionManager: LoginSessionStore
+) {
+    fun login() {
+        // Keycloak is checked first, so it overrides the market code below.
+        if (casinoEnv.isKeycloakEnabled()) {
+            sessionManager.saveAvailableLoginMethods(
+                AvailableLoginMethods(
+                    mainMethod = LoginMethod.KEYCLOAK,
+                    emptySet()
+                )
+            )
+            sessionManager.setBiometricEnabled(false)
+        } else {
+            // "SE" gets BankID alone with biometrics off; every other market gets credentials plus
+            // BankID as a sub-method.
+            when (appConfiguration.marketCode) {
+                "SE" -> {
+                    sessionManager.saveAvailableLoginMethods(
+                        AvailableLoginMethods(
+                            mainMethod = LoginMethod.BANK_ID,
+                            emptySet()
+                        )
+                    )
+                    sessionManager.setBiometricEnabled(false)
+                }
+
+                else -> {
+                    sessionManager.saveAvailableLoginMethods(
+                        AvailableLoginMethods(
+                            mainMethod = LoginMethod.CREDENTIALS,
+                            subMethods = setOf(LoginMethod.BANK_ID)
+                        )
+                    )
+                    // Biometric login is switched on only in this branch, alongside credentials.
+                    sessionManager.setBiometricEnabled(true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.casino.tracking
+
+import android.util.Base64
+import app.auth2.LoginSessionStore
+import app.coroutine.DispatcherProvider
+import casino.CasinoEnv
+import datacasino.DataCasinoEnv
+import app.deviceinfo.DeviceInfoProvider
+import json.JsonParser
+import app.network3.CookieStore
+import util.encodeStringToBase64
+import com.dravivo.data.casino.model.auth.cookie.AppInfo
+import com.dravivo.data.casino.model.auth.cookie.DeviceInfo
+import com.dravivo.data.casino.model.auth.cookie.KazumoCookie
+import kotlinx.coroutines.withContext
+
+class SetApiKazumoCookieUseCase(
+    private val apiCookieHelper: CookieStore,
+    private val casinoEnv: CasinoEnv,
+    private val deviceInfoProvider: DeviceInfoProvider,
+    private val dataCasinoEnv: DataCasinoEnv,
+    private val jsonParser: JsonParser,
+    private val sessionManager: LoginSessionStore,
+    private val dispatchers: DispatcherProvider
+) {
+    /**
+     * Runs on the main context and returns whatever addCookieValue returns.
+     */
+    suspend operator fun invoke() = withContext(dispatchers.mainContext) {
+        val kazumoCookie = createKazumoCookie(
+            testSubjectId = sessionManager.refreshToken,
+            marketCode = casinoEnv.market_code,
+            deviceId = deviceInfoProvider.getDeviceId()
+        )
+        apiCookieHelper.addCookieValue(
+            domain = dataCasinoEnv.domain,
+            name = "kazumo",
+            value = kazumoCookie
+        )
+    }
+
+    /**
+     * Builds the cookie as JSON with fixed mobile and android client values, then base64-encodes
+     * it.
+     */
+    private fun createKazumoCookie(testSubjectId: String, marketCode: String, deviceId: String): String {
+        val kazumoCookie = KazumoCookie(
+            marketCode = marketCode,
+            testSubjectId = testSubjectId,
+            deviceInfo = DeviceInfo(clientId = "MOBILE", deviceId = deviceId),
+            appInfo = AppInfo(platformId = "mobile", platformDeviceId = "android native"),
+        )
+        val encodedCookie = jsonParser.getJson().run {
+            encodeToString(KazumoCookie.serializer(), kazumoCookie)
+        }
+        // NO_WRAP leaves out line breaks, which a cookie value cannot contain.
+        val base64 = encodedCookie.encodeStringToBase64(flags = Base64.NO_WRAP)
+        return base64
+    }
+}

@@ -1,0 +1,58 @@
+package app.casino.tracking
+
+import appconfiguration.AppConfiguration
+import app.auth2.LoginSessionStore
+import app.configuration.ConfigurationRepository
+import coroutine.retry
+import remote.ConfigurationFailure.ConfigurationError
+import remote.ConfigurationFailure.UnhandledError
+import app.result2.ApiResult
+import app.result2.ApiResult.ErrorResult
+import app.result2.ApiResult.SuccessResult
+import com.dravivo.data.casino.model.configuration.Availability
+
+class SetAppConfigurationUseCase(
+    private val appConfiguration: AppConfiguration,
+    private val configurationRepository: ConfigurationRepository,
+    private val sessionManager: LoginSessionStore
+) {
+
+    /**
+     * Returns a readable error message on failure instead of the typed configuration error.
+     */
+    suspend operator fun invoke(): ApiResult<Unit, String> {
+        // Makes up to ten attempts while the fetch returns an ErrorResult. Only the last error is
+        // mapped to a message.
+        return retry(
+            predicate = { it is ErrorResult },
+            numberOfTries = 10
+        ) { configurationRepository.fetchConfiguration(sessionManager.refreshToken) }.fold(
+            onError = {
+                ErrorResult(
+                    when (it) {
+                        is ConfigurationError -> it.error.message ?: "${it.error}"
+                        is UnhandledError -> it.message
+                        else -> it.javaClass.simpleName
+                    }
+                )
+            },
+            onSuccess = {
+                sessionManager.setUserId(it.trackingId)
+
+                with(appConfiguration) {
+                    siteUrl = it.siteUrl
+                    // Only AVAILABLE counts as available. Any other availability value sets this
+                    // to false.
+                    available = it.availability == Availability.AVAILABLE
+                    countryCodeByIp = it.countryCodeByIp
+                    marketCodeByIp = it.marketCodeByIp
+                    captchaSiteKey = it.captchaSiteKey
+                    keycloakEnabled = it.keycloakEnabled
+                    fabricEnabled = it.fabricEnabled
+                }
+
+                SuccessResult(Unit)
+            }
+        )
+    }
+}

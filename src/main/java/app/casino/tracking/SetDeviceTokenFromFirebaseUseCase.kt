@@ -1,0 +1,39 @@
+package app.casino.tracking
+
+import app.coroutine.retry
+import app.result2.ApiResult
+import com.google.firebase.messaging.FirebaseMessaging
+import logging.AppLogger
+import result.Result
+import push.PushNotificationRepository
+
+class SetDeviceTokenFromFirebaseUseCase(
+    private val pushNotificationRepository: PushNotificationRepository
+) {
+    suspend operator fun invoke() {
+        val firebaseInstance = FirebaseMessaging.getInstance()
+        val firebaseToken = fetchFirebaseToken(firebaseInstance)
+        // The predicate limits retries to Result.Error failures; other errors are returned without
+        // another attempt.
+        when (val setDeviceTokenResult = retry(
+            retryCount = 3,
+            predicate = { it is ApiResult.ErrorResult && it.error is Result.Error },
+            invoke = { pushNotificationRepository.registerToken(firebaseToken) }
+        )) {
+            is ApiResult.ErrorResult -> {
+                // Unhandled logs its message, Error logs its exception message or the exception
+                // itself, and anything else logs its class name.
+                val failureString = setDeviceTokenResult.error.let {
+                    when (it) {
+                        is Result.Unhandled -> "${it.message}"
+                        is Result.Error -> "${it.toException().message ?: it.toException()}"
+                        else -> "${it::class.java.simpleName}"
+                    }
+                }
+                // A failed registration is only logged, not rethrown.
+                AppLogger.instance.log("Set device token call failed: $failureString")
+            }
+            is ApiResult.Success -> Unit
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.casino.tracking
+
+import user.repository.UserRepository
+
+class UserUpdateAction(private val userRepository: UserRepository) {
+    fun updateUser(userId: Long) {
+        userRepository.setLastSyncTime(userId)
+    }
+}

@@ -1,0 +1,15 @@
+package app.casino.tracking
+
+import app.session.SessionRepository
+
+class WidgetUpdateUseCase2(
+    private val widgetUpdateRepository: SessionRepository
+) {
+    fun resetWidgetUpdates() {
+        // Clear first, so the flag and timestamp set below survive it.
+        widgetUpdateRepository.clear()
+        // Reset sync flags
+        widgetUpdateRepository.isSyncPending = true
+        widgetUpdateRepository.lastSyncTime = 0L
+    }
+}

@@ -1,0 +1,11 @@
+package app.channel
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Lets actor code launch coroutines and receive elements.
+ */
+interface ActorScope<E> : CoroutineScope, ChannelReceiver<E> {
+
+    val buffer: Channel<E>
+}

@@ -1,0 +1,10 @@
+package app.config
+
+import app.envconfig2.EnvConfig
+
+/**
+ * Callers only read config; implementations decide how it is produced.
+ */
+interface ConfigProvider {
+    val config: EnvConfig
+}

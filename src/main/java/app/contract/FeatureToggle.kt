@@ -1,0 +1,5 @@
+package app.contract
+
+interface FeatureToggle {
+    fun isEnabled2(): Boolean
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+import com.dravivo.casino.ui.App;
+
+import work.HiltWorkerFactory;
+
+public final class AppBinding {
+  public static void bindDependency(App app, HiltWorkerFactory workerFactory) {
+    app.workerFactory = workerFactory;
+  }
+}

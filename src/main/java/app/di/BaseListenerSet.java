@@ -1,0 +1,9 @@
+package app.di;
+
+import components.ActivityRetainedComponent;
+import internal.GeneratedComponent;
+import managers.ActivityComponentManager;
+import managers.ActivityRetainedComponentManager;
+
+public abstract class BaseListenerSet implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+}

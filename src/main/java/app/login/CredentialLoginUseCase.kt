@@ -1,0 +1,52 @@
+package app.login
+
+import app.auth.LoginData
+import app.auth.RestrictionStatus
+import app.auth.repository.AuthRepository
+import app.auth2.LoginSessionStore
+import app.network6.SiteKeyProvider
+import app.result2.ApiResult
+
+/**
+ * Use case for handling login with captcha and token functionality
+ */
+class CredentialLoginUseCase(
+    private val captchaProvider: SiteKeyProvider,
+    private val sessionManager: LoginSessionStore,
+    private val getUserAuthTokenUseCase: GetUserAuthTokenUseCase,
+    private val authRepository: AuthRepository,
+) {
+    suspend operator fun invoke(
+        username: String,
+        password: String,
+        captchaToken: String?,
+    ): ApiResult<LoginData, RestrictionStatus> {
+        // Both login calls get the trimmed name, but the token lookup below gets username as
+        // given.
+        val sanitizedUsername = username.trim()
+        val refreshToken = sessionManager.refreshToken
+        // A null captcha token selects token login. Otherwise the provider's site key is sent with
+        // the captcha token.
+        val apiResult = if (captchaToken == null) {
+            // error() throws IllegalStateException, so callers may omit the captcha only when a
+            // stored token exists.
+            val token = getUserAuthTokenUseCase.getAuthToken(username)
+                ?: error("There should not be a case where authToken is null and captcha loginWithToken is not required.")
+            authRepository.loginWithToken(sanitizedUsername, password, token, refreshToken)
+        } else {
+            authRepository.loginWithCaptcha(
+                sanitizedUsername,
+                password,
+                captchaProvider.siteKey,
+                captchaToken,
+                refreshToken,
+            )
+        }
+        // The trackingId from a successful login becomes the session userId, which
+        // GetUserAuthTokenUseCase later returns as the token.
+        if (apiResult is ApiResult.SuccessResult) {
+            sessionManager.userId = apiResult.data.trackingId
+        }
+        return apiResult
+    }
+}

@@ -1,0 +1,11 @@
+package app.login
+
+import user.repository.UserRepository
+
+class IsLastLoggedInUserUseCase(private val userRepository: UserRepository) {
+    fun isLastLoggedInUser(usernameOrEmail: String): Boolean {
+        // Matches the stored username or the stored market code exactly, case-sensitive.
+        return userRepository.getUsername() == usernameOrEmail ||
+            userRepository.getMarketCode() == usernameOrEmail
+    }
+}

@@ -1,0 +1,10 @@
+package app.login
+
+import app.auth2.LoginSessionStore
+
+class ResetBiometricSetupPromptCountUseCase(private val sessionManager: LoginSessionStore) {
+    fun resetBiometricSetupPromptCount() {
+        // Clears the same loginAttempts counter that IncrementLoginAttemptUseCase adds to.
+        sessionManager.loginAttempts = 0
+    }
+}

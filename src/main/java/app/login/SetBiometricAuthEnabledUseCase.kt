@@ -1,0 +1,10 @@
+package app.login
+
+import app.auth2.LoginSessionStore
+
+class SetBiometricAuthEnabledUseCase(private val sessionManager: LoginSessionStore) {
+    fun setBiometricAuthEnabled(enabled: Boolean) {
+        // LoginUseCase passes false here when a different user logs in.
+        sessionManager.biometricEnabled = enabled
+    }
+}

@@ -1,0 +1,14 @@
+package app.mapper
+
+import coil.request.m_2
+
+/**
+ * A [Mapper] converts [T] into [V].
+ */
+interface Mapper<T : Any, V : Any> {
+
+    /**
+     * Converts [value] into [V] or return null if the data cannot be mapped.
+     */
+    fun map(value: T, options: m_2): V?
+}

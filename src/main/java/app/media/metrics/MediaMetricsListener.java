@@ -1,0 +1,67 @@
+package app.media.metrics;
+
+import android.os.Looper;
+
+import decoder.DecoderCounters;
+import decoder.DecoderReuseEvaluation;
+
+import drm.WorkSpec;
+
+import player.Format;
+import player.Player;
+
+import source.MediaSource;
+import source.MediaSourceEventListener;
+
+import upstream.BandwidthMeter;
+
+import java.util.List;
+
+@Deprecated
+public interface MediaMetricsListener extends Player.Listener, MediaSourceEventListener, BandwidthMeter.EventListener, WorkSpec {
+    void setPlayer(Player player, Looper looper);
+
+    void notifySeekStarted();
+
+    void updateMediaPeriodQueueInfo(List<MediaSource.MediaPeriodId> queue, MediaSource.MediaPeriodId readingPeriod);
+
+    void release();
+
+    void onAudioSinkError(Exception error);
+
+    void onVideoDecoderReleased(String decoderName);
+
+    void onAudioDisabled(DecoderCounters counters);
+
+    void onAudioDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs);
+
+    void onVideoEnabled(DecoderCounters counters);
+
+    void onVideoInputFormatChanged(Format format, DecoderReuseEvaluation evaluation);
+
+    void onVideoDisabled(DecoderCounters counters);
+
+    void onAudioDecoderReleased(String decoderName);
+
+    void onVideoDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs);
+
+    void addListener(AnalyticsListener listener);
+
+    void onDroppedFrames(int count, long elapsedMs);
+
+    void onRenderedFirstFrame(Object output, long renderTimeMs);
+
+    void onAudioPositionAdvancing(long playoutStartSystemTimeMs);
+
+    void onAudioInputFormatChanged(Format format, DecoderReuseEvaluation evaluation);
+
+    void onAudioCodecError(Exception error);
+
+    void onVideoCodecError(Exception error);
+
+    void onAudioEnabled(DecoderCounters counters);
+
+    void onAudioUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs);
+
+    void onVideoFrameProcessingOffset(long totalProcessingOffsetUs, int frameCount);
+}

@@ -1,0 +1,8 @@
+package app.network6
+
+/**
+ * Callers depend on this interface rather than on where the site key comes from.
+ */
+internal interface SiteKeyProvider {
+    val siteKey: String
+}

@@ -1,0 +1,16 @@
+package app.ui.image
+
+import androidx.compose.runtime.Composable
+import coil.compose.d_2
+
+/**
+ * Holds the shared composable lambda used as the default image content.
+ */
+internal object ImageComposableSingletons {
+  /**
+   * One shared lambda instance that all callers reuse as the default content.
+   */
+  internal val `lambda-1`: @Composable AsyncImageScope.() -> Unit = {
+    d_2.c(this)
+  }
+}

@@ -1,0 +1,70 @@
+package app.updater.usecase
+
+import app.coroutine.retry
+import app.result2.ApiResult
+import app.tracking.api.ExtendedEventListener
+import app.util.identity
+import app.version2.VersionRepository
+import logging.AppLogger
+import model.UpdateFile
+import model.UpdateLoadError
+import update.InstallResult
+
+/**
+ * Downloads an update and maps the outcome to an InstallResult.
+ */
+class RetrieveUpdateUseCase(
+    private val versionRepository: VersionRepository,
+    private val trackingManager: ExtendedEventListener
+) {
+
+    suspend operator fun invoke(
+        versionCode: Int,
+        versionName: String,
+        url: String,
+        fileSize: Long,
+        isBackground: Boolean
+    ): InstallResult {
+        // UpdateNotDownloaded stops retrying at once; other errors are tried again via retry(times
+        // = 3).
+        val result = retry(times = 3, shouldRetry = RetryableFailureMatcher) {
+            versionRepository.retrieveUpdate(versionName, versionCode, url, fileSize)
+        }
+        return result
+            .fold(onSuccess = {
+                if (it !is UpdateFile.UpdateFileFound) {
+                    // A success that is not UpdateFileFound throws IllegalStateException rather
+                    // than returning Fail.
+                    error("APK must be available locally")
+                }
+                InstallResult.Success(it.file)
+            }, onFailure = {
+                when (it) {
+                    is UpdateLoadError.NotEnoughStorage -> {
+                        // Lack of storage yields Cancelled, which callers can tell apart from
+                        // other failures that yield Fail.
+                        AppLogger.warn("Failed to download update in ${if (isBackground) "background" else "foreground"} due to not enough storage space")
+                        trackingManager.onVerificationStarted()
+                        InstallResult.Cancelled
+                    }
+
+                    else -> {
+                        AppLogger.warn("Failed to download update in ${if (isBackground) "background" else "foreground"}: $it")
+                        trackingManager.onLoginStarted()
+                        // The error's toString becomes the failure reason.
+                        InstallResult.Fail(it.toString())
+                    }
+                }
+            })
+            .identity()
+    }
+
+    // Retries the download on error results, except when the update was not downloaded.
+    private object RetryableFailureMatcher :
+        (ApiResult<UpdateFile, UpdateLoadError>) -> Boolean {
+
+        override fun invoke(result: ApiResult<UpdateFile, UpdateLoadError>): Boolean {
+            return result is ApiResult.ErrorResult && result.error !is UpdateLoadError.UpdateNotDownloaded
+        }
+    }
+}

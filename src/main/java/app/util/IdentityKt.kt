@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * Returns what was passed in.
+ */
+fun <T> identity(something: T) = something

@@ -1,0 +1,34 @@
+package app.wallet
+
+import app.api.apiCall
+import app.errors.mapError
+import app.mapper.WalletMapper
+import app.result2.ApiResult
+import app.wallet2.WalletData
+import app.wallet2.WalletError
+
+internal class RemoteWalletDataSource(
+    private val service: WalletService,
+    private val mapper: WalletMapper
+) {
+
+    suspend fun getWallet(playerId: String): ApiResult<WalletData, WalletError> {
+        return apiCall({
+            val response = service.fetchWallet(playerId)
+
+            // Only 200 counts as success; every other status, other 2xx included, becomes
+            // UnhandledState.
+            when (response.code()) {
+                200 -> {
+                    // A 200 with no body throws here rather than mapping null.
+                    val walletResponse = requireNotNull(response.body())
+                    val walletData = mapper.map(walletResponse)
+                    ApiResult.SuccessResult(walletData)
+                }
+                else -> {
+                    ApiResult.ErrorResult(WalletError.UnhandledState(mapError(response)))
+                }
+            }
+        }, WalletError.ErrorState("Get Wallet Failed"))
+    }
+}

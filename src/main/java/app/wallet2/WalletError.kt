@@ -1,0 +1,10 @@
+package app.wallet2
+
+sealed class WalletError {
+    /**
+     * The payload is private, but the generated equals and hashCode still compare it.
+     */
+    data class Error(private val error: String) : WalletError()
+
+    data class Unhandled(private val message: String) : WalletError()
+}

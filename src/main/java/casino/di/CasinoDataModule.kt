@@ -1,0 +1,127 @@
+package casino.di
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.createDataStore
+import androidx.datastore.migrations.SharedPreferencesMigration
+import androidx.datastore.migrations.SharedPreferencesView
+import app.attribution.AttributionApi
+import auth.AccountService
+import com.dravivo.data.casino.repository.games.remote.GamesService
+import dagger.Module
+import dagger.Provides
+import deposit.DepositService
+import env.DataCasinoEnv
+import app.network3.ServiceGenerator
+import notifications.NotificationsService
+import app.pushnotification.PushNotificationService
+import data.session.SessionService
+import settings.SettingsService
+import fb.UserData
+import fb.UserDataSerializer
+import app.version3.VersionService
+import wallet.WalletService
+import widgetupdate.local.WidgetUpdate
+import widgetupdate.local.WidgetUpdateSerializer
+
+/**
+ * These names serve both as the legacy shared-preferences keys and as the proto migration's key
+ * set, so renaming one stops that field migrating.
+ */
+const val pref_market_code = "pref_market_code"
+const val pref_user_id = "pref_user_id"
+const val pref_credential_username = "pref_credential_username"
+const val pref_username = "pref_username"
+
+@Module
+object CasinoDataModule {
+
+    /**
+     * servicesUrl backs attribution, wallet, games and push services; apiUrl backs account,
+     * deposit, session, settings, version and notifications.
+     */
+    @Provides
+    fun provideSessionApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): AttributionApi =
+        serviceGenerator.createService(dataCasinoEnv.servicesUrl, AttributionApi::class.java)
+
+    @Provides
+    fun provideAccountApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): AccountService =
+        serviceGenerator.createService(dataCasinoEnv.apiUrl, AccountService::class.java)
+
+    @Provides
+    fun provideWalletApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): WalletService =
+        serviceGenerator.createService(dataCasinoEnv.servicesUrl, WalletService::class.java)
+
+    @Provides
+    fun provideGamesApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): GamesService =
+        serviceGenerator.createService(dataCasinoEnv.servicesUrl, GamesService::class.java)
+
+    @Provides
+    fun provideBonusApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): PushNotificationService =
+        serviceGenerator.createService(dataCasinoEnv.servicesUrl, PushNotificationService::class.java)
+
+    @Provides
+    fun provideTransactionsApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): DepositService =
+        serviceGenerator.createService(dataCasinoEnv.apiUrl, DepositService::class.java)
+
+    @Provides
+    fun provideDepositApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): SessionService =
+        serviceGenerator.createService(dataCasinoEnv.apiUrl, SessionService::class.java)
+
+    /**
+     * The migration runs before the first value is read from user.pb, so callers see the legacy
+     * fields already copied in.
+     */
+    @Provides
+    fun provideUserDataStore(context: Context): DataStore<UserData> =
+        context.createDataStore(
+            fileName = "user.pb",
+            serializer = UserDataSerializer,
+            migrations = listOf(
+                // Moves the legacy user fields from shared preferences into the proto store
+                SharedPreferencesMigration(
+                    context = context,
+                    sharedPreferencesName = "dravivo_casino_prefs",
+                    keysToMigrate = setOf(
+                        pref_user_id,
+                        pref_market_code,
+                        pref_credential_username,
+                        pref_username
+                    ),
+                    migrate = { prefs: SharedPreferencesView, userData ->
+                        userData.toBuilder().apply {
+                            // An absent key falls back to an empty string, so every proto field is
+                            // set even when only some legacy entries exist.
+                            setUserId(prefs.getString(pref_user_id, ""))
+                            setMarketCode(prefs.getString(pref_market_code, ""))
+                            setCredentialUsername(prefs.getString(pref_credential_username, ""))
+                            setUsername(prefs.getString(pref_username, ""))
+                        }.build()
+                    }
+                )
+            )
+        )
+
+    @Provides
+    fun provideSettingsApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): SettingsService =
+        serviceGenerator.createService(dataCasinoEnv.apiUrl, SettingsService::class.java)
+
+    @Provides
+    fun provideProfileApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): VersionService =
+        serviceGenerator.createService(dataCasinoEnv.apiUrl, VersionService::class.java)
+
+    @Provides
+    fun provideNotificationsApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): NotificationsService =
+        serviceGenerator.createService(dataCasinoEnv.apiUrl, NotificationsService::class.java)
+
+    /**
+     * There are no migrations, so a missing widget_update.pb starts from the serializer's default
+     * value.
+     */
+    @Provides
+    fun provideWidgetUpdateStore(context: Context): DataStore<WidgetUpdate> =
+        context.createDataStore(
+            fileName = "widget_update.pb",
+            serializer = WidgetUpdateSerializer
+        )
+}

@@ -1,0 +1,189 @@
+package com.dravivo.casino.ui.dialog.appupdates
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import app.ui.button.CustomButtonBuilder
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dagger.hilt.android.AndroidEntryPoint
+import app.dialog.BottomSheetSizer
+import app.lottie.LottieSource
+import lottieplayer.LottiePlayer
+import resources.R
+import app.theme.CasinoColors
+import theme.CasinoFonts
+
+@AndroidEntryPoint
+class AppFeaturesUpdateIntro : Hilt_AppFeaturesUpdateIntro() {
+
+    private var onDismissCallback: (() -> Unit)? = null
+    /**
+     * Scoped to the host activity, so this dialog and the activity share one instance.
+     */
+    private val viewModel: AppFeaturesUpdateViewModel by activityViewModels()
+
+    @Composable
+    fun AppUpdateButton(
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier
+    ) {
+        val background = Modifier.background(CasinoColors.Color21, RoundedCornerShape(30.dp))
+        // The button is built once and kept across recompositions
+        val buttonState = remember {
+            // remember has no keys, so only the onClick and modifier from the first composition
+            // are used; later values passed in are ignored.
+            CustomButtonBuilder()
+                .text(requireContext().getString(R.string.app_update_button))
+                .textSize(18)
+                .textColor(Color.Black)
+                .fontWeight(FontWeight.ExtraBold)
+                .backgroundColor(CasinoColors.Color21)
+                .borderColor(CasinoColors.Color22)
+                .size(345.dp, 52.dp)
+                .cornerRadius(30.dp)
+                .padding(0.dp, 4.dp)
+                .onClick(onClick)
+                .modifier(background.then(modifier))
+                .build()
+        }
+
+        buttonState()
+    }
+
+    @Composable
+    fun AppUpdateContent(
+        onDismiss: () -> Unit
+    ) {
+        ConstraintLayout(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(
+                    CasinoColors.Color11,
+                    RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+                )
+                .padding(16.dp)
+        ) {
+            val (title, animation, description, button) = createRefs()
+
+            Text(
+                text = requireContext().getString(R.string.app_update_title),
+                modifier = Modifier
+                    .constrainAs(title) {
+                        top.linkTo(parent.top, 16.dp)
+                        start.linkTo(parent.start)
+                    }
+                    .fillMaxWidth(0.5f),
+                color = Color.White,
+                fontSize = 36.sp,
+                fontWeight = FontWeight.ExtraBold,
+                fontFamily = CasinoFonts.Primary,
+                letterSpacing = (-0.03).sp,
+                lineHeight = 44.sp
+            )
+
+            // Keyed on the asset name, so the source is rebuilt only if that name changes.
+            val animationSource = remember("widget_update_intro.json") {
+                LottieSource.Asset("widget_update_intro.json")
+            }
+            LottiePlayer(
+                Modifier
+                    .fillMaxSize()
+                    .height(350.dp)
+                    .constrainAs(animation) {
+                        top.linkTo(title.bottom, 16.dp)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                    }
+                    .padding(10.dp),
+                animationSource,
+                true,
+                true
+            )
+
+            Text(
+                text = requireContext().getString(R.string.app_update_description),
+                modifier = Modifier
+                    .constrainAs(description) {
+                        top.linkTo(animation.bottom, 16.dp)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                    }
+                    .padding(horizontal = 16.dp),
+                color = Color.White,
+                fontSize = 16.sp,
+                fontFamily = CasinoFonts.Primary,
+                textAlign = TextAlign.Center
+            )
+
+            AppUpdateButton(
+                onDismiss,
+                Modifier.constrainAs(button) {
+                    top.linkTo(description.bottom, 16.dp)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    // Linking the button to the parent bottom closes the vertical chain, so the
+                    // sheet's height covers all four items plus the 16dp margin.
+                    bottom.linkTo(parent.bottom, 16.dp)
+                }
+            )
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                MaterialTheme {
+                    AppUpdateContent {
+                        // The button does not dismiss the dialog itself; the tap goes to the view
+                        // model shared with the host activity.
+                        this@AppFeaturesUpdateIntro.viewModel.onDismissClick()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Runs after the base dismissal on every dismissal path. With no callback set, nothing
+        // extra happens.
+        onDismissCallback?.invoke()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Sizing runs in onStart because the dialog exists by then. The cast requires the dialog
+        // to be a BottomSheetDialog and throws otherwise.
+        BottomSheetSizer.setup(dialog as BottomSheetDialog)
+    }
+
+    /**
+     * Held only in this field, not in saved state; passing null clears it.
+     */
+    fun setOnDismissCallback(callback: (() -> Unit)?) {
+        onDismissCallback = callback
+    }
+
+    companion object
+}

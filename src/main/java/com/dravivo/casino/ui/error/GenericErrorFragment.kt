@@ -1,0 +1,48 @@
+package com.dravivo.casino.ui.error
+
+import android.os.Bundle
+import android.view.View
+import com.dravivo.casino.databinding.FragmentGenericErrorBinding
+import config.CasinoEnv
+import dagger.hilt.android.AndroidEntryPoint
+import deviceinfo.AppInfo
+import javax.inject.Inject
+import navigation.R
+import util.setStatusBarColorAttr
+import util.shareUrl
+import viewbinding.viewBinding
+
+/**
+ * Tapping the button shares the configured share URL. Unlike the other error screens, this one
+ * sends no tracking event.
+ */
+@AndroidEntryPoint
+class GenericErrorFragment : Hilt_GenericErrorFragment(R.layout.fragment_generic_error) {
+
+    private val binding by viewBinding(FragmentGenericErrorBinding::bind)
+
+    @Inject lateinit var casinoEnv: CasinoEnv
+    @Inject lateinit var appPackageInfoProvider: AppInfo
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        setStatusBarColorAttr(
+            android.R.attr.colorBackground,
+            lightIcons = true,
+        )
+        with(binding) {
+            button.setOnClickListener {
+                // requireContext() cannot throw here, because clicks only arrive while the view,
+                // and so the fragment, is attached.
+                requireContext().shareUrl(
+                    shareUrl = casinoEnv.shareUrl,
+                    title = getString(R.string.common_share_chooser_title),
+                    packageName = appPackageInfoProvider.packageName,
+                )
+            }
+        }
+    }
+}

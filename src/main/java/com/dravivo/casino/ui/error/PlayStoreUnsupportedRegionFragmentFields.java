@@ -1,0 +1,20 @@
+package com.dravivo.casino.ui.error;
+
+import app.tracking.api.ExtendedEventListener;
+
+import env.CasinoEnv;
+
+/**
+ * Each setter writes one fragment field directly. A null argument is stored unchanged.
+ */
+public final class PlayStoreUnsupportedRegionFragmentFields {
+  public static void injectNavigator(PlayStoreUnsupportedRegionFragment instance,
+      CasinoEnv navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectReporter(PlayStoreUnsupportedRegionFragment instance,
+      ExtendedEventListener reporter) {
+    instance.reporter = reporter;
+  }
+}

@@ -1,0 +1,40 @@
+package com.dravivo.casino.ui.error
+
+import android.os.Bundle
+import android.view.View
+import com.dravivo.casino.databinding.FragmentUnsupportedRegionBinding
+import config.CasinoEnv
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import navigation.R
+import app.tracking.api.ExtendedEventListener
+import util.sendEmail
+import util.setStatusBarColorAttr
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class UnsupportedRegionFragment : Hilt_UnsupportedRegionFragment(R.layout.fragment_unsupported_region) {
+    @Inject lateinit var casinoEnv: CasinoEnv
+    @Inject lateinit var trackingManager: ExtendedEventListener
+    private val binding by viewBinding(FragmentUnsupportedRegionBinding::bind)
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tracking fires before the status bar and listener are set, and once per view creation.
+        trackingManager.onVideoStarted()
+        setStatusBarColorAttr(
+            android.R.attr.colorBackground,
+            lightIcons = true,
+        )
+        with(binding) {
+            button.setOnClickListener {
+                // Hilt injects casinoEnv before onViewCreated, so the listener never reads an
+                // uninitialised lateinit.
+                requireContext().sendEmail(casinoEnv.supportEmail)
+            }
+        }
+    }
+}

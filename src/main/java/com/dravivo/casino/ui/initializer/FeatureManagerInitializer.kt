@@ -1,0 +1,29 @@
+package com.dravivo.casino.ui.initializer
+
+import android.content.Context
+import androidx.startup.Initializer
+import dm.b_2
+import feature.flags.FeatureManager
+
+class FeatureManagerInitializer : Initializer<Unit> {
+
+    /**
+     * TimberInitializer depends on this one, so flags are initialized before the logger is chosen.
+     */
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+
+    override fun create(context: Context) {
+        initFeatureManager(context)
+    }
+
+    private fun initFeatureManager(context: Context) {
+        val entryPoint = b_2.a(context, FeatureManagerDependencies::class.java)
+        // SentryLogger is later given this same FeatureManager, so init() must have run first.
+        entryPoint.featureManager.init()
+    }
+
+    interface FeatureManagerDependencies {
+
+        val featureManager: FeatureManager
+    }
+}

@@ -1,0 +1,46 @@
+package com.dravivo.casino.ui.initializer
+
+import android.content.Context
+import androidx.startup.Initializer
+import app.logging.SentryLogger
+import casino.buildconfig.BuildInfo
+import com.dravivo.common.core.common.buildtype.BuildType
+import dm.b_2
+import feature.flags.FeatureManager
+
+class TimberInitializer : Initializer<Unit> {
+
+    /**
+     * FeatureManagerInitializer runs first, so SentryLogger receives a FeatureManager whose init()
+     * has already run.
+     */
+    override fun dependencies() = listOf(
+        FeatureManagerInitializer::class.java,
+    )
+
+    override fun create(context: Context) {
+        initTimber(context)
+    }
+
+    private fun initTimber(context: Context) {
+        val entryPoint = b_2.a(context, TimberDependencies::class.java)
+
+        // Debug builds register cp.a_2.a_3(); every other build type logs through SentryLogger.
+        if (entryPoint.buildConfig.buildType == BuildType.DEBUG) {
+            cp.a_2.a.m(cp.a_2.a_3())
+        } else {
+            cp.a_2.a.m(
+                SentryLogger(
+                    context = context,
+                    buildConfig = entryPoint.buildConfig,
+                    featureManager = entryPoint.featureManager,
+                ),
+            )
+        }
+    }
+
+    interface TimberDependencies {
+        val buildConfig: BuildInfo
+        val featureManager: FeatureManager
+    }
+}

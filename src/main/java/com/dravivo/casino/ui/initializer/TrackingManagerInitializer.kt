@@ -1,0 +1,50 @@
+package com.dravivo.casino.ui.initializer
+
+import android.content.Context
+import androidx.startup.Initializer
+import app.analytics.EventSender
+import app.analytics.ExternalTracker
+import app.analytics.InternalTracker
+import app.analytics.SessionProvider
+import app.tracking.api.ExtendedEventListener
+import dm.b_2
+
+class TrackingManagerInitializer : Initializer<Unit> {
+
+    /**
+     * Runs after TimberInitializer, and through it FeatureManagerInitializer, so logging is set up
+     * before tracking starts.
+     */
+    override fun dependencies() = listOf(
+        TimberInitializer::class.java,
+    )
+
+    override fun create(context: Context) {
+        initTrackingManager(context)
+    }
+
+    private fun initTrackingManager(context: Context) {
+        val entryPoint = b_2.a(context, TrackingManagerDependencies::class.java)
+        val trackingManager = entryPoint.trackingManager
+        // All four collaborators are passed in before init() is called; keep init() last.
+        trackingManager.dispatchEvents(
+            entryPoint.trackingConfig,
+            entryPoint.trackingEventRecorder,
+            entryPoint.trackingEventSender,
+            entryPoint.trackingSessionProvider,
+        )
+        trackingManager.init()
+    }
+
+    /**
+     * Each member is read from the same entry point obtained at startup.
+     */
+    interface TrackingManagerDependencies {
+
+        val trackingManager: ExtendedEventListener
+        val trackingConfig: ExternalTracker
+        val trackingEventRecorder: InternalTracker
+        val trackingEventSender: EventSender
+        val trackingSessionProvider: SessionProvider
+    }
+}

@@ -1,0 +1,42 @@
+package com.dravivo.casino.ui.loggedin.game
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import events.Event
+import review.AppReviewTrigger
+
+/**
+ * Loading state, navigation and review triggers are separate streams, so no ordering holds between
+ * them.
+ */
+class GameSharedViewModel : ViewModel() {
+    private val _navigation: MutableLiveData<Event<GameNavigable>> = MutableLiveData()
+    val navigation: LiveData<Event<GameNavigable>> get() = _navigation
+
+    private val _gameEvents = MutableLiveData<Event<AppReviewTrigger>>()
+    val gameEvents: LiveData<Event<AppReviewTrigger>> get() = _gameEvents
+
+    private val _loadingState = MutableLiveData<Event<Boolean>>()
+
+    /**
+     * This holds the state of the loading indicator.
+     * You can observe the state and handle the UI changes based on this state.
+     */
+    val loadingState: LiveData<Event<Boolean>> get() = _loadingState
+
+    /**
+     * This is the only writer of loadingState.
+     */
+    fun setLoadingState(shouldLoad: Boolean) {
+        _loadingState.n(Event(shouldLoad))
+    }
+
+    fun navigateTo(navigable: GameNavigable) {
+        _navigation.n(Event(navigable))
+    }
+
+    fun postGameEvent(event: AppReviewTrigger) {
+        _gameEvents.n(Event(event))
+    }
+}

@@ -1,0 +1,61 @@
+package com.dravivo.casino.ui.loggedin.more.about
+
+import android.os.Bundle
+import android.view.View
+import com.dravivo.casino.ui.wrapper.ScreenType
+import com.dravivo.casino.ui.wrapper.WrapperWebView
+import l3.Router
+import n7.applyThemeAttr
+import n7.getColorCompat
+import n7.getDrawableCompat
+import p3.bind
+import t5.ColorRes
+import t5.DrawableRes
+import t5.IdRes
+import t5.LayoutRes
+import t5.StringRes
+import u6.Route
+import w5.AboutBinding
+import z7.viewBinding
+
+/**
+ * This screen handles only the MORE_ABOUT screen type.
+ */
+class AboutFragment : ScreenFragment(
+    LayoutRes.b,
+    arrayOf(ScreenType.MORE_ABOUT),
+    false,
+    false
+) {
+
+    private val binding: AboutBinding by viewBinding(AboutBinding::bind)
+
+    override val containerView: View? get() = binding.container
+    override val webView: WrapperWebView? get() = binding.webView
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar()
+        // The toolbar is set up before navigation to the screen starts.
+        navigateToScreen(ScreenType.MORE_ABOUT)
+    }
+
+    override fun onNavigate(route: Route, animate: Boolean) {
+        // Routes are ignored on this screen
+    }
+
+    private fun setupToolbar() {
+        applyThemeAttr(android.R.attr.colorBackground, true)
+
+        // If the drawable is null, tinting is skipped and the toolbar ends up with no navigation
+        // icon.
+        val icon = requireContext().getDrawableCompat(DrawableRes.c)
+            ?.also { it.setTint(requireContext().getColorCompat(ColorRes.a)) }
+
+        // This uses the same router container (IdRes.X) that MoreFragment uses for back and
+        // navigation.
+        binding.toolbar.bind(Router.of(requireActivity(), IdRes.X))
+        binding.toolbar.navigationIcon = icon
+        binding.toolbar.title = getString(StringRes.q)
+    }
+}

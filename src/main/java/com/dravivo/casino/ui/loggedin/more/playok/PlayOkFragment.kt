@@ -1,0 +1,66 @@
+package com.dravivo.casino.ui.loggedin.more.playok
+
+import android.os.Bundle
+import android.view.View
+import com.dravivo.casino.ui.wrapper.ScreenType
+import com.dravivo.casino.ui.wrapper.WrapperWebView
+import l3.Router
+import n7.applyThemeAttr
+import n7.contextColor
+import n7.contextDrawable
+import p3.bindToolbar
+import t5.ColorRes
+import t5.DrawableRes
+import t5.IdRes
+import t5.LayoutRes
+import t5.StringRes
+import u6.Route
+import u6.setCurrentScreen
+import w5.FragmentPlayokBinding
+import z7.viewBinding
+
+/**
+ * The screen type here matches the one passed to setCurrentScreen; keep both in step.
+ */
+class PlayOkFragment :
+    PlayOkWebFragment(
+        layoutId = LayoutRes.fragment_playok,
+        screenTypes = arrayOf(ScreenType.MORE_PLAY_OK),
+        shouldRenderHtml = false,
+        isFullScreenWebPage = false
+    ) {
+    /**
+     * Binds to the fragment's root view, so contentView and webView can only be read while that
+     * view exists.
+     */
+    private val binding by viewBinding(FragmentPlayokBinding::bind)
+
+    override val contentView: View
+        get() = binding.content
+
+    override val webView: WrapperWebView
+        get() = binding.web
+
+    private fun setupToolbar() {
+        applyThemeAttr(android.R.attr.colorBackground, true)
+        // If the drawable is null, the toolbar ends up with no navigation icon.
+        val drawable = requireContext().contextDrawable(DrawableRes.ic_chevron_start)?.apply {
+            setTint(requireContext().contextColor(ColorRes.content_primary_700))
+        }
+
+        binding.playOkToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
+        binding.playOkToolbar.navigationIcon = drawable
+        binding.playOkToolbar.title = getString(StringRes.playok_toolbar_title)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar()
+        setCurrentScreen(ScreenType.MORE_PLAY_OK)
+    }
+
+    /**
+     * Route changes cause no action on this screen.
+     */
+    override fun onRouteChanged(route: Route, animated: Boolean) {}
+}

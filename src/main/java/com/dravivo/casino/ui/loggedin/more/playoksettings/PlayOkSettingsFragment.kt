@@ -1,0 +1,67 @@
+package com.dravivo.casino.ui.loggedin.more.playoksettings
+
+import android.os.Bundle
+import android.view.View
+import com.dravivo.casino.ui.wrapper.ScreenType
+import com.dravivo.casino.ui.wrapper.WrapperWebView
+import l3.Router
+import n7.applyThemeAttr
+import n7.contextColor
+import n7.contextDrawable
+import p3.bindToolbar
+import t5.ColorRes
+import t5.DrawableRes
+import t5.IdRes
+import t5.LayoutRes
+import t5.StringRes
+import u6.Route
+import u6.setCurrentScreen
+import w5.FragmentPlayokSettingsBinding
+import z7.viewBinding
+
+/**
+ * The screen type here and the one passed to setCurrentScreen are the same value; change them
+ * together.
+ */
+class PlayOkSettingsFragment :
+    PlayOkSettingsWebFragment(
+        layoutId = LayoutRes.fragment_playok_settings,
+        screenTypes = arrayOf(ScreenType.MORE_PLAY_OK_SETTINGS),
+        shouldRenderHtml = false,
+        isFullScreenWebPage = false
+    ) {
+    /**
+     * Binds to the fragment's root view, so this binding and the two views below are valid only
+     * while that view exists.
+     */
+    private val binding by viewBinding(FragmentPlayokSettingsBinding::bind)
+
+    override val contentView: View
+        get() = binding.content
+
+    override val webView: WrapperWebView
+        get() = binding.web
+
+    private fun setupToolbar() {
+        applyThemeAttr(android.R.attr.colorBackground, true)
+        // A null drawable leaves the toolbar without a navigation icon.
+        val drawable = requireContext().contextDrawable(DrawableRes.ic_chevron_start)?.apply {
+            setTint(requireContext().contextColor(ColorRes.content_primary_700))
+        }
+
+        binding.playOkSettingsToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
+        binding.playOkSettingsToolbar.navigationIcon = drawable
+        binding.playOkSettingsToolbar.title = getString(StringRes.playok_settings_toolbar_title)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar()
+        setCurrentScreen(ScreenType.MORE_PLAY_OK_SETTINGS)
+    }
+
+    /**
+     * Route changes cause no action on this screen.
+     */
+    override fun onRouteChanged(route: Route, animated: Boolean) {}
+}

@@ -1,0 +1,68 @@
+package com.dravivo.casino.ui.loggedin.more.settings
+
+import android.os.Bundle
+import android.view.View
+import com.dravivo.casino.ui.wrapper.ScreenType
+import com.dravivo.casino.ui.wrapper.WrapperWebView
+import l3.Router
+import n7.applyThemeAttr
+import n7.contextColor
+import n7.contextDrawable
+import p3.bindToolbar
+import t5.ColorRes
+import t5.DrawableRes
+import t5.IdRes
+import t5.LayoutRes
+import t5.StringRes
+import u6.Route
+import u6.setCurrentScreen
+import w5.FragmentSettingsBinding
+import z7.viewBinding
+
+/**
+ * The screen type given to the base class must match the one reported by setCurrentScreen.
+ */
+class SettingsFragment :
+    SettingsWebFragment(
+        layoutId = LayoutRes.fragment_settings,
+        screenTypes = arrayOf(ScreenType.MORE_SETTINGS),
+        shouldRenderHtml = false,
+        isFullScreenWebPage = false,
+    ) {
+
+    /**
+     * Binds to the fragment's root view, so contentView and webView can only be read while that
+     * view exists.
+     */
+    private val binding by viewBinding(FragmentSettingsBinding::bind)
+
+    override val contentView: View
+        get() = binding.content
+
+    override val webView: WrapperWebView
+        get() = binding.web
+
+    private fun setupToolbar() {
+        applyThemeAttr(android.R.attr.colorBackground, true)
+        // The tint is applied before assignment; a null drawable leaves the toolbar without a
+        // navigation icon.
+        val drawable = requireContext().contextDrawable(DrawableRes.ic_chevron_start)?.apply {
+            setTint(requireContext().contextColor(ColorRes.content_primary_700))
+        }
+
+        binding.settingsToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
+        binding.settingsToolbar.navigationIcon = drawable
+        binding.settingsToolbar.title = getString(StringRes.settings_toolbar_title)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar()
+        setCurrentScreen(ScreenType.MORE_SETTINGS)
+    }
+
+    /**
+     * Route changes cause no action on this screen.
+     */
+    override fun onRouteChanged(route: Route, animated: Boolean) {}
+}

@@ -1,0 +1,21 @@
+package com.dravivo.casino.ui.loggedout.bankid
+
+import androidx.lifecycle.ViewModel
+import app.tracking.api.ExtendedEventListener
+import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
+import cookies.TrackingCookieWriter
+
+class BankIdFragmentViewModel(
+    private val trackingManager: ExtendedEventListener,
+    private val setWebViewTrackingIdCookieUseCase: TrackingCookieWriter,
+) : ViewModel() {
+    /**
+     * Writes the WebView tracking cookie. Call it before loading the page that should receive it.
+     */
+    fun setTrackingCookie() {
+        setWebViewTrackingIdCookieUseCase.setTrackingCookie()
+    }
+
+    fun onRegistered(response: WebsiteRegisteredResponse) {
+    }
+}

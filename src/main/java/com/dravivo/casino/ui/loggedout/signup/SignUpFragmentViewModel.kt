@@ -1,0 +1,24 @@
+package com.dravivo.casino.ui.loggedout.signup
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.ViewModel
+import app.casino.tracking.TrackingCookieWriter
+import app.tracking.api.ExtendedEventListener
+import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
+
+/**
+ * Keeps tracking and cookie writing out of the fragment and alive across configuration changes.
+ */
+class SignUpFragmentViewModel @ViewModelInject constructor(
+    private val trackingManager: ExtendedEventListener,
+    private val setWebViewTrackingIdCookieUseCase: TrackingCookieWriter
+) : ViewModel() {
+
+    fun trackRegistration(response: WebsiteRegisteredResponse) {
+        trackingManager.trackRegistered(response)
+    }
+
+    fun setTrackingIdCookie() {
+        setWebViewTrackingIdCookieUseCase.setTrackingCookie()
+    }
+}

@@ -1,0 +1,9 @@
+package com.dravivo.casino.ui.main;
+
+/**
+ * Hilt_LaunchFragment casts the result of l() to this type before injecting.
+ */
+public interface LaunchFragmentInjector {
+  /** Injects dependencies into the given member. */
+  void injectLaunchFragment(LaunchFragment member);
+}

@@ -1,0 +1,9 @@
+package com.dravivo.casino.ui.main;
+
+/**
+ * Hilt_MainActivity casts the result of l() to this type before injecting.
+ */
+public interface MainActivityInjector {
+  /** Injects dependencies into the given member. */
+  void injectMainActivity(MainActivity member);
+}

@@ -1,0 +1,9 @@
+package com.dravivo.casino.ui.sessionsummary;
+
+/**
+ * Hilt_SessionSummaryFragment casts the result of l() to this type before injecting.
+ */
+public interface SessionSummaryFragmentInjector {
+  /** Injects dependencies into the given member. */
+  void injectSessionSummaryFragment(SessionSummaryFragment member);
+}

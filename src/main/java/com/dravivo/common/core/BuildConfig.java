@@ -1,0 +1,11 @@
+package com.dravivo.common.core;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.dravivo.common.core";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final boolean DEBUG_MODE = false;
+}

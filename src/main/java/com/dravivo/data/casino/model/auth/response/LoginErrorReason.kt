@@ -1,0 +1,34 @@
+package com.dravivo.data.casino.model.auth.response
+
+/**
+ * Declaration order fixes ordinals and entries order, so inserting a constant shifts every later
+ * ordinal.
+ */
+enum class LoginErrorReason {
+    WRONG_CREDENTIALS,
+
+    SELF_EXCLUDED,
+    SELF_EXCLUDED_MARKETING_CANT_REVOKE,
+    SELF_EXCLUDED_MARKETING,
+    SELF_EXCLUSION_EXPIRED,
+    SELF_EXCLUSION_BEING_REVOKED,
+    SELF_EXCLUSION_BEING_REVOKED_UKGC,
+
+    TOO_MANY_WRONG_ATTEMPTS,
+    MAX_FAILED_LOGIN_ATTEMPTS_REACHED,
+    BLOCKED,
+    DUPLICATE_ACCOUNT,
+    UK_AML_VERIFICATION_FAILED,
+    ID_VERIFICATION_FAILED,
+    MARKET_UNAVAILABLE,
+
+    LOGIN_TIME_BLOCKED,
+    LOGIN_TIME_LIMIT_EXCEEDED,
+
+    PLAYER_REQUEST,
+    UK_AGE_VERIFICATION_FAILED,
+    KYC_REQUIRED,
+    USE_EMAIL,
+
+    UNHANDLED,
+}

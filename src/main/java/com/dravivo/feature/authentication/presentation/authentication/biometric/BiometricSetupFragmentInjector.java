@@ -1,0 +1,9 @@
+package com.dravivo.feature.authentication.presentation.authentication.biometric;
+
+/**
+ * Hilt_BiometricSetupFragment casts the result of l() to this type before injecting.
+ */
+public interface BiometricSetupFragmentInjector {
+  /** Injects dependencies into the given member. */
+  void injectBiometricSetupFragment(BiometricSetupFragment member);
+}

@@ -1,0 +1,55 @@
+package com.dravivo.feature.authentication.presentation.authentication.forgotpassword
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.dravivo.feature.authentication.databinding.FragmentCheckMailBinding
+import extensions.getColorCompat
+import extensions.getDrawableCompat
+import extensions.observeEvent
+import extensions.openEmailChooser
+import extensions.setStatusBarColorAttr
+import resources.ColorResources
+import resources.DrawableResources
+import resources.LayoutResources
+import resources.StringResources
+import viewbinding.viewBinding
+
+public class CheckMailFragment : Hilt_CheckMailFragment(LayoutResources.fragmentCheckMail) {
+    private val viewModel: CheckMailFragmentViewModel by viewModels()
+
+    private val binding: FragmentCheckMailBinding by viewBinding(FragmentCheckMailBinding::bind)
+
+    /**
+     * All three steps use the view binding, so they can only run once the view exists.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupToolbar()
+        setupPrimaryButton()
+        observeResult()
+    }
+
+    private fun setupToolbar() {
+        setStatusBarColorAttr(android.R.attr.colorBackground, lightStatusBar = true)
+        binding.toolbar.setNavigationIcon(
+            requireContext().getDrawableCompat(DrawableResources.navigationIcon)?.apply {
+                setTint(requireContext().getColorCompat(ColorResources.navigationIconTint))
+            }
+        )
+        // Up navigation leaves this screen through the nav controller's back stack.
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+    }
+
+    private fun setupPrimaryButton() {
+        binding.primaryButton.setOnClickListener { viewModel.onContinueClicked() }
+    }
+
+    private fun observeResult() {
+        // Bound to viewLifecycleOwner, so the observer is dropped with the view and a recreated
+        // view does not add a second one.
+        viewModel.result.observeEvent(viewLifecycleOwner) { requireContext().openEmailChooser(getString(StringResources.emailChooserTitle)) }
+    }
+}

@@ -1,0 +1,9 @@
+package com.dravivo.feature.authentication.presentation.authentication.forgotpassword;
+
+/**
+ * Hilt_CheckMailFragment casts the result of l() to this type before injecting.
+ */
+public interface CheckMailFragmentInjector {
+  /** Injects dependencies into the given member. */
+  void injectCheckMailFragment(CheckMailFragment member);
+}

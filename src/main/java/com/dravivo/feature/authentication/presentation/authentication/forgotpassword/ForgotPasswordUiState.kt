@@ -1,0 +1,8 @@
+package com.dravivo.feature.authentication.presentation.authentication.forgotpassword
+
+import g9.Event
+
+/**
+ * Equality covers both fields, so comparing two states also compares their error Events.
+ */
+data class ForgotPasswordUiState(val isLoading: Boolean, val error: Event<Boolean>)

@@ -1,0 +1,12 @@
+package com.dravivo.feature.authentication.presentation.authentication.login;
+
+import environment.Environment;
+
+public final class LoginErrorFragmentMembersInjector {
+  /**
+   * Assigns the field directly, so environment cannot be private to LoginErrorFragment.
+   */
+  public static void injectEnvironment(LoginErrorFragment fragment, Environment environment) {
+    fragment.environment = environment;
+  }
+}

@@ -1,0 +1,37 @@
+package com.dravivo.feature.authentication.presentation.authentication.message
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.util.getColorCompat
+import app.util.getDrawableCompat
+import app.util.setStatusBarColorAttr
+import com.dravivo.feature.authentication.databinding.FragmentResetPasswordBinding
+import delegates.viewBinding
+import resources.ColorResources
+import resources.DrawableResources
+import resources.LayoutResources
+
+/**
+ * Reuses the reset-password layout and binding, so this screen's toolbar and views come from that
+ * layout.
+ */
+class AccountTakeoverFragment : Hilt_AccountTakeoverFragment(LayoutResources.fragmentResetPassword) {
+
+    private val binding: FragmentResetPasswordBinding by viewBinding {
+        FragmentResetPasswordBinding.bind(it)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        this.setStatusBarColorAttr(android.R.attr.colorBackground, true)
+        // The drawable is tinted before it is set on the toolbar. If it resolves to null, the
+        // toolbar shows no navigation icon.
+        val icon = requireContext().getDrawableCompat(DrawableResources.navigationIcon)
+        icon?.setTint(requireContext().getColorCompat(ColorResources.navigationIconTint))
+        binding.toolbar.navigationIcon = icon
+
+        binding.toolbar.setNavigationOnClickListener { findNavController().c0() }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dravivo.feature.updater.presentation.updater;
+
+import app.tracking.api.ExtendedEventListener;
+
+import di.AppUpdateManager;
+
+import config.CasinoConfigSource;
+
+/**
+ * Static setters that assign straight into fragment fields. Those fields must remain non-private
+ * and reachable from this package, or these assignments stop compiling.
+ */
+public final class UpdaterFragmentFieldSetters {
+  public static void injectAppUpdateManager(UpdaterFragment instance, AppUpdateManager appUpdateManager) {
+    instance.appUpdateManager = appUpdateManager;
+  }
+
+  public static void injectTrackingManager(UpdaterFragment instance,
+      ExtendedEventListener extendedEventListener) {
+    instance.trackingManager = extendedEventListener;
+  }
+
+  public static void injectViewModelFactory(UpdaterFragment instance,
+      CasinoConfigSource casinoConfigSource) {
+    instance.viewModelFactory = casinoConfigSource;
+  }
+}

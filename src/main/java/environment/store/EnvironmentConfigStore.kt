@@ -1,0 +1,16 @@
+package environment.store
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import app.datastore.DataStoreFactory
+import app.proto.config.ConfigMessage
+import app.proto.config.EnvironmentConfigSerializer
+
+object EnvironmentConfigStore {
+
+    /**
+     * DataStore allows only one active instance per file in a process, so create this once.
+     */
+    fun createDataStore(context: Context): DataStore<ConfigMessage> =
+        DataStoreFactory.create(context, "environment_config.pb", EnvironmentConfigSerializer)
+}

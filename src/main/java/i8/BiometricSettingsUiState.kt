@@ -1,0 +1,5 @@
+package i8
+
+internal data class BiometricSettingsUiState(
+  val isBiometricAuthEnabled: Boolean
+)

@@ -1,0 +1,6 @@
+package result
+
+/**
+ * Stateless singleton: every reference is the same instance.
+ */
+object Empty

@@ -1,0 +1,30 @@
+package update
+
+/**
+ * Idle and Loading carry no data; every other state carries isMandatory.
+ */
+sealed class UpdateCheck {
+    object Idle : UpdateCheck()
+
+    object Loading : UpdateCheck()
+
+    /** An update available in Google Play. */
+    data class PlayStoreUpdateAvailable(
+        val versionCode: Int,
+        val versionName: String,
+        val isMandatory: Boolean
+    ) : UpdateCheck()
+
+    /** An update available on the Sideload channel. */
+    data class SideloadUpdateAvailable(
+        val versionCode: Int,
+        val versionName: String,
+        val url: String,
+        val md5Checksum: String,
+        val fileSize: Long,
+        val isMandatory: Boolean
+    ) : UpdateCheck()
+
+    /** Device's API level is lower than the API require for the update. */
+    data class AndroidApiNotSupported(val isMandatory: Boolean) : UpdateCheck()
+}
