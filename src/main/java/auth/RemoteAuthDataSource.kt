@@ -37,7 +37,7 @@ import errors.ErrorMapper
 
 import api.ApiCallHelper
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

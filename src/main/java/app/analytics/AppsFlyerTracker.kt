@@ -18,7 +18,7 @@ import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
 import config.CasinoEnv
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 
 class AppsFlyerTracker(
     private val application: Application,
@@ -74,7 +74,7 @@ class AppsFlyerTracker(
 
             override fun onConversionDataFail(errorMessage: String?) {
                 runOnUiThread(application) {
-                    AppLogger.instance.logError(errorMessage)
+                    AppLogger.error(errorMessage)
                     deliverAttributionData(AttributionData(null, null))
                 }
             }
@@ -83,7 +83,7 @@ class AppsFlyerTracker(
             }
 
             override fun onAttributionFailure(errorMessage: String) {
-                AppLogger.instance.logError(errorMessage)
+                AppLogger.error(errorMessage)
             }
         }
 

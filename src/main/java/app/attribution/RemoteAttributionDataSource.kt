@@ -1,10 +1,10 @@
 package app.attribution
 
-import app.apicall.ApiCallHelper
+import api.ApiCallHelper
 import app.attribution.model.AttributionData
 import app.attribution.model.AttributionError
-import app.errors.ErrorMapper
-import app.json.JsonParser
+import errors.ErrorMapper
+import json.JsonParser
 import app.result2.ApiResult
 import com.dravivo.data.casino.model.attribution.request.AttributionNewRequest
 import com.dravivo.data.casino.model.attribution.request.AttributionRequest
@@ -59,10 +59,10 @@ class RemoteAttributionDataSource(
         apiCall: suspend (T) -> Response<ResponseBody>,
         unexpectedErrorMessage: String
     ): ApiResult<AttributionData, AttributionError> {
-        return ApiCallHelper.execute(
-            call = {
+        return ApiCallHelper.call(
+            block = {
                 val hitParametersJson = JSONObject(params).toString()
-                val builtRequest = jsonParser.json.b(
+                val builtRequest = jsonParser.getJson().decodeFromString(
                     JsonObject.serializer(),
                     hitParametersJson
                 ).let(builder)
@@ -76,13 +76,13 @@ class RemoteAttributionDataSource(
                         ApiResult.ErrorResult(
                             AttributionError.Http(
                                 message = it.d()?.string()
-                                    ?: ErrorMapper.map(it)
+                                    ?: ErrorMapper.toMessage(it)
                             )
                         )
                     }
                 }
             },
-            unexpectedError = AttributionError.Unexpected(unexpectedErrorMessage)
+            fallback = AttributionError.Unexpected(unexpectedErrorMessage)
         )
     }
 }

@@ -6,8 +6,8 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Each context can be replaced, for example with a test dispatcher.
  */
-internal data class CoroutinesDispatcherProvider(
-    val main: CoroutineContext = Dispatchers.Main,
-    val computation: CoroutineContext = Dispatchers.Default,
+data class DispatcherProvider(
+    val mainContext: CoroutineContext = Dispatchers.Main,
+    val computationContext: CoroutineContext = Dispatchers.Default,
     val io: CoroutineContext = Dispatchers.IO
 )

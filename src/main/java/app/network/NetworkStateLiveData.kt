@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.lifecycle.LiveData
-import app.event.Event
+import event.Event
 import app.util.isNetworkConnected
 
 class NetworkStateLiveData(private val context: Context) : LiveData<Event<Boolean>>() {

@@ -1,6 +1,6 @@
 package app.network3
 
-import app.json.JsonParser
+import json.JsonParser
 import app.network4.InterceptorProvider
 import casino.buildconfig.BuildInfo
 import com.dravivo.common.core.common.buildtype.BuildType
@@ -31,7 +31,7 @@ class ServiceGenerator(
     init {
         // Added once, so every Retrofit this builder builds carries this JSON converter.
         retrofitBuilder = Retrofit.Builder()
-            .addConverterFactory(c_2.a(jsonParser.json(), MediaType.get("application/json")))
+            .addConverterFactory(c_2.a(jsonParser.getJson(), MediaType.get("application/json")))
     }
 
     fun <T : Any> createService(endpoint: String, serviceClass: Class<T>): T {

@@ -1,6 +1,6 @@
 package app.pushnotification
 
-import app.result.ApiResult
+import app.result2.ApiResult
 import com.dravivo.data.casino.model.pushnotification.request.DeviceTokenRequest
 import errors.ErrorMapper
 import api.ApiCallHelper
@@ -15,7 +15,7 @@ class RemotePushNotificationDataSource internal constructor(
      */
     suspend fun setDeviceToken(token: String): ApiResult<Empty, Result> =
         ApiCallHelper.call(
-            call = {
+            block = {
                 val response = service.setDeviceToken(DeviceTokenRequest(token, "android"))
                 // The backend answers 202 Accepted once the token is stored
                 if (response.code() == 202) {
@@ -23,10 +23,10 @@ class RemotePushNotificationDataSource internal constructor(
                 } else {
                     // Any other status, including other 2xx codes such as 200, is reported as an
                     // Unhandled error built from the response.
-                    ApiResult.ErrorResult(Result.Unhandled(ErrorMapper.map(response)))
+                    ApiResult.ErrorResult(Result.Unhandled(ErrorMapper.toMessage(response)))
                 }
             },
-            default = Result.Error("Setting Device Token Failed")
+            fallback = Result.Error("Setting Device Token Failed")
         )
 
     companion object

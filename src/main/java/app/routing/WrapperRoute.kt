@@ -1,6 +1,6 @@
 package app.routing
 
-import logging.AppLogger
+import app.logging.AppLogger
 import java.util.regex.Matcher
 
 class WrapperRoute(

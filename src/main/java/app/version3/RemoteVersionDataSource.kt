@@ -6,8 +6,8 @@ import versionmodel.ApiVersion
 import versionmodel.UpdateFile
 import versionmodel.UpdateLoadError
 import versionmodel.VersionLoadError
-import networkerror.toErrorMessage
-import apicall.ApiCallHelper
+import errors.ErrorMapper
+import api.ApiCallHelper
 
 class RemoteVersionDataSource(
     private val versionService: VersionService,
@@ -17,7 +17,7 @@ class RemoteVersionDataSource(
      * Yields the newest version for appId, or NotFound when the list is empty.
      */
     suspend fun fetchLatestVersion(appId: String): ApiResult<ApiVersion, VersionLoadError> =
-        ApiCallHelper.execute(
+        ApiCallHelper.call(
             block = {
                 val response = versionService.getLatestVersions(appId)
                 when (response.code()) {
@@ -33,7 +33,7 @@ class RemoteVersionDataSource(
                             ApiResult.SuccessResult(latestVersion)
                         }
                     }
-                    else -> ApiResult.ErrorResult(VersionLoadError.ServerError(response.toErrorMessage()))
+                    else -> ApiResult.ErrorResult(VersionLoadError.ServerError(ErrorMapper.toMessage(response)))
                 }
             },
             fallback = VersionLoadError.Unknown("Fetching latest version failed")
@@ -45,7 +45,7 @@ class RemoteVersionDataSource(
         versionName: String?,
         fileSize: Long,
     ): ApiResult<UpdateFile, UpdateLoadError> {
-        return ApiCallHelper.execute(
+        return ApiCallHelper.call(
             block = {
                 val response = versionService.downloadUpdate(url)
                 when (response.code()) {
@@ -55,7 +55,7 @@ class RemoteVersionDataSource(
                         val stream = checkNotNull(response.body()).byteStream()
                         ApiResult.SuccessResult(UpdateFile.Stream(stream))
                     }
-                    else -> ApiResult.ErrorResult(UpdateLoadError.ServerError(response.toErrorMessage()))
+                    else -> ApiResult.ErrorResult(UpdateLoadError.ServerError(ErrorMapper.toMessage(response)))
                 }
             },
             fallback = UpdateLoadError.Unknown("Downloading update failed")

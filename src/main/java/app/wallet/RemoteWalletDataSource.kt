@@ -1,7 +1,7 @@
 package app.wallet
 
-import app.api.apiCall
-import app.errors.mapError
+import api.ApiCallHelper
+import errors.ErrorMapper
 import app.mapper.WalletMapper
 import app.result2.ApiResult
 import app.wallet2.WalletData
@@ -13,7 +13,7 @@ internal class RemoteWalletDataSource(
 ) {
 
     suspend fun getWallet(playerId: String): ApiResult<WalletData, WalletError> {
-        return apiCall({
+        return ApiCallHelper.call({
             val response = service.fetchWallet(playerId)
 
             // Only 200 counts as success; every other status, other 2xx included, becomes
@@ -26,7 +26,7 @@ internal class RemoteWalletDataSource(
                     ApiResult.SuccessResult(walletData)
                 }
                 else -> {
-                    ApiResult.ErrorResult(WalletError.UnhandledState(mapError(response)))
+                    ApiResult.ErrorResult(WalletError.UnhandledState(ErrorMapper.toMessage(response)))
                 }
             }
         }, WalletError.ErrorState("Get Wallet Failed"))

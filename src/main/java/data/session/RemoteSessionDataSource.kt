@@ -6,8 +6,8 @@ import app.result2.ApiResult
 import casino.session.mapper.SessionSummaryMapper
 import sessionsummary.SessionSummaryDetails
 import sessionsummary.SessionSummaryModel
-import errormapping.map
-import apicall.call
+import errors.ErrorMapper
+import api.ApiCallHelper
 import java.net.HttpURLConnection.HTTP_OK
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 
@@ -19,7 +19,7 @@ class RemoteSessionDataSource(
         marketCode: String,
         sessionId: String
     ): ApiResult<SessionSummaryModel, SessionSummaryDetails> =
-        call({
+        ApiCallHelper.call({
             val response =
                 service.getSessionSummary(
                     code = marketCode,
@@ -31,23 +31,23 @@ class RemoteSessionDataSource(
                 HTTP_OK -> {
                     // A 200 with no body throws rather than returning a failure.
                     response.body()?.let { body ->
-                        ApiResult.Success(mapper.toSessionSummaryModel(body))
+                        ApiResult.SuccessResult(mapper.toSessionSummaryModel(body))
                     } ?: throw IllegalArgumentException("Required value was null.")
                 }
                 else -> {
-                    ApiResult.Failure(SessionSummaryDetails.Generic(map(response)))
+                    ApiResult.ErrorResult(SessionSummaryDetails.Generic(ErrorMapper.toMessage(response)))
                 }
             }
         }, SessionSummaryDetails.Generic("Get Session Summary Failed"))
 
     suspend fun touch(): ApiResult<SessionStatus, Outcome> =
-        call({
+        ApiCallHelper.call({
             val response = service.touch()
             // Only touch splits out 401, so callers can tell an expired session from other errors.
             when (response.code()) {
-                HTTP_OK -> ApiResult.Success(SessionStatus)
-                HTTP_UNAUTHORIZED -> ApiResult.Failure(Outcome.Unauthorized)
-                else -> ApiResult.Failure(Outcome.Generic(map(response)))
+                HTTP_OK -> ApiResult.SuccessResult(SessionStatus)
+                HTTP_UNAUTHORIZED -> ApiResult.ErrorResult(Outcome.Unauthorized)
+                else -> ApiResult.ErrorResult(Outcome.Generic(ErrorMapper.toMessage(response)))
             }
         }, Outcome.Generic("Touch Session Failed"))
 }

@@ -26,7 +26,7 @@ class AppsFlyerAttributionUseCase(
         val appInfo = "${appPackageInfoProvider.getPackageName()}/${appPackageInfoProvider.getVersionCode()}"
         // The call is repeated while it returns ErrorResult, bounded by times.
         val attributionResult = retry(
-            times = 3,
+            attemptLimit = 3,
             shouldRetry = { it is ApiResult.ErrorResult },
             block = {
                 attributionRepository.attribute(sessionManager.getRefreshToken(), appInfo, attributes)

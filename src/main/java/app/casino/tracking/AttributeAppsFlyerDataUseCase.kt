@@ -5,10 +5,10 @@ import attributionmodel.AttributionError.ParseError
 import attributionmodel.AttributionError.UnhandledError
 import app.auth2.LoginSessionStore
 import app.coroutine.DispatcherProvider
-import coroutine.retry
-import logging.AppLogger
+import app.coroutine.retry
+import app.logging.AppLogger
 import app.result2.ApiResult.ErrorResult
-import util.identity
+import app.util.identity
 import kotlinx.coroutines.withContext
 
 class AttributeAppsFlyerDataUseCase(
@@ -21,8 +21,8 @@ class AttributeAppsFlyerDataUseCase(
             // Makes up to three attempts while the result is an ErrorResult. A final failure is
             // only logged and never thrown to the caller.
             retry(
-                predicate = { it is ErrorResult },
-                numberOfTries = 3
+                shouldRetry = { it is ErrorResult },
+                attemptLimit = 3
             ) {
                 // The token and email are read again on each attempt, so a change between attempts
                 // is picked up.
@@ -35,7 +35,7 @@ class AttributeAppsFlyerDataUseCase(
                         is ParseError -> it.error.message ?: "${it.error}"
                         is UnhandledError -> it.message
                         else -> it.javaClass.simpleName
-                    }.let(::identity)
+                    }.identity()
                     AppLogger.warn("Failed to attribute AppsFlyer data: $message")
                 },
                 onSuccess = {}

@@ -23,7 +23,7 @@ class GetSessionSummaryUseCase(
         // Only thrown errors are retried. Text and other error details return at once, since
         // repeating the request would not change them.
         val response = retry(
-            times = 3,
+            attemptLimit = 3,
             shouldRetry = { it is ApiResult.ErrorResult && it.error is SessionSummaryDetails.Thrown },
         ) {
             sessionRepository.getSessionSummary(password = password, sessionId = sessionId)

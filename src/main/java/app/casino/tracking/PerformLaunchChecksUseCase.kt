@@ -9,7 +9,7 @@ import app.tracking.api.ExtendedEventListener
 import app.updater.usecase.CheckForUpdatesUseCase
 import app.util.identity
 import com.dravivo.feature.updater.presentation.updater.UpdateData
-import logging.AppLogger
+import app.logging.AppLogger
 import feature.flags.FeatureManager
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first

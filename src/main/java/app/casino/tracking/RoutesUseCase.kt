@@ -25,7 +25,7 @@ class RoutesUseCase(
     suspend fun getRoutes(urlPrefix: String): RouteLoadResult = withContext(dispatchers.mainContext) {
         // Fetching is retried only while the repository reports an error
         val result = retry(
-            times = 3,
+            attemptLimit = 3,
             shouldRetry = { it is ErrorResult },
         ) { routeRepository.fetchRoutes() }
 

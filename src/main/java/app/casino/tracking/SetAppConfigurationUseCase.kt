@@ -3,7 +3,7 @@ package app.casino.tracking
 import appconfiguration.AppConfiguration
 import app.auth2.LoginSessionStore
 import app.configuration.ConfigurationRepository
-import coroutine.retry
+import app.coroutine.retry
 import remote.ConfigurationFailure.ConfigurationError
 import remote.ConfigurationFailure.UnhandledError
 import app.result2.ApiResult
@@ -24,8 +24,8 @@ class SetAppConfigurationUseCase(
         // Makes up to ten attempts while the fetch returns an ErrorResult. Only the last error is
         // mapped to a message.
         return retry(
-            predicate = { it is ErrorResult },
-            numberOfTries = 10
+            shouldRetry = { it is ErrorResult },
+            attemptLimit = 10
         ) { configurationRepository.fetchConfiguration(sessionManager.refreshToken) }.fold(
             onError = {
                 ErrorResult(

@@ -3,7 +3,7 @@ package app.casino.tracking
 import app.coroutine.retry
 import app.result2.ApiResult
 import com.google.firebase.messaging.FirebaseMessaging
-import logging.AppLogger
+import app.logging.AppLogger
 import result.Result
 import push.PushNotificationRepository
 
@@ -16,9 +16,9 @@ class SetDeviceTokenFromFirebaseUseCase(
         // The predicate limits retries to Result.Error failures; other errors are returned without
         // another attempt.
         when (val setDeviceTokenResult = retry(
-            retryCount = 3,
-            predicate = { it is ApiResult.ErrorResult && it.error is Result.Error },
-            invoke = { pushNotificationRepository.registerToken(firebaseToken) }
+            attemptLimit = 3,
+            shouldRetry = { it is ApiResult.ErrorResult && it.error is Result.Error },
+            block = { pushNotificationRepository.registerToken(firebaseToken) }
         )) {
             is ApiResult.ErrorResult -> {
                 // Unhandled logs its message, Error logs its exception message or the exception
@@ -31,9 +31,9 @@ class SetDeviceTokenFromFirebaseUseCase(
                     }
                 }
                 // A failed registration is only logged, not rethrown.
-                AppLogger.instance.log("Set device token call failed: $failureString")
+                AppLogger.log("Set device token call failed: $failureString")
             }
-            is ApiResult.Success -> Unit
+            is ApiResult.SuccessResult -> Unit
         }
     }
 }

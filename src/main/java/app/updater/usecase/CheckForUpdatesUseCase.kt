@@ -9,7 +9,7 @@ import app.util.identity
 import app.version2.VersionRepository
 import config.CasinoConfigSource
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 import model.ApiError
 import model.ApiVersion
 import update.UpdateCheck
@@ -34,7 +34,7 @@ class CheckForUpdatesUseCase(
     ): UpdateCheck = withContext(dispatchers.mainContext) {
         // FailureMatcher retries on any ErrorResult, so with times = 3 only the final result
         // reaches fold.
-        val versionResult = retry(times = 3, shouldRetry = FailureMatcher) {
+        val versionResult = retry(attemptLimit = 3, shouldRetry = FailureMatcher) {
             versionRepository.fetchLatestVersion(updaterEnv.platformId)
         }
         versionResult.fold(onSuccess = { apiVersion ->
@@ -91,7 +91,7 @@ class CheckForUpdatesUseCase(
                     UpdateCheck.ApiNotSupported(mandatory)
                 }
             }
-        }, onFailure = { error ->
+        }, onError = { error ->
             AppLogger.error(
                 error.asException(),
                 "${if (isBackground) "Background" else "Foreground"} update check failed"

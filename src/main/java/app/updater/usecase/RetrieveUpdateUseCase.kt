@@ -5,7 +5,7 @@ import app.result2.ApiResult
 import app.tracking.api.ExtendedEventListener
 import app.util.identity
 import app.version2.VersionRepository
-import logging.AppLogger
+import app.logging.AppLogger
 import model.UpdateFile
 import model.UpdateLoadError
 import update.InstallResult
@@ -27,7 +27,7 @@ class RetrieveUpdateUseCase(
     ): InstallResult {
         // UpdateNotDownloaded stops retrying at once; other errors are tried again via retry(times
         // = 3).
-        val result = retry(times = 3, shouldRetry = RetryableFailureMatcher) {
+        val result = retry(attemptLimit = 3, shouldRetry = RetryableFailureMatcher) {
             versionRepository.retrieveUpdate(versionName, versionCode, url, fileSize)
         }
         return result
@@ -38,7 +38,7 @@ class RetrieveUpdateUseCase(
                     error("APK must be available locally")
                 }
                 InstallResult.Success(it.file)
-            }, onFailure = {
+            }, onError = {
                 when (it) {
                     is UpdateLoadError.NotEnoughStorage -> {
                         // Lack of storage yields Cancelled, which callers can tell apart from

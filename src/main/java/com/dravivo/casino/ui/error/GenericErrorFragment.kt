@@ -8,8 +8,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import deviceinfo.AppInfo
 import javax.inject.Inject
 import navigation.R
-import util.setStatusBarColorAttr
-import util.shareUrl
+import app.util.setStatusBarColorAttr
+import app.util.shareUrl
 import viewbinding.viewBinding
 
 /**

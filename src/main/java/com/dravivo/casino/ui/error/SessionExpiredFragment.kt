@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.dravivo.casino.databinding.FragmentSessionExpiredBinding
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.R
-import util.setStatusBarColorAttr
+import app.util.setStatusBarColorAttr
 import viewbinding.viewBinding
 
 /**

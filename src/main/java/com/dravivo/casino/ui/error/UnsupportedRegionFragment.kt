@@ -8,8 +8,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.R
 import app.tracking.api.ExtendedEventListener
-import util.sendEmail
-import util.setStatusBarColorAttr
+import app.util.sendEmail
+import app.util.setStatusBarColorAttr
 import viewbinding.viewBinding
 
 @AndroidEntryPoint

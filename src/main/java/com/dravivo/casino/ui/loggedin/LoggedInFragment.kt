@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import app.contract.BackPressedListener
-import app.delegate.viewBinding
+import viewbinding.viewBinding
 import app.review.AppReviewTrigger
 import app.routing.RouterListener
 import app.routing.ScreenNode

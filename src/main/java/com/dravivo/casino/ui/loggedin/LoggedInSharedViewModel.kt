@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import g9.Event
+import event.Event
 import kotlinx.coroutines.launch
 import t7.AppReviewTrigger
 import app.casino.tracking.CheckShouldShowAppReviewUseCase

@@ -19,10 +19,10 @@ import com.dravivo.feature.updater.presentation.updater.UpdateData
 import config.AppConfiguration
 import environment.CasinoEnv
 import event.Event
-import extensions.exhaustive
+import app.util.exhaustive
 import extensions.resetCookies
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import app.network.NetworkStateLiveData
 import app.auth2.LoginSessionStore
 import startup.LaunchCheckResult

@@ -10,7 +10,7 @@ import app.currency.CurrencyFormatter
 import app.ui.DividerItemDecoration
 import app.util.getColorCompat
 import app.util.getDrawableCompat
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.dravivo.casino.databinding.FragmentSessionSummaryBinding
 import com.dravivo.casino.domain.usecase.SessionSummary
 import java.util.Date

@@ -52,12 +52,12 @@ import app.permission.PermissionHelper
 import app.routing.Router
 import app.routing.WebChromeHandler
 import app.routing.WrapperRoute
-import util.openAppSettings
-import util.pickImage
-import util.sendEmail
-import util.showSnackbar
-import views.gone
-import views.visible
+import app.util.openAppSettings
+import app.util.pickImage
+import app.util.sendEmail
+import app.util.showSnackbar
+import app.util.gone
+import app.util.visible
 import xl.d_2
 
 import java.net.URI

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import app.routing.Router
 import app.routing.WebChromeHandler
 import app.routing.WrapperRoute
-import util.openUrl
+import app.util.openUrl
 import com.dravivo.casino.ui.webview.BaseWebView
 import com.fullstory.FS
 import annotations.SerializableInternal

@@ -3,7 +3,7 @@ package com.dravivo.feature.envconfig.presentation
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.binding.viewBinding
+import viewbinding.viewBinding
 import app.envconfig2.EnvConfigField
 import app.envconfig2.EnvConfigFlag
 import app.ui.ItemListAdapter

@@ -15,7 +15,7 @@ import image.ImageTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import navigation.LayoutRes
 import navigation.WidgetIcons
-import util.requestReview
+import app.util.requestReview
 import viewbinding.viewBinding
 
 @AndroidEntryPoint

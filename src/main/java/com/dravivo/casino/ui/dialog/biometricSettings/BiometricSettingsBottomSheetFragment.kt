@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.dravivo.casino.databinding.BottomSheetBiometricSettingsBinding
 import common.StringResources
 import dialogs.ConfirmationDialogBuilder
-import logging.AppLogger
+import app.logging.AppLogger
 import app.util.FlowObservers
 import resources.AppStrings
 import navigation.LayoutRes
@@ -85,7 +85,7 @@ class BiometricSettingsBottomSheetFragment :
                         BiometricPrompt.ERROR_NEGATIVE_BUTTON,
                         BiometricPrompt.ERROR_USER_CANCELED,
                         BiometricPrompt.ERROR_TIMEOUT -> {
-                            AppLogger.warning("Biometric Authentication Cancelled: Error code: $errorCode")
+                            AppLogger.warn("Biometric Authentication Cancelled: Error code: $errorCode")
                             viewModel.onAuthCancelled()
                         }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.login.IsBiometricAuthEnabledUseCase
 import app.login.SetBiometricAuthEnabledUseCase
-import events.Event
+import event.Event
 import kotlinx.coroutines.launch
 import i8.BiometricSettingsUiState
 import app.tracking.api.ExtendedEventListener

@@ -26,15 +26,15 @@ import javax.inject.Inject
 import json.JsonParser
 import review.AppReviewTrigger
 import app.routing.Router
-import utils.hideSystemBars
-import utils.observeData
-import utils.observeEvent
-import utils.setImmersiveMode
-import utils.setPortraitOrientation
-import utils.unlockOrientation
+import app.util.hideSystemBars
+import app.util.observeData
+import app.util.observeEvent
+import app.util.setImmersiveMode
+import app.util.setPortraitOrientation
+import app.util.unlockOrientation
 import viewbinding.viewBinding
-import views.hide
-import views.show
+import app.util.hide
+import app.util.show
 
 @AndroidEntryPoint
 class GameFragment : Fragment(R.layout.fragment_game), ErrorReporter, NativeBridgeListener {

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import env.CasinoEnv
-import events.Event
+import event.Event
 import feature.flags.FeatureManager
 import kotlinx.serialization.decodeFromString
-import parsing.JsonParser
+import json.JsonParser
 
 class GameFragmentViewModel(
     private val casinoEnv: CasinoEnv,

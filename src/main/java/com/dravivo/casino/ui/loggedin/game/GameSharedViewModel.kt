@@ -3,7 +3,7 @@ package com.dravivo.casino.ui.loggedin.game
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import events.Event
+import event.Event
 import review.AppReviewTrigger
 
 /**

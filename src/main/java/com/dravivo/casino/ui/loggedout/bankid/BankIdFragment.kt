@@ -14,7 +14,7 @@ import com.dravivo.casino.ui.wrapper.WrapperWebView
 import com.dravivo.common.casino.data.model.wrapper.WebsiteLoginResponse
 import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.viewBinding
+import viewbinding.viewBinding
 import feature.flags.FeatureManager
 import javax.inject.Inject
 import navigation.ColorRes
@@ -23,9 +23,9 @@ import navigation.LayoutRes
 import navigation.StringRes
 import navigation.WidgetIcons
 import app.routing.WrapperRoute
-import util.getColorCompat
-import util.getDrawableCompat
-import util.setStatusBarColorAttr
+import app.util.getColorCompat
+import app.util.getDrawableCompat
+import app.util.setStatusBarColorAttr
 
 @AndroidEntryPoint
 internal class BankIdFragment : Hilt_BankIdFragment(LayoutRes.fragment_bankid, emptyArray<ScreenType>(), false, false) {

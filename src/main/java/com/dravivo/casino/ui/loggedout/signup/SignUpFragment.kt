@@ -13,7 +13,7 @@ import app.routing.WrapperRoute
 import app.util.getColorCompat
 import app.util.getDrawableCompat
 import app.util.setStatusBarColorAttr
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.dravivo.casino.databinding.FragmentSignupBinding
 import com.dravivo.casino.ui.loggedout.LoggedOutSharedViewModel
 import com.dravivo.casino.ui.wrapper.ScreenType

@@ -14,7 +14,7 @@ import com.dravivo.common.casino.data.model.wrapper.WebsiteRouteLoadedResponse
 import json.JsonParser
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Bridge object exposed to the web page. Each method parses its payload on the calling thread,

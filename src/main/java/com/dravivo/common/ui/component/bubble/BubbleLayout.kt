@@ -19,7 +19,7 @@ import extensions.moveToCenter
 import extensions.onBubbleChanged
 import extensions.onBubbleRemoved
 import extensions.prepareContainer
-import extensions.show
+import app.util.show
 import helpers.screenSize
 import views.BubbleDisposeView
 import views.BubbleView

@@ -14,8 +14,8 @@ import androidx.annotation.DrawableRes
 import com.google.android.material.button.MaterialButton
 import kotlin.math.roundToInt
 import res.R
-import util.getColorStateListCompat
-import util.getDrawableCompat
+import app.util.getColorStateListCompat
+import app.util.getDrawableCompat
 import widget.ProgressBarHelper
 
 /**

@@ -8,7 +8,7 @@ import app.ui.bindings.FrameButtonBinding
 import app.ui.bindings.ProgressBarBinding
 import com.google.android.material.button.MaterialButton
 import res.R
-import util.getColorStateListCompat
+import app.util.getColorStateListCompat
 
 class TextButton(
   context: Context,

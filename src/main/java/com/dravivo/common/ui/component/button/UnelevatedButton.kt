@@ -10,7 +10,7 @@ import app.ui.bindings.FrameButtonAltBinding
 import app.ui.bindings.ProgressBarBinding
 import com.google.android.material.button.MaterialButton
 import res.R
-import util.getColorStateListCompat
+import app.util.getColorStateListCompat
 
 class UnelevatedButton(
   context: Context,

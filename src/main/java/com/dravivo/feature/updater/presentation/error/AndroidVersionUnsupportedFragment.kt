@@ -8,8 +8,8 @@ import com.dravivo.feature.updater.databinding.FragmentAndroidVersionUnsupported
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import updater.CasinoConfigSource
-import util.setStatusBarColorAttr
-import util.shareUrl
+import app.util.setStatusBarColorAttr
+import app.util.shareUrl
 import viewbinding.viewBinding
 
 /**

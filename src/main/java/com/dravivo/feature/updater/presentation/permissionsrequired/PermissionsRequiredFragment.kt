@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.deviceinfo.AppInfo2
-import app.ui.viewbinding.viewBinding
+import viewbinding.viewBinding
 import app.ui.widget.elevateOnScroll
 import app.util.FlowObservers
 import app.util.canInstallUnknownApps

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.logging.AppLogger
 import app.tracking.api.ExtendedEventListener
-import app.util.Event
+import event.Event
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -39,7 +39,7 @@ class PermissionsRequiredViewModel @Inject constructor(
     }
 
     fun onPermissionDenied() {
-        AppLogger.warning("Unknown sources permission not granted by user")
+        AppLogger.warn("Unknown sources permission not granted by user")
         // The denial is logged and tracked before the snackbar is asked for. Setting value
         // requires the main thread.
         trackingManager.onPageStarted()

@@ -9,9 +9,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.config.CasinoConfigSource
 import app.deviceinfo.AppInfo
-import app.ui.viewbinding.viewBinding
+import viewbinding.viewBinding
 import app.ui.widget.elevateOnScroll
-import app.ui.widget.hide
+import app.util.hide
 import app.util.canInstallUnknownApps
 import app.util.createInstallIntent
 import app.util.flowWithObserver

@@ -10,7 +10,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 import app.tracking.api.ExtendedEventListener
 import app.updater.usecase.RetrieveUpdateUseCase
-import util.identity
+import app.util.identity
 
 class SideloadUpdateFragmentViewModel(
     private val trackingManager: ExtendedEventListener,

@@ -7,7 +7,7 @@ import app.coroutine.DispatcherProvider
 import app.deviceinfo.AppInfo2
 import app.deviceinfo.DeviceInfoProvider
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 import app.tracking.api.ExtendedEventListener
 import update.InstallResult
 import update.UpdateCheck

@@ -17,19 +17,19 @@ import com.dravivo.feature.updater.presentation.sideload.SideloadUpdateData
 import config.CasinoConfigSource
 import databinding.FragmentUpdaterBinding
 import dialogs.AlertDialogBuilder
-import extensions.exhaustive
-import extensions.observeEvent
-import extensions.observeState
-import extensions.setStatusBarColorAttr
+import app.util.exhaustive
+import app.util.observeEvent
+import app.util.observeState
+import app.util.setStatusBarColorAttr
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import res.UpdaterLayout
 import res.UpdaterString
 import tracking.TrackingManager
 import viewbinding.viewBinding
-import views.hide
-import views.show
+import app.util.hide
+import app.util.show
 
 class UpdaterFragment : Hilt_UpdaterFragment(UpdaterLayout.fragment_updater) {
     lateinit var viewModelFactory: CasinoConfigSource

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutine.DispatcherProvider
-import app.event.Event
+import event.Event
 import app.logging.AppLogger
 import app.network.NetworkStateLiveData
 import app.tracking.api.ExtendedEventListener

@@ -6,8 +6,8 @@ import com.dravivo.casino.ui.wrapper.ScreenType
 import com.dravivo.casino.ui.wrapper.WrapperWebView
 import l3.Router
 import n7.applyThemeAttr
-import n7.getColorCompat
-import n7.getDrawableCompat
+import app.util.getColorCompat
+import app.util.getDrawableCompat
 import p3.bind
 import t5.ColorRes
 import t5.DrawableRes
@@ -16,7 +16,7 @@ import t5.LayoutRes
 import t5.StringRes
 import u6.Route
 import w5.FaqBinding
-import z7.viewBinding
+import viewbinding.viewBinding
 
 /**
  * This screen handles only the MORE_FAQ screen type.

@@ -15,13 +15,13 @@ import com.dravivo.casino.ui.loggedin.LoggedInSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingItemDecoration
 import dialog.DialogBuilder
-import extensions.getColorCompat
-import extensions.getDrawableCompat
-import extensions.observeEvent
-import extensions.observeNonNull
-import extensions.sendEmail
+import app.util.getColorCompat
+import app.util.getDrawableCompat
+import app.util.observeEvent
+import app.util.observeNonNull
+import app.util.sendEmail
 import kotlin.math.roundToInt
-import logging.Logger
+import app.logging.AppLogger as Logger
 import navigation.NavigationCommand
 import navigation.Router
 import res.ColorRes
@@ -262,10 +262,10 @@ class MoreMenuFragment : BaseMoreMenuFragment(LayoutRes.fragment_more_menu) {
                     errorCode == BiometricPrompt.ERROR_TIMEOUT ||
                     errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON
                 ) {
-                    Logger.i("Biometric Authentication Cancelled: Error code: $errorCode")
+                    Logger.info("Biometric Authentication Cancelled: Error code: $errorCode")
                     fragmentViewModel.trackCancel()
                 } else {
-                    Logger.w("Biometric Authentication Failed: Error code: $errorCode")
+                    Logger.warn("Biometric Authentication Failed: Error code: $errorCode")
                     fragmentViewModel.trackError(errorCode, errString.toString())
                 }
             }

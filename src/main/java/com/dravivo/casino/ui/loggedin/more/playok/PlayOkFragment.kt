@@ -17,7 +17,7 @@ import t5.StringRes
 import u6.Route
 import u6.setCurrentScreen
 import w5.FragmentPlayokBinding
-import z7.viewBinding
+import viewbinding.viewBinding
 
 /**
  * The screen type here matches the one passed to setCurrentScreen; keep both in step.

@@ -17,7 +17,7 @@ import t5.StringRes
 import u6.Route
 import u6.setCurrentScreen
 import w5.FragmentPlayokSettingsBinding
-import z7.viewBinding
+import viewbinding.viewBinding
 
 /**
  * The screen type here and the one passed to setCurrentScreen are the same value; change them

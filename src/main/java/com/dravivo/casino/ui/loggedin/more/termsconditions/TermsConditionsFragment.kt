@@ -17,7 +17,7 @@ import t5.StringRes
 import u6.Route
 import u6.setCurrentScreen
 import w5.FragmentTermsConditionsBinding
-import z7.viewBinding
+import viewbinding.viewBinding
 
 /**
  * The screen type given to the base class must match the one reported by setCurrentScreen; change

@@ -24,10 +24,10 @@ import com.dravivo.data.casino.model.games.GameItem
 import fileutils.clearDirectory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 import model.WidgetInfo
 import navigation.R
-import util.dpToPx
+import app.util.dpToPx
 
 class GamesWidgetWorker(
     private val context: Context,

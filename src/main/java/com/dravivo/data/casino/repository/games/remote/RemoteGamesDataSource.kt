@@ -1,12 +1,12 @@
 package com.dravivo.data.casino.repository.games.remote
 
-import api.apiCall
-import errors.mapError
+import api.ApiCallHelper
+import errors.ErrorMapper
 import app.games.GamesData
 import app.games.GamesState
 import app.games.mapper.GameResponseMapper
 import app.result2.ApiResult
-import util.identity
+import app.util.identity
 
 class RemoteGamesDataSource(
     private val service: GamesService,
@@ -33,7 +33,7 @@ class RemoteGamesDataSource(
         fetchGames(GamesApiCall.MY_LIST)
 
     private suspend fun fetchGames(apiCall: GamesApiCall): ApiResult<GamesData, GamesState> =
-        apiCall({
+        ApiCallHelper.call({
             val response = when (apiCall) {
                 // Every list fetches only the first page: at most 50 games, starting at offset 0.
                 GamesApiCall.FAVOURITES -> service.fetchFavouriteGames(50, 0).identity()
@@ -49,7 +49,7 @@ class RemoteGamesDataSource(
                 val mapped = mapper.map(requireNotNull(response.body()))
                 ApiResult.SuccessResult(mapped)
             } else {
-                ApiResult.ErrorResult(GamesState.Unhandled(mapError(response)))
+                ApiResult.ErrorResult(GamesState.Unhandled(ErrorMapper.toMessage(response)))
             }
-        }, defaultError = GamesState.Error("Error fetching games data"))
+        }, fallback = GamesState.Error("Error fetching games data"))
 }

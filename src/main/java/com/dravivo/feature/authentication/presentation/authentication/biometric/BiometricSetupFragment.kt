@@ -12,16 +12,16 @@ import com.dravivo.feature.authentication.presentation.authentication.biometric.
 import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricSetupFragmentViewModel
 import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricFragmentUiState
 import databinding.FragmentBiometricSetupBinding
-import logging.Logger
+import app.logging.AppLogger as Logger
 import resources.ColorResources
 import resources.DrawableResources
 import resources.LayoutResources
 import resources.StringResources
-import util.getColorCompat
-import util.getDrawableCompat
-import util.observeEvent
-import util.observeNotNull
-import util.setStatusBarColorAttr
+import app.util.getColorCompat
+import app.util.getDrawableCompat
+import app.util.observeEvent
+import app.util.observeNotNull
+import app.util.setStatusBarColorAttr
 import viewbinding.viewBinding
 
 /**

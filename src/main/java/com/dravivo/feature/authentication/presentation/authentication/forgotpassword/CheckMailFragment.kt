@@ -5,11 +5,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.dravivo.feature.authentication.databinding.FragmentCheckMailBinding
-import extensions.getColorCompat
-import extensions.getDrawableCompat
-import extensions.observeEvent
-import extensions.openEmailChooser
-import extensions.setStatusBarColorAttr
+import app.util.getColorCompat
+import app.util.getDrawableCompat
+import app.util.observeEvent
+import app.util.openEmailChooser
+import app.util.setStatusBarColorAttr
 import resources.ColorResources
 import resources.DrawableResources
 import resources.LayoutResources

@@ -8,7 +8,7 @@ import app.result2.ApiResult
 import app.coroutine.DispatcherProvider
 import app.login.CheckAccountExistsUseCase
 import event.Event
-import extensions.exhaustive
+import app.util.exhaustive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.tracking.api.AttributionData

@@ -1,6 +1,6 @@
 package com.dravivo.feature.authentication.presentation.authentication.forgotpassword
 
-import g9.Event
+import event.Event
 
 /**
  * Equality covers both fields, so comparing two states also compares their error Events.

@@ -9,7 +9,7 @@ import app.login.ChangePasswordUseCase
 import app.login.ValidateResetPasswordTicketUseCase
 import app.result2.ApiResult
 import app.tracking.api.ExtendedEventListener
-import g9.Event
+import event.Event
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package com.dravivo.feature.authentication.presentation.authentication.forgotpassword
 
-import g9.Event
+import event.Event
 
 /**
  * Built whole only through updateState; validation and reset failures have separate errors so each

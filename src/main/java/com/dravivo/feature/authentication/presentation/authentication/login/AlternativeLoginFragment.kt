@@ -9,13 +9,13 @@ import com.dravivo.common.core.common.session.LoginMethod
 import com.dravivo.feature.authentication.R
 import com.dravivo.feature.authentication.databinding.FragmentAlternativeLoginBinding
 import com.dravivo.feature.authentication.presentation.authentication.AuthenticationSharedViewModel
-import delegate.viewBinding
-import util.getDrawableCompat
-import util.identity
-import util.observeEvent
-import util.observeNonNull
-import util.setStatusBarColorAttr
-import widget.elevateOnScroll
+import viewbinding.viewBinding
+import app.util.getDrawableCompat
+import app.util.identity
+import app.util.observeEvent
+import app.util.observeNonNull
+import app.util.setStatusBarColorAttr
+import app.ui.widget.elevateOnScroll
 import widget.whiteActionStyle
 import widget.whiteOutlinedStyle
 

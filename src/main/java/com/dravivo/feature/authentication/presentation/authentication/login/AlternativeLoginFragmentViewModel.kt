@@ -9,7 +9,7 @@ import app.auth2.LoginSessionStore
 import app.auth.state.LoginMethods
 import app.tracking.api.AttributionData
 import app.tracking.api.ExtendedEventListener
-import util.identity
+import app.util.identity
 
 class AlternativeLoginFragmentViewModel(
     private val sessionManager: LoginSessionStore,
@@ -42,8 +42,8 @@ class AlternativeLoginFragmentViewModel(
     private fun loadSession() {
         // A failed lookup is rethrown to the caller
         when (val result = sessionManager.getLoginOutcome()) {
-            is ApiResult.Success -> _loginMethod.postValue(LoginMethods(result.value.primary, result.value.alternate))
-            is ApiResult.Failure -> throw result.error
+            is ApiResult.SuccessResult -> _loginMethod.postValue(LoginMethods(result.data.primary, result.data.alternate))
+            is ApiResult.ErrorResult -> throw result.error
         }.identity()
     }
 

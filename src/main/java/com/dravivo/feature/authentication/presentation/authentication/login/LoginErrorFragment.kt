@@ -12,7 +12,7 @@ import app.util.getColorCompat
 import app.util.getDrawableCompat
 import app.util.sendEmail
 import app.util.setStatusBarColorAttr
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.dravivo.feature.authentication.R
 import com.dravivo.feature.authentication.databinding.FragmentLoginErrorBinding
 import config.Environment

@@ -15,8 +15,8 @@ import app.coroutine.DispatcherProvider
 import event.Event
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
-import result.ApiResult
+import app.logging.AppLogger
+import app.result2.ApiResult
 import app.tracking.api.AttributionData
 import app.tracking.api.ExtendedEventListener
 import app.login.CredentialLoginUseCase
@@ -25,7 +25,7 @@ import app.login.GetUserAuthTokenUseCase
 import app.login.IsBiometricAuthEnabledUseCase
 import app.login.LoginErrorHandler
 import app.login.LoginUseCase
-import util.identity
+import app.util.identity
 
 class LoginFragmentViewModel(
     private val credentialLoginUseCase: CredentialLoginUseCase,
@@ -245,7 +245,7 @@ class LoginFragmentViewModel(
 
         trackingManager.onDismiss()
         viewModelScope.launch {
-            val captchaRes = withContext(dispatcherProvider.getMainContext()) {
+            val captchaRes = withContext(dispatcherProvider.mainContext) {
                 credentialLoginUseCase.invoke(lastUsername, lastPassword, captchaTokenResponse)
             }
 
@@ -311,7 +311,7 @@ class LoginFragmentViewModel(
                 return@launch
             }
 
-            val loginRes = withContext(dispatcherProvider.getMainContext()) {
+            val loginRes = withContext(dispatcherProvider.mainContext) {
                 // The captcha token is null here because this path only runs when an auth token is
                 // already stored for the username.
                 credentialLoginUseCase(username, password, null)
@@ -432,7 +432,7 @@ class LoginFragmentViewModel(
         when (captchaError) {
             is CaptchaError.IdleResult -> AppLogger.log("Captcha failed with an empty response token")
             is CaptchaError.ApiError -> AppLogger.log("Captcha failed with an API error: ${captchaError.message}")
-            is CaptchaError.NetworkError -> AppLogger.logError(captchaError.toException(), "Captcha failed: ${captchaError.toException().message}")
+            is CaptchaError.NetworkError -> AppLogger.error(captchaError.toException(), "Captcha failed: ${captchaError.toException().message}")
         }.identity()
 
         // Every captcha error is logged with its own details but shown to the user as a network

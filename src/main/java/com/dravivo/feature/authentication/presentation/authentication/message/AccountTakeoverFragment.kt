@@ -7,7 +7,7 @@ import app.util.getColorCompat
 import app.util.getDrawableCompat
 import app.util.setStatusBarColorAttr
 import com.dravivo.feature.authentication.databinding.FragmentResetPasswordBinding
-import delegates.viewBinding
+import viewbinding.viewBinding
 import resources.ColorResources
 import resources.DrawableResources
 import resources.LayoutResources

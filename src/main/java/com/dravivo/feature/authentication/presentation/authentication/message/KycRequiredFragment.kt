@@ -11,7 +11,7 @@ import app.util.observeEvent
 import app.util.setStatusBarColorAttr
 import app.util.viewUrl
 import com.dravivo.feature.authentication.databinding.FragmentKycRequiredBinding
-import delegates.viewBinding
+import viewbinding.viewBinding
 import resources.ColorResources
 import resources.DrawableResources
 import resources.LayoutResources

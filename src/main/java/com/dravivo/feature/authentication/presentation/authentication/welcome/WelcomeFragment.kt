@@ -23,23 +23,23 @@ import com.dravivo.feature.authentication.presentation.authentication.Authentica
 import com.dravivo.feature.authentication.presentation.authentication.login.LoginErrorFragmentType
 import com.dravivo.feature.authentication.presentation.authentication.login.LoginFragmentDirections
 import dagger.hilt.android.AndroidEntryPoint
-import logging.AppLogger
+import app.logging.AppLogger
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
-import util.exhaustive
-import util.getColorCompat
-import util.getDrawableCompat
-import util.observeEvent
-import util.observeValue
-import util.setStatusBarColorAttr
-import util.showSnackbar
+import app.util.exhaustive
+import app.util.getColorCompat
+import app.util.getDrawableCompat
+import app.util.observeEvent
+import app.util.observeValue
+import app.util.setStatusBarColorAttr
+import app.util.showSnackbar
 import viewbinding.viewBinding
-import widget.hide
-import widget.show
+import app.util.hide
+import app.util.show
 
 @AndroidEntryPoint
 internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome) {

@@ -10,7 +10,7 @@ import com.dravivo.feature.authentication.model.LoggedInUserData
 import config.Environment
 import event.Event
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
@@ -30,7 +30,7 @@ import app.login.LoginErrorHandler
 import app.login.LoginUseCase
 import app.login.RequestPasswordResetUseCase
 import app.login.VerifyCredentialsUseCase
-import util.identity
+import app.util.identity
 
 /**
  * Welcome-screen state holder; one-shot actions go out as Event-wrapped LiveData, while viewState,

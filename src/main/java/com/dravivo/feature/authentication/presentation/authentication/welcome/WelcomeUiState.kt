@@ -1,7 +1,7 @@
 package com.dravivo.feature.authentication.presentation.authentication.welcome
 
 import app.auth.state.AuthFailure
-import events.Event
+import event.Event
 
 /**
  * The two loading flags are separate, so both can be true at once.
