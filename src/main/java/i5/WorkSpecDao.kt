@@ -3,7 +3,8 @@ package i5
 import android.annotation.SuppressLint
 
 import androidx.work.WorkInfo
-import androidx.work.f_2
+import androidx.work.Data
+import androidx.work.impl.model.WorkSpec
 
 @SuppressLint("UnknownNullness")
 public interface WorkSpecDao {
@@ -27,13 +28,13 @@ public interface WorkSpecDao {
 
   public fun getIdAndStatesByName(name: String): @JvmSuppressWildcards List<WorkSpec.IdAndState>
 
-  public fun getOutputsById(id: String): @JvmSuppressWildcards List<f_2>
+  public fun getOutputsById(id: String): @JvmSuppressWildcards List<Data>
 
   public fun insertWorkSpec(obj: WorkSpec)
 
   public fun setStateById(state: WorkInfo.State, id: String): Int
 
-  public fun setOutput(id: String, output: f_2)
+  public fun setOutput(id: String, output: Data)
 
   public fun getStateById(id: String): WorkInfo.State?
 

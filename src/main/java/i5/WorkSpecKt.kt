@@ -1,4 +1,6 @@
 package i5
 
-internal fun WorkSpec.toWorkSpecIdAndState(): WorkSpecIdAndState =
-    WorkSpecIdAndState(id = id, state = state)
+import androidx.work.impl.model.WorkSpec
+
+internal fun WorkSpec.toWorkSpecIdAndState(): WorkSpec.IdAndState =
+    WorkSpec.IdAndState(id = id, state = state)

@@ -1,16 +1,16 @@
 package app.cache
 
 import java.io.IOException
-import wo.e_2
-import wo.n_2
-import wo.z0_2
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 
 /**
  * Once any call has failed, later writes are not passed to the delegate, and each failure is
  * reported to onError.
  */
-class FaultTolerantSink(delegate: z0_2, private val onError: (IOException) -> Unit) :
-    n_2(delegate) {
+class FaultTolerantSink(delegate: Sink, private val onError: (IOException) -> Unit) :
+    ForwardingSink(delegate) {
     private var failed = false
 
     override fun close() = try {
@@ -27,13 +27,13 @@ class FaultTolerantSink(delegate: z0_2, private val onError: (IOException) -> Un
         onError(e)
     }
 
-    override fun z0(source: e_2, byteCount: Long) = when {
+    override fun write(source: Buffer, byteCount: Long) = when {
         // After a failure, writes skip the source bytes instead of writing them, and report no new
         // error.
         failed -> source.skip(byteCount)
         else ->
             try {
-                super.z0(source, byteCount)
+                super.write(source, byteCount)
             } catch (e: IOException) {
                 failed = true
                 onError(e)

@@ -1,6 +1,7 @@
 package app.channel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Lets actor code launch coroutines and receive elements.

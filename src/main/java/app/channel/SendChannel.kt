@@ -1,6 +1,6 @@
 package app.channel
 
-import kotlinx.coroutines.internal.recoverStackTrace
+import kotlinx.coroutines.channels.ChannelResult
 
 interface SendChannel<in E> {
 
@@ -21,7 +21,7 @@ interface SendChannel<in E> {
         // it.
         return when {
             result.isSuccess -> true
-            else -> throw recoverStackTrace(result.exceptionOrNull() ?: return false)
+            else -> throw result.exceptionOrNull() ?: return false
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.client
 
 import android.content.Context
-import di.b_2
-import di.c_2
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 object ClientFactory {
-    fun createClient(context: Context): b_2 = c_2.a(context)
+    fun createClient(context: Context): AppUpdateManager = AppUpdateManagerFactory.create(context)
 }

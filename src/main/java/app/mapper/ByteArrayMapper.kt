@@ -1,7 +1,7 @@
 package app.mapper
 
 import java.nio.ByteBuffer
-import coil.request.m_2
+import coil.request.Options
 
 /** Converts [ByteArray]s into [ByteBuffer]s. */
 class ByteArrayMapper : Mapper<ByteArray, ByteBuffer> {
@@ -9,6 +9,6 @@ class ByteArrayMapper : Mapper<ByteArray, ByteBuffer> {
      * ByteBuffer.wrap does not copy, so later writes to the array show through the returned
      * buffer.
      */
-    override fun map(value: ByteArray, options: m_2): ByteBuffer =
+    override fun map(value: ByteArray, options: Options): ByteBuffer =
         ByteBuffer.wrap(value)
 }

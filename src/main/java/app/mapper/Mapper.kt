@@ -1,6 +1,6 @@
 package app.mapper
 
-import coil.request.m_2
+import coil.request.Options
 
 /**
  * A [Mapper] converts [T] into [V].
@@ -10,5 +10,5 @@ interface Mapper<T : Any, V : Any> {
     /**
      * Converts [value] into [V] or return null if the data cannot be mapped.
      */
-    fun map(value: T, options: m_2): V?
+    fun map(value: T, options: Options): V?
 }

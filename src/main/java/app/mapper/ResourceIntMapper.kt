@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import androidx.core.net.toUri
-import coil.request.m_2
+import coil.request.Options
 
 internal class ResourceIntMapper : Mapper<Int, Uri> {
 
@@ -18,8 +18,8 @@ internal class ResourceIntMapper : Mapper<Int, Uri> {
         false
     }
 
-    override fun map(value: Int, options: m_2): Uri? = when (value.resourceExists(options.g())) {
-        true -> "android.resource://${options.g().packageName}/$value".toUri()
+    override fun map(value: Int, options: Options): Uri? = when (value.resourceExists(options.context)) {
+        true -> "android.resource://${options.context.packageName}/$value".toUri()
         false -> null
     }
 }

@@ -3,7 +3,7 @@ package app.mapper
 import android.content.ContentResolver
 import android.net.Uri
 import androidx.core.net.toUri
-import coil.request.m_2
+import coil.request.Options
 
 internal class ResourceUriMapper : Mapper<Uri, Uri> {
 
@@ -14,13 +14,13 @@ internal class ResourceUriMapper : Mapper<Uri, Uri> {
     private fun Uri.isAndroidResourceUri() = scheme == ContentResolver.SCHEME_ANDROID_RESOURCE &&
         !authority.isNullOrBlank() && pathSegments.size == 2
 
-    override fun map(value: Uri, options: m_2): Uri? = when (value.isAndroidResourceUri()) {
+    override fun map(value: Uri, options: Options): Uri? = when (value.isAndroidResourceUri()) {
         false -> null
         true -> {
             // Resolve the "type/name" path into a numeric resource id of the target package.
             val packageName = value.authority.orEmpty()
             // getResourcesForApplication throws if the named package is not installed.
-            val packageResources = options.g().packageManager
+            val packageResources = options.context.packageManager
                 .getResourcesForApplication(packageName)
             val id = packageResources.getIdentifier(value.pathSegments[1], value.pathSegments[0], packageName)
 

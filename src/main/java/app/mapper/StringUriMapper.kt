@@ -2,11 +2,11 @@ package app.mapper
 
 import android.net.Uri
 import androidx.core.net.toUri
-import coil.request.m_2
+import coil.request.Options
 
 internal class StringUriMapper : Mapper<String, Uri> {
     /**
      * Every string maps, even empty or malformed ones, because parsing does not validate.
      */
-    override fun map(value: String, options: m_2): Uri = value.toUri()
+    override fun map(value: String, options: Options): Uri = value.toUri()
 }

@@ -9,7 +9,7 @@ object ShimmerDefaults {
     /**
      * 1700 ms tween starting after a 200 ms delay, restarting from the beginning each cycle.
      */
-    private val restartSpec by lazy {
+    private val _restartSpec by lazy {
         infiniteRepeatable(tween<Float>(1700, 200), RepeatMode.Restart)
     }
 
@@ -21,5 +21,5 @@ object ShimmerDefaults {
      * Returns the same lazily built instance on every call.
      */
     val RestartSpec: InfiniteRepeatableSpec<Float>
-        get() = restartSpec
+        get() = _restartSpec
 }

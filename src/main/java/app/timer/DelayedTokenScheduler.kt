@@ -19,7 +19,7 @@ class DelayedTokenScheduler @JvmOverloads constructor(
     fun schedule(token: StartStopToken) {
         // Stops the work for this token once the delay has run out
         val runnable = Runnable {
-            launcher.c(token, 3)
+            launcher.stopWork(token, 3)
         }
         synchronized(lock) {
             pendingRunnables[token] = runnable

@@ -1,17 +1,17 @@
 package image.transition
 
 import coil.decode.DataSource
-import coil.request.ImageError
-import coil.request.ImageRequest
-import coil.request.ImageSuccess
-import image.result.ImageResult
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * A [Transition] that animates from the target's current drawable to the new one over [durationMillis].
  */
 class CrossfadeTransition(
     private val target: TransitionTarget,
-    private val request: ImageRequest,
+    private val request: ImageResult,
     val durationMillis: Int,
     val placeholderCached: Boolean
 ) : Transition {
@@ -25,19 +25,19 @@ class CrossfadeTransition(
 
     override fun transition() {
         // fadeStart is true for errors and for successes whose placeholder is not cached.
-        val result = ImageResult(
-            placeholderDrawable = target.getDrawable(),
-            drawable = request.drawable,
-            scale = request.options.scale,
+        val result = CrossfadeDrawable(
+            start = target.getDrawable(),
+            end = request.drawable,
+            scale = request.request.scale,
             durationMillis = durationMillis,
-            fadeStart = request !is ImageSuccess || !request.isPlaceholderCached,
-            placeholderCached = placeholderCached
+            fadeStart = request !is SuccessResult || !request.isPlaceholderCached,
+            preferExactIntrinsicSize = placeholderCached
         )
         when (request) {
-            is ImageSuccess -> {
+            is SuccessResult -> {
                 target.onSuccess(result)
             }
-            is ImageError -> {
+            is ErrorResult -> {
                 target.onError(result)
             }
         }
@@ -56,9 +56,9 @@ class CrossfadeTransition(
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
 
-        override fun create(target: TransitionTarget, request: ImageRequest): Transition {
+        override fun create(target: TransitionTarget, request: ImageResult): Transition {
             // Failed results and memory cache hits use the default transition.
-            if (request !is ImageSuccess) return Transition.Factory.defaultFactory.create(target, request)
+            if (request !is SuccessResult) return Transition.Factory.defaultFactory.create(target, request)
             if (request.dataSource == DataSource.MEMORY_CACHE) return Transition.Factory.defaultFactory.create(target, request)
             return CrossfadeTransition(target, request, durationMillis, placeholderCached)
         }

@@ -1,32 +1,32 @@
 package image.transition
 
-import coil.request.ImageError
-import coil.request.ImageRequest
-import coil.request.ImageSuccess
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * A [Transition] that immediately sets the drawable and does not animate.
  */
 class InstantTransition(
     private val target: TransitionTarget,
-    private val request: ImageRequest
+    private val request: ImageResult
 ) : Transition {
 
     override fun transition() {
         // Request types other than success or error are ignored, and nothing is set.
         when (request) {
-            is ImageSuccess -> {
-                target.onSuccess(result = request.drawable)
+            is SuccessResult -> {
+                target.onSuccess(drawable = request.drawable)
             }
-            is ImageError -> {
-                target.onError(error = request.drawable)
+            is ErrorResult -> {
+                target.onError(drawable = request.drawable)
             }
         }
     }
 
     class Factory : Transition.Factory {
 
-        override fun create(target: TransitionTarget, request: ImageRequest): Transition {
+        override fun create(target: TransitionTarget, request: ImageResult): Transition {
             return InstantTransition(target, request)
         }
 

@@ -1,6 +1,6 @@
 package image.transition
 
-import coil.request.ImageRequest
+import coil.request.ImageResult
 
 interface Transition {
 
@@ -8,7 +8,7 @@ interface Transition {
 
     interface Factory {
 
-        fun create(target: TransitionTarget, request: ImageRequest): Transition
+        fun create(target: TransitionTarget, request: ImageResult): Transition
 
         companion object {
 

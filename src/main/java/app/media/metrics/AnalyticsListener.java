@@ -4,34 +4,34 @@ import android.util.SparseArray;
 
 import com.google.common.base.Objects;
 
-import decoder.DecoderCounters;
-import decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-import player.AudioAttributes;
-import player.Format;
-import player.MediaItem;
-import player.MediaMetadata;
-import player.PlaybackException;
-import player.PlaybackParameters;
-import player.Player;
-import player.Timeline;
-import player.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 
-import source.LoadEventInfo;
-import source.MediaLoadData;
-import source.MediaSource;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
 
-import text.Cue;
-import text.CueGroup;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.CueGroup;
 
-import trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
-import util.Assertions;
-import util.ViewState;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.FlagSet;
 
-import video.LoginUiState;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.io.IOException;
 import java.util.List;
@@ -40,10 +40,10 @@ import java.util.List;
 public interface AnalyticsListener {
 
    final class Events {
-        private final ViewState flags;
+        private final FlagSet flags;
         private final SparseArray<EventTime> eventTimes;
 
-        public Events(ViewState flags, SparseArray<EventTime> eventTimes) {
+        public Events(FlagSet flags, SparseArray<EventTime> eventTimes) {
             this.flags = flags;
             SparseArray<EventTime> eventTimesCopy = new SparseArray<>(flags.size());
             for (int i = 0; i < flags.size(); i++) {
@@ -173,7 +173,7 @@ public interface AnalyticsListener {
 
     default void onEvents(Player player, Events events) {}
 
-    default void onVideoSizeChanged(EventTime eventTime, LoginUiState videoSize) {}
+    default void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {}
 
     default void onAudioPositionAdvancing(EventTime eventTime, long playoutStartSystemTimeMs) {}
 

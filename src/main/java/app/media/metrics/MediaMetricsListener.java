@@ -2,23 +2,23 @@ package app.media.metrics;
 
 import android.os.Looper;
 
-import decoder.DecoderCounters;
-import decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
-import drm.WorkSpec;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
-import player.Format;
-import player.Player;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
 
-import source.MediaSource;
-import source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
-import upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 import java.util.List;
 
 @Deprecated
-public interface MediaMetricsListener extends Player.Listener, MediaSourceEventListener, BandwidthMeter.EventListener, WorkSpec {
+public interface MediaMetricsListener extends Player.Listener, MediaSourceEventListener, BandwidthMeter.EventListener, DrmSessionEventListener {
     void setPlayer(Player player, Looper looper);
 
     void notifySeekStarted();

@@ -1,7 +1,8 @@
 package app.ui.image
 
 import androidx.compose.runtime.Composable
-import coil.compose.d_2
+import coil.compose.SubcomposeAsyncImageContent
+import coil.compose.SubcomposeAsyncImageScope
 
 /**
  * Holds the shared composable lambda used as the default image content.
@@ -10,7 +11,7 @@ internal object ImageComposableSingletons {
   /**
    * One shared lambda instance that all callers reuse as the default content.
    */
-  internal val `lambda-1`: @Composable AsyncImageScope.() -> Unit = {
-    d_2.c(this)
+  internal val `lambda-1`: @Composable SubcomposeAsyncImageScope.() -> Unit = {
+    SubcomposeAsyncImageContent()
   }
 }
