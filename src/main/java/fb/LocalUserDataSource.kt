@@ -1,7 +1,7 @@
 package fb
 
 import androidx.datastore.core.DataStore
-import cp.a_2
+import timber.log.Timber
 import i9.EncryptedPrefs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,7 +38,7 @@ class LocalUserDataSource(
     fun getEncryptedPassword() = if (encryptedPreferences.contains(ENCRYPTED_PASSWORD_KEY))
         encryptedPreferences.getString(ENCRYPTED_PASSWORD_KEY, null)
     else {
-        a_2.a.a("Encrypted password was not found")
+        Timber.d("Encrypted password was not found")
         null
     }
 
@@ -55,7 +55,7 @@ class LocalUserDataSource(
     fun getEncryptedRefreshToken() = if (encryptedPreferences.contains(ENCRYPTED_REFRESH_TOKEN_KEY))
         encryptedPreferences.getString(ENCRYPTED_REFRESH_TOKEN_KEY, null)
     else {
-        a_2.a.a("Encrypted refresh token was not found")
+        Timber.d("Encrypted refresh token was not found")
         null
     }
 

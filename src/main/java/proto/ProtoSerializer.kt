@@ -6,14 +6,14 @@ import com.google.protobuf.InvalidProtocolBufferException
 import java.io.InputStream
 import java.io.OutputStream
 
-internal object ProtoSerializer: Serializer<ProtoMessage> {
+internal object ProtoSerializer: Serializer<PreviousUpdateData> {
 
-    override val defaultValue: ProtoMessage
-        get() = ProtoMessage.getDefaultInstance()
+    override val defaultValue: PreviousUpdateData
+        get() = PreviousUpdateData.getDefaultInstance()
 
-    override fun readFrom(input: InputStream): ProtoMessage {
+    override suspend fun readFrom(input: InputStream): PreviousUpdateData {
         try {
-            return ProtoMessage.parseFrom(input)
+            return PreviousUpdateData.parseFrom(input)
         } catch (exception: InvalidProtocolBufferException) {
             // DataStore treats a CorruptionException as a corrupt file rather than a plain I/O
             // failure, so parse errors are wrapped.
@@ -21,7 +21,7 @@ internal object ProtoSerializer: Serializer<ProtoMessage> {
         }
     }
 
-    override fun writeTo(t: ProtoMessage, output: OutputStream) {
+    override suspend fun writeTo(t: PreviousUpdateData, output: OutputStream) {
         t.writeTo(output)
     }
 }

@@ -1,8 +1,8 @@
 package app.auth2
 
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
-import datastore.SerializationException
-import datastore.Serializer
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -13,16 +13,16 @@ object LoginStateSerializer : Serializer<Session> {
     override val defaultValue: Session
         get() = Session.getDefaultInstance()
 
-    override fun readFrom(input: InputStream): Session {
+    override suspend fun readFrom(input: InputStream): Session {
         try {
             return Session.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
-            // The protobuf parse failure is rethrown as SerializationException, keeping the cause.
-            throw SerializationException("Cannot read proto.", e)
+            // The protobuf parse failure is rethrown as CorruptionException, keeping the cause.
+            throw CorruptionException("Cannot read proto.", e)
         }
     }
 
-    override fun writeTo(
+    override suspend fun writeTo(
         t: Session,
         output: OutputStream
     ) {

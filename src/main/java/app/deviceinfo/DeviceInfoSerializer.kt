@@ -13,7 +13,7 @@ object DeviceInfoSerializer : Serializer<DeviceInfo2> {
     override val defaultValue: DeviceInfo2
         get() = DeviceInfo2.getDefaultInstance()
 
-    override fun readFrom(input: InputStream): DeviceInfo2 {
+    override suspend fun readFrom(input: InputStream): DeviceInfo2 {
         try {
             return DeviceInfo2.parseFrom(input)
         } catch (exception: InvalidProtocolBufferException) {
@@ -23,7 +23,7 @@ object DeviceInfoSerializer : Serializer<DeviceInfo2> {
         }
     }
 
-    override fun writeTo(t: DeviceInfo2, output: OutputStream) {
+    override suspend fun writeTo(t: DeviceInfo2, output: OutputStream) {
         t.writeTo(output)
     }
 }

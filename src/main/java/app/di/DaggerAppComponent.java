@@ -312,7 +312,7 @@ import app.network3.CookieStore;
 import app.network3.ResponseBodyParser;
 import app.network3.ServiceGenerator;
 
-import proto.ProtoSettings;
+import proto.PreviousUpdateData;
 
 import pushnotification.PushNotificationRepository;
 import app.pushnotification.PushNotificationService;
@@ -432,7 +432,7 @@ public final class DaggerAppComponent {
 
     private Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-    private Provider<DataStore<ProtoSettings>> protoSettingsDataStoreProvider;
+    private Provider<DataStore<PreviousUpdateData>> protoSettingsDataStoreProvider;
 
     private Provider<SessionSummaryRepository> sessionSummaryRepositoryProvider;
 

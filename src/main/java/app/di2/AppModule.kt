@@ -87,9 +87,9 @@ object AppModule {
                 ) { sharedPrefs, currentData ->
                     // Carry the stored update state over from the old shared preferences.
                     currentData.toBuilder()
-                        .setAppVersionCode(sharedPrefs.getInt("pref_app_version_code", 0))
-                        .setLatestUpdateForced(sharedPrefs.getBoolean("pref_latest_update_forced", false))
-                        .setLatestUpdateSideload(sharedPrefs.getBoolean("pref_latest_update_sideload", false))
+                        .setVersionCode(sharedPrefs.getInt("pref_app_version_code", 0))
+                        .setMandatory(sharedPrefs.getBoolean("pref_latest_update_forced", false))
+                        .setSideload(sharedPrefs.getBoolean("pref_latest_update_sideload", false))
                         .build()
                 }
             )

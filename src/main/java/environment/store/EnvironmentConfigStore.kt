@@ -2,7 +2,8 @@ package environment.store
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import app.datastore.DataStoreFactory
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
 import app.proto.config.ConfigMessage
 import app.proto.config.EnvironmentConfigSerializer
 
@@ -12,5 +13,5 @@ object EnvironmentConfigStore {
      * DataStore allows only one active instance per file in a process, so create this once.
      */
     fun createDataStore(context: Context): DataStore<ConfigMessage> =
-        DataStoreFactory.create(context, "environment_config.pb", EnvironmentConfigSerializer)
+        DataStoreFactory.create(EnvironmentConfigSerializer) { context.dataStoreFile("environment_config.pb") }
 }

@@ -14,7 +14,7 @@ import feature.flags.FeatureManager
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import proto.UpdateRecord
+import proto.PreviousUpdateData
 import launch.LaunchCheckResult
 import update.UpdateCheck
 
@@ -28,7 +28,7 @@ class PerformLaunchChecksUseCase(
     private val installSourceChecker: InstallSourceCheck,
     private val featureManager: FeatureManager,
     private val trackingManager: ExtendedEventListener,
-    private val dataStore: DataStore<UpdateRecord>,
+    private val dataStore: DataStore<PreviousUpdateData>,
 ) {
 
     /**

@@ -104,7 +104,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
           FlagsDefaultEntryHolder.defaultEntry
         };
         String info =
-            "";
+            "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0002\u0000\u0000\u00012\u00022";
         return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
