@@ -84,7 +84,7 @@ class SentryLogger(
 
   private fun attachUser(options: SentryOptions) {
     val user = User()
-    user.p(UUID.randomUUID().toString())
+    user.setId(UUID.randomUUID().toString())
     Sentry.setUser(user)
   }
 
@@ -97,7 +97,7 @@ class SentryLogger(
       options.apply {
         dsn = sentryLogger.readDsn(sentryLogger.context)
         // Only debug builds report as "dev"; every other build reports as "production".
-        environment = if (buildTypeChecker.isDebugBuild()) "dev" else "production"
+        environment = if (buildTypeChecker.isDebugBuild) "dev" else "production"
         setBeforeSend { event: SentryEvent, hint: Hint -> filterEvent(event, hint) }
       }
       sentryLogger.applyLogLevel(options, sentryLogger.logLevel)
@@ -106,7 +106,7 @@ class SentryLogger(
 
     // Drops debug-level events before they are sent.
     private fun filterEvent(event: SentryEvent, hint: Hint): SentryEvent? {
-      return if (SentryLevel.DEBUG == event.p0()) {
+      return if (SentryLevel.DEBUG == event.level) {
         null
       } else {
         event

@@ -48,10 +48,10 @@ fun Activity.requestReview(onFlowFinished: (() -> Unit)?) {
 
     // onFlowFinished runs on both branches, so the caller continues whatever the result check
     // says.
-    manager.requestReviewFlow().a { taskResult ->
-        if (taskResult.i()) {
+    manager.requestReviewFlow().addOnCompleteListener { taskResult ->
+        if (taskResult.isSuccessful) {
 
-            manager.launchReviewFlow(this, taskResult.g()).a {
+            manager.launchReviewFlow(this, taskResult.result).addOnCompleteListener {
                 if (onFlowFinished != null) {
                     onFlowFinished()
                 }
@@ -87,10 +87,10 @@ fun Activity.showSnackbar(
         length: Int = -1,
         block: ((Snackbar) -> Unit)? = null
 ) {
-    // A length of -1 equals Snackbar.LENGTH_SHORT. block runs before X is called.
+    // A length of -1 equals Snackbar.LENGTH_SHORT. block runs before show is called.
     val snackbar = Snackbar.make(findViewById(android.R.id.content), textId, length)
     block?.invoke(snackbar)
-    snackbar.X()
+    snackbar.show()
 }
 
 fun Activity.unlockOrientation() {

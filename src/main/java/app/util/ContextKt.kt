@@ -141,8 +141,8 @@ fun Context.openAppSettings() {
 
 fun Context.openCustomTab(url: String, @ColorInt color: Int) {
     CustomTabsIntent.Builder().run {
-        f(color)
-        e(true)
+        setToolbarColor(color)
+        setShowTitle(true)
         this
     }.build().launchUrl(this, Uri.parse(url))
 }

@@ -7,5 +7,5 @@ fun Drawable.tintDrawable(newColor: Int) {
     // mutate keeps the tint from reaching other drawables that share this state.
     val drawable = this.mutate()
 
-    DrawableCompat.n(drawable, newColor)
+    DrawableCompat.setTint(drawable, newColor)
 }

@@ -5,6 +5,7 @@ package app.util
  */
 fun <T> identity(something: T) = something
 
+@JvmName("identityOf")
 fun <T> T.identity() = this
 
 /**

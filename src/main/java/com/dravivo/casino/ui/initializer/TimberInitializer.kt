@@ -32,7 +32,7 @@ class TimberInitializer : Initializer<Unit> {
             cp.a_2.a.m(
                 SentryLogger(
                     context = context,
-                    buildConfig = entryPoint.buildConfig,
+                    buildTypeChecker = entryPoint.buildConfig,
                     featureManager = entryPoint.featureManager,
                 ),
             )
