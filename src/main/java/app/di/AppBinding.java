@@ -2,7 +2,7 @@ package app.di;
 
 import com.dravivo.casino.ui.App;
 
-import work.HiltWorkerFactory;
+import androidx.hilt.work.HiltWorkerFactory;
 
 public final class AppBinding {
   public static void bindDependency(App app, HiltWorkerFactory workerFactory) {

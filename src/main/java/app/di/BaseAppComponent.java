@@ -8,10 +8,10 @@ import com.dravivo.casino.ui.initializer.WebViewInitializer;
 import com.dravivo.casino.ui.initializer.WorkManagerInitializer;
 import com.dravivo.casino.ui.widget.games.GamesWidgetHelper;
 
-import flags.FragmentContextChecker;
-import internal.GeneratedComponent;
-import managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class BaseAppComponent implements
-    AppInjector, FeatureManagerInitializer.FeatureManagerDependencies, StethoInitializer.StethoDependencies, TimberInitializer.TimberDependencies, TrackingManagerInitializer.TrackingManagerDependencies, WebViewInitializer.WebViewDependencies, WorkManagerInitializer.WorkManagerDependencies, GamesWidgetHelper.GamesWidgetEntryPoint, FragmentContextChecker.FragmentContextCheckerEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+    AppInjector, FeatureManagerInitializer.FeatureManagerDependencies, StethoInitializer.StethoDependencies, TimberInitializer.TimberDependencies, TrackingManagerInitializer.TrackingManagerDependencies, WebViewInitializer.WebViewDependencies, WorkManagerInitializer.WorkManagerDependencies, GamesWidgetHelper.GamesWidgetEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -6,13 +6,13 @@ import android.content.Context;
 import com.dravivo.casino.ui.App;
 import com.fullstory.FS;
 
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
-import managers.ApplicationComponentManager;
-import managers.ComponentSupplier;
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseApplication extends Application implements GeneratedComponentManager {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
   private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
@@ -29,13 +29,13 @@ public abstract class BaseApplication extends Application implements GeneratedCo
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AppInjector) getComponentInstance()).inject((App) UnsafeCasts.unsafeCast(this));
+      ((AppInjector) generatedComponent()).inject((App) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object getComponentInstance() {
-    return getComponentHolder().getComponent();
+  public final Object generatedComponent() {
+    return getComponentHolder().generatedComponent();
   }
 
   @Override

@@ -19,41 +19,35 @@ import com.dravivo.casino.ui.dialog.appupdates.AppFeaturesUpdateViewModel;
 import com.dravivo.casino.ui.dialog.biometricSettings.BiometricSettingsBottomSheetFragment;
 import com.dravivo.casino.ui.dialog.biometricSettings.BiometricSettingsViewModel;
 import com.dravivo.casino.ui.error.GenericErrorFragment;
-import com.dravivo.casino.ui.error.GenericErrorFragment_MembersInjector;
+import com.dravivo.casino.ui.error.GenericErrorFragmentFields;
 import com.dravivo.casino.ui.error.MaintenanceFragment;
-import com.dravivo.casino.ui.error.MaintenanceFragment_MembersInjector;
+import com.dravivo.casino.ui.error.MaintenanceFragmentFields;
 import com.dravivo.casino.ui.error.PlayStoreUnsupportedRegionFragment;
-import com.dravivo.casino.ui.error.PlayStoreUnsupportedRegionFragment_MembersInjector;
+import com.dravivo.casino.ui.error.PlayStoreUnsupportedRegionFragmentFields;
 import com.dravivo.casino.ui.error.SessionExpiredFragment;
 import com.dravivo.casino.ui.error.UnsupportedRegionFragment;
-import com.dravivo.casino.ui.error.UnsupportedRegionFragment_MembersInjector;
+import com.dravivo.casino.ui.error.UnsupportedRegionFragmentFields;
 import com.dravivo.casino.ui.loggedin.LoggedInFragment;
 import com.dravivo.casino.ui.loggedin.LoggedInFragmentViewModel;
-import com.dravivo.casino.ui.loggedin.LoggedInFragmentViewModelKey;
-import com.dravivo.casino.ui.loggedin.LoggedInFragment_MembersInjector;
+import com.dravivo.casino.ui.loggedin.LoggedInFragmentMembersInjector;
 import com.dravivo.casino.ui.loggedin.LoggedInSharedViewModel;
-import com.dravivo.casino.ui.loggedin.LoggedInSharedViewModelKey;
 import com.dravivo.casino.ui.loggedin.game.GameFragment;
 import com.dravivo.casino.ui.loggedin.game.GameFragmentViewModel;
-import com.dravivo.casino.ui.loggedin.game.GameFragmentViewModelKey;
-import com.dravivo.casino.ui.loggedin.game.GameFragment_MembersInjector;
+import com.dravivo.casino.ui.loggedin.game.GameFragmentMembersInjector;
 import com.dravivo.casino.ui.loggedin.game.GameSharedViewModel;
-import com.dravivo.casino.ui.loggedin.game.GameSharedViewModelKey;
 import com.dravivo.casino.ui.loggedout.LoggedOutSharedViewModel;
 import com.dravivo.casino.ui.loggedout.bankid.BankIdFragment;
 import com.dravivo.casino.ui.loggedout.bankid.BankIdFragmentViewModel;
-import com.dravivo.casino.ui.loggedout.bankid.BankIdFragmentViewModelKey;
-import com.dravivo.casino.ui.loggedout.bankid.BankIdFragment_MembersInjector;
+import com.dravivo.casino.ui.loggedout.bankid.BankIdFragmentMembersInjector;
 import com.dravivo.casino.ui.loggedout.signup.SignUpFragment;
 import com.dravivo.casino.ui.loggedout.signup.SignUpFragmentViewModel;
-import com.dravivo.casino.ui.loggedout.signup.SignUpFragmentViewModelKey;
 import com.dravivo.casino.ui.main.LaunchFragment;
 import com.dravivo.casino.ui.main.MainActivity;
-import com.dravivo.casino.ui.main.MainActivity_MembersInjector;
+import com.dravivo.casino.ui.main.MainActivityMembersInjector;
 import com.dravivo.casino.ui.main.MainViewModel;
 import com.dravivo.casino.ui.main.MainViewModelKey;
 import com.dravivo.casino.ui.sessionsummary.SessionSummaryFragment;
-import com.dravivo.casino.ui.sessionsummary.SessionSummaryFragment_MembersInjector;
+import com.dravivo.casino.ui.sessionsummary.SessionSummaryFragmentMembersInjector;
 import com.dravivo.casino.ui.widget.games.data.GamesWidgetLogoutWorker;
 import com.dravivo.casino.ui.widget.games.data.GamesWidgetWorker;
 import com.dravivo.data.casino.repository.games.remote.GamesService;
@@ -75,37 +69,37 @@ import com.dravivo.feature.authentication.presentation.authentication.login.Alte
 import com.dravivo.feature.authentication.presentation.authentication.login.AlternativeLoginFragmentViewModel;
 import com.dravivo.feature.authentication.presentation.authentication.login.AlternativeLoginFragmentViewModelKey;
 import com.dravivo.feature.authentication.presentation.authentication.login.LoginErrorFragment;
-import com.dravivo.feature.authentication.presentation.authentication.login.LoginErrorFragment_MembersInjector;
+import com.dravivo.feature.authentication.presentation.authentication.login.LoginErrorFragmentMembersInjector;
 import com.dravivo.feature.authentication.presentation.authentication.login.LoginFragment;
 import com.dravivo.feature.authentication.presentation.authentication.login.LoginFragmentViewModel;
 import com.dravivo.feature.authentication.presentation.authentication.login.LoginFragmentViewModelKey;
-import com.dravivo.feature.authentication.presentation.authentication.login.LoginFragment_MembersInjector;
+import com.dravivo.feature.authentication.presentation.authentication.login.LoginFragmentMembersInjector;
 import com.dravivo.feature.authentication.presentation.authentication.message.AccountTakeoverFragment;
 import com.dravivo.feature.authentication.presentation.authentication.message.KycRequiredFragment;
 import com.dravivo.feature.authentication.presentation.authentication.message.KycRequiredFragmentViewModel;
 import com.dravivo.feature.authentication.presentation.authentication.message.KycRequiredFragmentViewModelKey;
 import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeFragment;
 import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeFragmentViewModel;
-import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeFragmentViewModelKey;
+import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeViewModelKey;
 import com.dravivo.feature.envconfig.presentation.EnvConfigFragment;
 import com.dravivo.feature.envconfig.presentation.EnvConfigViewModel;
 import com.dravivo.feature.envconfig.presentation.EnvConfigViewModelKey;
 import com.dravivo.feature.updater.presentation.UpdaterSharedViewModel;
 import com.dravivo.feature.updater.presentation.error.AndroidVersionUnsupportedFragment;
-import com.dravivo.feature.updater.presentation.error.AndroidVersionUnsupportedFragment_MembersInjector;
+import com.dravivo.feature.updater.presentation.error.AndroidVersionUnsupportedFragmentFieldInjector;
 import com.dravivo.feature.updater.presentation.permissionsrequired.PermissionsRequiredFragment;
-import com.dravivo.feature.updater.presentation.permissionsrequired.PermissionsRequiredFragment_MembersInjector;
+import com.dravivo.feature.updater.presentation.permissionsrequired.PermissionsRequiredFragmentFieldInjector;
 import com.dravivo.feature.updater.presentation.permissionsrequired.PermissionsRequiredViewModel;
 import com.dravivo.feature.updater.presentation.permissionsrequired.PermissionsRequiredViewModelKey;
 import com.dravivo.feature.updater.presentation.sideload.SideloadUpdateFragment;
 import com.dravivo.feature.updater.presentation.sideload.SideloadUpdateFragmentViewModel;
-import com.dravivo.feature.updater.presentation.sideload.SideloadUpdateFragmentViewModelKey;
-import com.dravivo.feature.updater.presentation.sideload.SideloadUpdateFragment_MembersInjector;
+import com.dravivo.feature.updater.presentation.sideload.SideloadViewModelKeyProvider;
+import com.dravivo.feature.updater.presentation.sideload.SideloadUpdateFragmentFieldSetters;
 import com.dravivo.feature.updater.presentation.updater.AppUpdateDownloaderWorker;
 import com.dravivo.feature.updater.presentation.updater.UpdaterFragment;
 import com.dravivo.feature.updater.presentation.updater.UpdaterFragmentViewModel;
-import com.dravivo.feature.updater.presentation.updater.UpdaterFragmentViewModelKey;
-import com.dravivo.feature.updater.presentation.updater.UpdaterFragment_MembersInjector;
+import com.dravivo.feature.updater.presentation.updater.UpdaterViewModelKeyProvider;
+import com.dravivo.feature.updater.presentation.updater.UpdaterFragmentFieldSetters;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -157,8 +151,7 @@ import app.casino.tracking.TrackingCookieWriter;
 import app.casino.tracking.UserAgentOverrider;
 import app.casino.tracking.UserSessionUpdater;
 
-import app.datastore.DeviceInfoDataStoreModule;
-import app.datastore.SessionDataStoreModule;
+import app.datastore.DataStoreProviders;
 
 import app.login.AuthRepositoryUseCase;
 import app.login.AuthStateUseCase;
@@ -181,34 +174,22 @@ import app.login.SaveUserAuthTokenUseCase;
 import app.login.SetBiometricAuthEnabledUseCase;
 import app.login.VerifyCredentialsUseCase;
 
-import app.modules.AppFragmentFactory;
-import app.modules.AppInfoModule;
-import app.modules.BuildInfoModule;
-import app.modules.CasinoConfigModule;
-import app.modules.CasinoEnvModule;
-import app.modules.CurrencyModule;
-import app.modules.DataCasinoEnvModule;
-import app.modules.DeviceInfoModule;
-import app.modules.DispatcherModule;
-import app.modules.EncryptedPrefsModule;
-import app.modules.EnvironmentModule;
-import app.modules.FeatureFlagsModule;
-import app.modules.InstallSourceModule;
-import app.modules.ProtoDataStoreModule;
+import app.di2.AppFragmentFactory;
+import app.di2.AppModule;
+import app.di2.PaymentAppModule;
+import app.di2.ServiceModule;
 
 import appconfig.AppConfiguration;
 import appconfig.AppConfigurationCache;
 
-import appcontext.AppModule;
-import appcontext.ApplicationModule;
-import appcontext.ContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import appreview.AppReviewViewModelKey;
 
-import appupdate.AppUpdateManagerModule;
-import appupdate.api.AppUpdateManager;
+import app.client.ClientFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import appupdates.AppFeaturesUpdateViewModelKey;
 
 import attribution.AttributionRepository;
 import app.attribution.AttributionApi;
@@ -219,36 +200,26 @@ import casino.login.LoginResponseMapper;
 import auth.AccountService;
 import auth.RemoteAuthDataSource;
 
-import authshared.AuthenticationSharedViewModelKey;
 
-import biometricsettings.BiometricSettingsViewModelKey;
 
 import casino.buildconfig.BuildInfo;
 
-import casino.di.AccountModule;
 import casino.di.AppFeaturesUpdateDataStoreModule;
-import casino.di.AttributionModule;
+import casino.di.CasinoDataModule;
 import casino.di.ConfigurationModule;
-import casino.di.GamesServiceModule;
-import casino.di.LocalUserDataStoreModule;
-import casino.di.PushNotificationModule;
 import casino.di.RouteModule;
-import casino.di.SessionModule;
-import casino.di.SettingsModule;
-import casino.di.VersionModule;
-import casino.di.WalletModule;
 
 import casinoconfig.CasinoConfigSource;
 
 import casinoenv.CasinoEnv;
 
-import componentbuilder.ActivityComponentBuilder;
-import componentbuilder.ActivityRetainedComponentBuilder;
-import componentbuilder.FragmentComponentBuilder;
-import componentbuilder.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import componentlifecycle.ActivityRetainedLifecycle;
-import componentlifecycle.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
 import app.configuration.ConfigurationRepository;
 import app.casino.mapper.ConfigurationMapper;
@@ -274,7 +245,7 @@ import app.envconfig.EnvConfigProvider;
 import app.proto.config.ConfigMessage;
 import app.proto.config.GetCurrentEnvironmentConfigUseCase;
 import app.proto.config.UpdateCurrentEnvironmentConfigUseCase;
-import envconfig.store.EnvironmentStoreModule;
+import environment.store.EnvironmentConfigStore;
 
 import environment.Environment;
 
@@ -295,7 +266,7 @@ import app.games.mapper.GameResponseMapper;
 
 import idgenerator.IdGenerator;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 import app.installsource.InstallSourceCheck;
 
@@ -306,7 +277,6 @@ import json.JsonParser;
 import livechat.LiveChatClient;
 import livechat.LiveChatRepository;
 
-import loggedout.LoggedOutSharedViewModelKey;
 
 import app.network3.CookieStore;
 import app.network3.ResponseBodyParser;
@@ -318,7 +288,7 @@ import pushnotification.PushNotificationRepository;
 import app.pushnotification.PushNotificationService;
 import app.pushnotification.RemotePushNotificationDataSource;
 
-import retainedlifecycle.ActivityRetainedLifecycleModule;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
 import app.route.RouteRepository;
 import routes.mapper.RouteMapper;
@@ -349,7 +319,6 @@ import storage.StorageProvider;
 import app.updater.usecase.CheckForUpdatesUseCase;
 import app.updater.usecase.RetrieveUpdateUseCase;
 
-import updatershared.UpdaterSharedViewModelKey;
 
 import ib.UpdateStorage;
 
@@ -366,31 +335,31 @@ import app.version.VersionMapper;
 import app.version3.RemoteVersionDataSource;
 import app.version3.VersionService;
 
-import viewmodelfactory.ViewModelFactories;
-import viewmodelfactory.ViewModelFactoryCreator;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import wallet.WalletFetcher;
 import wallet.mapper.WalletMapper;
 import app.wallet.RemoteWalletDataSource;
 import wallet.remote.WalletService;
 
-import workerfactory.WorkConfiguration;
-import workerfactory.WorkerAssistedFactory;
-import workerfactory.WorkerFactoryModule;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 public final class DaggerAppComponent {
   /**
    * Each builder produces an independent component with its own singletons. Two components built
-   * from the same AppModule share only that module.
+   * from the same ApplicationContextModule share only that module.
    */
   public static Builder builder() {
     return new Builder();
   }
 
   public static final class Builder {
-    private AppModule appModule;
+    private ApplicationContextModule appModule;
 
-    public Builder setAppModule(AppModule appModule) {
+    public Builder applicationContextModule(ApplicationContextModule appModule) {
       // Null is rejected here with NullPointerException. A setter that is never called is caught
       // in build() instead.
       this.appModule = Preconditions.checkNotNull(appModule);
@@ -398,9 +367,9 @@ public final class DaggerAppComponent {
     }
 
     public BaseAppComponent build() {
-      // Throws IllegalStateException naming AppModule if setAppModule was never called. Every
+      // Throws IllegalStateException naming ApplicationContextModule if applicationContextModule was never called. Every
       // Context-based binding reads that module.
-      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new App_AppComponentImpl(appModule);
     }
 
@@ -497,7 +466,7 @@ public final class DaggerAppComponent {
      */
     private final App_AppComponentImpl App_AppComponentImpl = this;
 
-    private final AppModule appModule;
+    private final ApplicationContextModule appModule;
 
     /**
      * New per call over the cached config data store. EnvConfigViewModel receives one of these
@@ -513,12 +482,12 @@ public final class DaggerAppComponent {
      * singletons.
      */
     private GetGamesDataUseCase getGetGamesDataUseCase() {
-      return new GetGamesDataUseCase(getGamesRemoteRepository(), userRepositoryProvider.get(), DispatcherModule.provide(), loginSessionStoreProvider.get());
+      return new GetGamesDataUseCase(getGamesRemoteRepository(), userRepositoryProvider.get(), AppModule.INSTANCE.provideCacheConfig(), loginSessionStoreProvider.get());
     }
 
     // Singleton bindings are cached with DoubleCheck, worker factories with SingleCheck.
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void initialize(AppModule appModuleParam) {
+    private void initialize(ApplicationContextModule appModuleParam) {
       // Each scoped binding keeps two handles on one SwitchingProvider. The raw field (here
       // defaultFeatureManagerProvider) builds a new object on every get(). The DoubleCheck wrapper
       // builds it once under a lock and returns that same instance afterwards. Every read in this
@@ -569,12 +538,12 @@ public final class DaggerAppComponent {
     private App injectApp(App instance) {
       // Only the WorkConfiguration is set on App. It is built anew for each injection around a
       // fresh map over the three shared factory providers.
-      App_MembersInjector.injectDependency(instance, getWorkConfiguration());
+      AppBinding.bindDependency(instance, getWorkConfiguration());
       return instance;
     }
 
     private InstallSourceCheck getInstallSourceCheck() {
-      return InstallSourceModule.provide(ContextModule.provide(appModule));
+      return AppModule.INSTANCE.provideLocalStore(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     private LocalUserDataSource getLocalUserDataSource() {
@@ -597,11 +566,11 @@ public final class DaggerAppComponent {
     }
 
     private AttributeAppsFlyerDataUseCase getAttributeAppsFlyerDataUseCase() {
-      return new AttributeAppsFlyerDataUseCase(attributionRepositoryProvider.get(), loginSessionStoreProvider.get(), getAppInfo(), DispatcherModule.provide());
+      return new AttributeAppsFlyerDataUseCase(attributionRepositoryProvider.get(), loginSessionStoreProvider.get(), getAppInfo(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     private PushNotificationService getPushNotificationService() {
-      return PushNotificationModule.provide(serviceGeneratorProvider.get(), getDataCasinoEnv());
+      return CasinoDataModule.INSTANCE.provideBonusApi(serviceGeneratorProvider.get(), getDataCasinoEnv());
     }
 
     private AttributionRemoteDataSource getAttributionRemoteDataSource() {
@@ -661,7 +630,7 @@ public final class DaggerAppComponent {
     }
 
     private SessionService getSessionService() {
-      return SessionModule.provide(serviceGeneratorProvider.get(), getDataCasinoEnv());
+      return CasinoDataModule.INSTANCE.provideDepositApi(serviceGeneratorProvider.get(), getDataCasinoEnv());
     }
 
     private SessionSummaryMapper getSessionSummaryMapper() {
@@ -671,19 +640,19 @@ public final class DaggerAppComponent {
     private CasinoConfigSource getCasinoConfigSource() {
       // New per call. The four updater and error fragments that inject it each get their own
       // instance.
-      return CasinoConfigModule.provide(featureManagerProvider.get(), getCasinoEnv(), getCasinoEnvConfigHelper());
+      return ServiceModule.INSTANCE.provideBonusService(featureManagerProvider.get(), getCasinoEnv(), getCasinoEnvConfigHelper());
     }
 
     private SettingsService getSettingsService() {
-      return SettingsModule.provide(serviceGeneratorProvider.get(), getDataCasinoEnv());
+      return CasinoDataModule.INSTANCE.provideSettingsApi(serviceGeneratorProvider.get(), getDataCasinoEnv());
     }
 
     private VersionService getVersionService() {
-      return VersionModule.provide(serviceGeneratorProvider.get(), getDataCasinoEnv());
+      return CasinoDataModule.INSTANCE.provideProfileApi(serviceGeneratorProvider.get(), getDataCasinoEnv());
     }
 
     private WalletService getWalletService() {
-      return WalletModule.provide(serviceGeneratorProvider.get(), getDataCasinoEnv());
+      return CasinoDataModule.INSTANCE.provideWalletApi(serviceGeneratorProvider.get(), getDataCasinoEnv());
     }
 
     private ResponseBodyParser getResponseBodyParser() {
@@ -691,23 +660,23 @@ public final class DaggerAppComponent {
     }
 
     private NetworkInterceptors getNetworkInterceptors() {
-      return new NetworkInterceptors(ContextModule.provide(appModule), getAppInfo());
+      return new NetworkInterceptors(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getAppInfo());
     }
 
     private AppInfo getAppInfo() {
-      return AppInfoModule.provide(ContextModule.provide(appModule));
+      return AppModule.INSTANCE.provideFileProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     private AppsFlyerAttributionUseCase getAppsFlyerAttributionUseCase() {
-      return new AppsFlyerAttributionUseCase(attributionRepositoryProvider.get(), loginSessionStoreProvider.get(), DispatcherModule.provide());
+      return new AppsFlyerAttributionUseCase(attributionRepositoryProvider.get(), loginSessionStoreProvider.get(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     private AttributionApi getAttributionApi() {
-      return AttributionModule.provide(serviceGeneratorProvider.get(), getDataCasinoEnv());
+      return CasinoDataModule.INSTANCE.provideSessionApi(serviceGeneratorProvider.get(), getDataCasinoEnv());
     }
 
     private AccountService getAccountService() {
-      return AccountModule.provide(serviceGeneratorProvider.get(), getDataCasinoEnv());
+      return CasinoDataModule.INSTANCE.provideAccountApi(serviceGeneratorProvider.get(), getDataCasinoEnv());
     }
 
     /**
@@ -715,16 +684,16 @@ public final class DaggerAppComponent {
      * and use case that needs an Environment triggers its own call.
      */
     private Environment getEnvironment() {
-      return EnvironmentModule.provide(appConfigurationProvider.get(), featureManagerProvider.get(), new IdGenerator(), getCasinoEnv(), getCasinoEnvConfigHelper());
+      return ServiceModule.INSTANCE.provideCasinoApi(appConfigurationProvider.get(), featureManagerProvider.get(), new IdGenerator(), getCasinoEnv(), getCasinoEnvConfigHelper());
     }
 
     /**
-     * Not cached. Each call goes back to CasinoEnvModule.provide with a freshly built helper,
+     * Not cached. Each call goes back to ServiceModule.provideCasinoEnv with a freshly built helper,
      * reading the cached AppConfiguration and FeatureManager. Code here never keeps one CasinoEnv,
      * so callers should not rely on instance identity.
      */
     private CasinoEnv getCasinoEnv() {
-      return CasinoEnvModule.provide(appConfigurationProvider.get(), featureManagerProvider.get(), getCasinoEnvConfigHelper());
+      return ServiceModule.INSTANCE.provideCasinoEnv(appConfigurationProvider.get(), featureManagerProvider.get(), getCasinoEnvConfigHelper());
     }
 
     private CasinoEnvConfigHelper getCasinoEnvConfigHelper() {
@@ -734,7 +703,7 @@ public final class DaggerAppComponent {
     }
 
     private EnvConfigProvider getEnvConfigProvider() {
-      return new EnvConfigProvider(ContextModule.provide(appModule));
+      return new EnvConfigProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     /**
@@ -742,7 +711,7 @@ public final class DaggerAppComponent {
      * worker and PerformLaunchChecksUseCase each get their own.
      */
     private CheckForUpdatesUseCase getCheckForUpdatesUseCase() {
-      return new CheckForUpdatesUseCase(getInstallSourceCheck(), versionRepositoryProvider.get(), trackingManagerProvider.get(), getCasinoConfigSource(), DispatcherModule.provide());
+      return new CheckForUpdatesUseCase(getInstallSourceCheck(), versionRepositoryProvider.get(), trackingManagerProvider.get(), getCasinoConfigSource(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     private ConfigurationService getConfigurationService() {
@@ -750,7 +719,7 @@ public final class DaggerAppComponent {
     }
 
     private CurrencyFormatter getCurrencyFormatter() {
-      return CurrencyModule.provide(ContextModule.provide(appModule));
+      return AppModule.INSTANCE.provideStorageHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     /**
@@ -760,15 +729,15 @@ public final class DaggerAppComponent {
      * Every service getter in this class calls it once per service built.
      */
     private DataCasinoEnv getDataCasinoEnv() {
-      return DataCasinoEnvModule.provide(featureManagerProvider.get(), getCasinoEnv(), getCasinoEnvConfigHelper(), new IdGenerator());
+      return ServiceModule.INSTANCE.provideTemplateRenderer(featureManagerProvider.get(), getCasinoEnv(), getCasinoEnvConfigHelper(), new IdGenerator());
     }
 
     private DeviceInfoProvider getDeviceInfoProvider() {
-      return DeviceInfoModule.provide(deviceInfoDataStoreProvider.get());
+      return AppModule.INSTANCE.provideSdkInfoStore(deviceInfoDataStoreProvider.get());
     }
 
     private EncryptedPrefs getEncryptedPrefs() {
-      return EncryptedPrefsModule.provide(ContextModule.provide(appModule));
+      return AppModule.INSTANCE.provideEncryptedPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     private GamesRemoteRepository getGamesRemoteRepository() {
@@ -776,12 +745,12 @@ public final class DaggerAppComponent {
     }
 
     private GamesService getGamesService() {
-      return GamesServiceModule.provide(serviceGeneratorProvider.get(), getDataCasinoEnv());
+      return CasinoDataModule.INSTANCE.provideGamesApi(serviceGeneratorProvider.get(), getDataCasinoEnv());
     }
 
     @Override
     public BuildInfo getBuildConfig() {
-      return BuildInfoModule.provide();
+      return AppModule.INSTANCE.provideAppBuildType();
     }
 
     @Override
@@ -800,26 +769,26 @@ public final class DaggerAppComponent {
      */
     @Override
     public FirebaseAnalyticsTracker getTrackingEventSender() {
-      return new FirebaseAnalyticsTracker(ContextModule.provide(appModule), getCasinoEnv());
+      return new FirebaseAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getCasinoEnv());
     }
 
     @Override
     public CheckLocalUserLoggedInUseCase getCheckLocalUserLoggedInUseCase() {
-      return new CheckLocalUserLoggedInUseCase(userRepositoryProvider.get(), DispatcherModule.provide());
+      return new CheckLocalUserLoggedInUseCase(userRepositoryProvider.get(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     @Override
-    public WorkConfiguration getWorkConfiguration() {
+    public HiltWorkerFactory getWorkConfiguration() {
       // Returns a new configuration and a new map on each call. The factory providers inside are
       // the cached ones.
-      return WorkerFactoryModule.provide(getMapOfStringAndProviderOfWorkerAssistedFactoryOf());
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(getMapOfStringAndProviderOfWorkerAssistedFactoryOf());
     }
 
     @Override
     public AppsFlyerTracker getTrackingConfig() {
       // Builds two attribution use cases per call, both over the cached AttributionRepository and
       // LoginSessionStore.
-      return new AppsFlyerTracker(ApplicationModule.provide(appModule), getAppsFlyerAttributionUseCase(), getAttributeAppsFlyerDataUseCase(), getCasinoEnv());
+      return new AppsFlyerTracker(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule), getAppsFlyerAttributionUseCase(), getAttributeAppsFlyerDataUseCase(), getCasinoEnv());
     }
 
     @Override
@@ -834,21 +803,21 @@ public final class DaggerAppComponent {
 
     @Override
     public FacebookAnalyticsTracker getTrackingEventRecorder() {
-      return new FacebookAnalyticsTracker(ContextModule.provide(appModule));
+      return new FacebookAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     @Override
-    public Set<Boolean> provideSupportedLocales() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // Always an empty set, so callers iterating it see no entries.
       return ImmutableSet.of();
     }
 
     @Override
-    public ActivityRetainedComponentBuilder createActivityRetainedBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(App_AppComponentImpl);
     }
 
-    private App_AppComponentImpl(AppModule appModuleParam) {
+    private App_AppComponentImpl(ApplicationContextModule appModuleParam) {
       // appModule must be set before any provider is asked for a value, because several
       // SwitchingProvider cases read it. initialize() only wires providers and calls no get(), so
       // assigning it first is enough.
@@ -878,7 +847,7 @@ public final class DaggerAppComponent {
         // recurses until StackOverflowError.
         switch (id) {
           case 0:
-          return (T) new DefaultFeatureManager(BuildInfoModule.provide());
+          return (T) new DefaultFeatureManager(AppModule.INSTANCE.provideAppBuildType());
 
           case 1:
           return (T) new TrackerDispatcher();
@@ -890,7 +859,7 @@ public final class DaggerAppComponent {
           // Receives the same cached CookieStore as SetApiCookieUseCase, SessionCookieWriter and
           // AuthStateUseCase, so all of them work on one store object. A second CookieStore
           // binding would split them.
-          return (T) new ServiceGenerator(new JsonParser(), App_AppComponentImpl.cookieStoreProvider.get(), BuildInfoModule.provide(), App_AppComponentImpl.getNetworkInterceptors());
+          return (T) new ServiceGenerator(new JsonParser(), App_AppComponentImpl.cookieStoreProvider.get(), AppModule.INSTANCE.provideAppBuildType(), App_AppComponentImpl.getNetworkInterceptors());
 
           case 4:
           return (T) new CookieStore();
@@ -899,7 +868,7 @@ public final class DaggerAppComponent {
           return (T) new AppConfigurationCache();
 
           case 6:
-          return (T) EnvironmentStoreModule.provide(ContextModule.provide(App_AppComponentImpl.appModule));
+          return (T) EnvironmentConfigStore.INSTANCE.createDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(App_AppComponentImpl.appModule));
 
           // Bound as LoginSessionStore through loginSessionStoreProvider. Every consumer of
           // LoginSessionStore, at app, view-model and worker level, gets this one instance.
@@ -907,7 +876,7 @@ public final class DaggerAppComponent {
           return (T) new SessionManagerImpl(App_AppComponentImpl.sessionDataStoreProvider.get());
 
           case 8:
-          return (T) SessionDataStoreModule.provide(ContextModule.provide(App_AppComponentImpl.appModule));
+          return (T) DataStoreProviders.INSTANCE.sessionDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(App_AppComponentImpl.appModule));
 
           case 9:
           // Each create() builds fresh update use cases, AppInfo and DeviceInfoProvider. Only the
@@ -916,7 +885,7 @@ public final class DaggerAppComponent {
           return (T) new WorkerAssistedFactory<AppUpdateDownloaderWorker>() {
             @Override
             public AppUpdateDownloaderWorker create(Context context, WorkerParameters workerParams) {
-              return new AppUpdateDownloaderWorker(context, workerParams, DispatcherModule.provide(), App_AppComponentImpl.getCheckForUpdatesUseCase(), App_AppComponentImpl.getRetrieveUpdateUseCase(), App_AppComponentImpl.trackingManagerProvider.get(), App_AppComponentImpl.getAppInfo(), App_AppComponentImpl.getDeviceInfoProvider());
+              return new AppUpdateDownloaderWorker(context, workerParams, AppModule.INSTANCE.provideCacheConfig(), App_AppComponentImpl.getCheckForUpdatesUseCase(), App_AppComponentImpl.getRetrieveUpdateUseCase(), App_AppComponentImpl.trackingManagerProvider.get(), App_AppComponentImpl.getAppInfo(), App_AppComponentImpl.getDeviceInfoProvider());
             }
           };
 
@@ -926,10 +895,10 @@ public final class DaggerAppComponent {
           return (T) new VersionRepository(App_AppComponentImpl.getUpdateStorage(), App_AppComponentImpl.getRemoteVersionDataSource(), App_AppComponentImpl.storageProviderProvider.get());
 
           case 11:
-          return (T) new ExternalStorage(ContextModule.provide(App_AppComponentImpl.appModule));
+          return (T) new ExternalStorage(ApplicationContextModule_ProvideContextFactory.provideContext(App_AppComponentImpl.appModule));
 
           case 12:
-          return (T) DeviceInfoDataStoreModule.provide(ContextModule.provide(App_AppComponentImpl.appModule));
+          return (T) DataStoreProviders.INSTANCE.deviceInfoDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(App_AppComponentImpl.appModule));
 
           case 13:
           return (T) new WorkerAssistedFactory<GamesWidgetLogoutWorker>() {
@@ -955,13 +924,13 @@ public final class DaggerAppComponent {
           return (T) new UserRepository(App_AppComponentImpl.getLocalUserDataSource(), App_AppComponentImpl.getRemoteUserDataSource());
 
           case 16:
-          return (T) LocalUserDataStoreModule.provide(ContextModule.provide(App_AppComponentImpl.appModule));
+          return (T) CasinoDataModule.INSTANCE.provideUserDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(App_AppComponentImpl.appModule));
 
           case 17:
           return (T) new DefaultRouter();
 
           case 18:
-          return (T) new LiveChatClient(ApplicationModule.provide(App_AppComponentImpl.appModule), App_AppComponentImpl.featureManagerProvider.get(), App_AppComponentImpl.getCasinoEnv());
+          return (T) new LiveChatClient(ApplicationContextModule_ProvideApplicationFactory.provideApplication(App_AppComponentImpl.appModule), App_AppComponentImpl.featureManagerProvider.get(), App_AppComponentImpl.getCasinoEnv());
 
           case 19:
           return (T) new AppFragmentFactory();
@@ -976,7 +945,7 @@ public final class DaggerAppComponent {
           return (T) new LocalAppFeaturesUpdateDataSource(App_AppComponentImpl.appFeaturesUpdateDataStoreProvider.get());
 
           case 22:
-          return (T) AppFeaturesUpdateDataStoreModule.provide(ContextModule.provide(App_AppComponentImpl.appModule));
+          return (T) AppFeaturesUpdateDataStoreModule.provide(ApplicationContextModule_ProvideContextFactory.provideContext(App_AppComponentImpl.appModule));
 
           case 23:
           return (T) new AuthRepository(App_AppComponentImpl.getRemoteAuthDataSource());
@@ -988,7 +957,7 @@ public final class DaggerAppComponent {
           return (T) new ConfigurationRepository(App_AppComponentImpl.getRemoteConfigurationDataSource());
 
           case 26:
-          return (T) ProtoDataStoreModule.provide(ContextModule.provide(App_AppComponentImpl.appModule));
+          return (T) AppModule.INSTANCE.providePreviousUpdateDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(App_AppComponentImpl.appModule));
 
           case 27:
           return (T) new SessionSummaryRepository(App_AppComponentImpl.getRemoteSessionDataSource());
@@ -1009,7 +978,7 @@ public final class DaggerAppComponent {
    * Activity-retained level component: caches only its lifecycle and passes the application
    * component down to activity and view-model builders.
    */
-  private static final class ActivityRetainedCImpl extends BaseActivityRetainedComponent {
+  private static final class ActivityRetainedCImpl extends BaseListenerSet {
     private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
 
     private final ActivityRetainedCImpl ActivityRetainedCImpl = this;
@@ -1029,7 +998,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder getActivityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(App_AppComponentImpl, ActivityRetainedCImpl);
     }
 
@@ -1059,7 +1028,7 @@ public final class DaggerAppComponent {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        return (T) ActivityRetainedLifecycleModule.provide();
+        return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
       }
     }
   }
@@ -1069,7 +1038,7 @@ public final class DaggerAppComponent {
    * builds a new view model with fresh use cases. Only the application-level singletons are
    * shared. Keeping one view model per screen is up to whoever holds the result.
    */
-  private static final class ViewModelCImpl extends BaseViewModelComponent {
+  private static final class ViewModelCImpl extends BaseDelegate {
     private Provider<UpdaterSharedViewModel> updaterSharedViewModelProvider;
 
     private Provider<WelcomeFragmentViewModel> welcomeFragmentViewModelProvider;
@@ -1135,7 +1104,7 @@ public final class DaggerAppComponent {
     }
 
     private SetApiCookieUseCase getSetApiCookieUseCase() {
-      return new SetApiCookieUseCase(App_AppComponentImpl.cookieStoreProvider.get(), App_AppComponentImpl.getCasinoEnv(), App_AppComponentImpl.getDeviceInfoProvider(), App_AppComponentImpl.getDataCasinoEnv(), new JsonParser(), App_AppComponentImpl.loginSessionStoreProvider.get(), DispatcherModule.provide());
+      return new SetApiCookieUseCase(App_AppComponentImpl.cookieStoreProvider.get(), App_AppComponentImpl.getCasinoEnv(), App_AppComponentImpl.getDeviceInfoProvider(), App_AppComponentImpl.getDataCasinoEnv(), new JsonParser(), App_AppComponentImpl.loginSessionStoreProvider.get(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     private SetAppConfigurationUseCase getSetAppConfigurationUseCase() {
@@ -1191,7 +1160,7 @@ public final class DaggerAppComponent {
     }
 
     private SyncAppFeaturesUpdateUseCase getSyncAppFeaturesUpdateUseCase() {
-      return new SyncAppFeaturesUpdateUseCase(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get(), App_AppComponentImpl.loginSessionStoreProvider.get(), DispatcherModule.provide());
+      return new SyncAppFeaturesUpdateUseCase(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get(), App_AppComponentImpl.loginSessionStoreProvider.get(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     private UpdateCurrentEnvironmentConfigUseCase getUpdateCurrentEnvironmentConfigUseCase() {
@@ -1201,7 +1170,7 @@ public final class DaggerAppComponent {
     }
 
     private AppUpdateManager getAppUpdateManager() {
-      return AppUpdateManagerModule.provide(ContextModule.provide(App_AppComponentImpl.appModule));
+      return ClientFactory.INSTANCE.createClient(ApplicationContextModule_ProvideContextFactory.provideContext(App_AppComponentImpl.appModule));
     }
 
     private AuthRepositoryUseCase getAuthRepositoryUseCase() {
@@ -1225,11 +1194,11 @@ public final class DaggerAppComponent {
     }
 
     private CheckPayAndPlayUrlUseCase getCheckPayAndPlayUrlUseCase() {
-      return new CheckPayAndPlayUrlUseCase(App_AppComponentImpl.getCasinoEnv(), App_AppComponentImpl.loginSessionStoreProvider.get(), DispatcherModule.provide());
+      return new CheckPayAndPlayUrlUseCase(App_AppComponentImpl.getCasinoEnv(), App_AppComponentImpl.loginSessionStoreProvider.get(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     private CheckShouldShowAppReviewUseCase getCheckShouldShowAppReviewUseCase() {
-      return new CheckShouldShowAppReviewUseCase(DispatcherModule.provide(), App_AppComponentImpl.userRepositoryProvider.get(), App_AppComponentImpl.featureManagerProvider.get());
+      return new CheckShouldShowAppReviewUseCase(AppModule.INSTANCE.provideCacheConfig(), App_AppComponentImpl.userRepositoryProvider.get(), App_AppComponentImpl.featureManagerProvider.get());
     }
 
     private ResetAppFeaturesUpdateUseCase getResetAppFeaturesUpdateUseCase() {
@@ -1249,7 +1218,7 @@ public final class DaggerAppComponent {
     }
 
     private RoutesUseCase getRoutesUseCase() {
-      return new RoutesUseCase(App_AppComponentImpl.routeRepositoryProvider.get(), DispatcherModule.provide());
+      return new RoutesUseCase(App_AppComponentImpl.routeRepositoryProvider.get(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     private GetSavedCredentialsUseCase getGetSavedCredentialsUseCase() {
@@ -1257,7 +1226,7 @@ public final class DaggerAppComponent {
     }
 
     private GetSessionSummaryUseCase getGetSessionSummaryUseCase() {
-      return new GetSessionSummaryUseCase(App_AppComponentImpl.sessionSummaryRepositoryProvider.get(), App_AppComponentImpl.userRepositoryProvider.get(), DispatcherModule.provide());
+      return new GetSessionSummaryUseCase(App_AppComponentImpl.sessionSummaryRepositoryProvider.get(), App_AppComponentImpl.userRepositoryProvider.get(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     private GetUserAuthTokenUseCase getGetUserAuthTokenUseCase() {
@@ -1265,7 +1234,7 @@ public final class DaggerAppComponent {
     }
 
     private GetUserCurrencyCodeUseCase getGetUserCurrencyCodeUseCase() {
-      return new GetUserCurrencyCodeUseCase(App_AppComponentImpl.userRepositoryProvider.get(), App_AppComponentImpl.walletFetcherProvider.get(), DispatcherModule.provide());
+      return new GetUserCurrencyCodeUseCase(App_AppComponentImpl.userRepositoryProvider.get(), App_AppComponentImpl.walletFetcherProvider.get(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     private TrackingCookieSync getTrackingCookieSync() {
@@ -1339,7 +1308,7 @@ public final class DaggerAppComponent {
     }
 
     private CountrySupportChecker getCountrySupportChecker() {
-      return new CountrySupportChecker(App_AppComponentImpl.appConfigurationProvider.get(), App_AppComponentImpl.getAppInfo(), App_AppComponentImpl.getInstallSourceCheck(), App_AppComponentImpl.featureManagerProvider.get(), DispatcherModule.provide());
+      return new CountrySupportChecker(App_AppComponentImpl.appConfigurationProvider.get(), App_AppComponentImpl.getAppInfo(), App_AppComponentImpl.getInstallSourceCheck(), App_AppComponentImpl.featureManagerProvider.get(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     private IsLastLoggedInUserUseCase getIsLastLoggedInUserUseCase() {
@@ -1351,7 +1320,7 @@ public final class DaggerAppComponent {
     }
 
     private NetworkStateLiveData getNetworkStateLiveData() {
-      return new NetworkStateLiveData(ContextModule.provide(App_AppComponentImpl.appModule));
+      return new NetworkStateLiveData(ApplicationContextModule_ProvideContextFactory.provideContext(App_AppComponentImpl.appModule));
     }
 
     private UserAgentOverrider getUserAgentOverrider() {
@@ -1484,7 +1453,7 @@ public final class DaggerAppComponent {
           return (T) new EnvConfigViewModel(App_AppComponentImpl.getEnvConfigProvider(), App_AppComponentImpl.getGetCurrentEnvironmentConfigUseCase(), ViewModelCImpl.getUpdateCurrentEnvironmentConfigUseCase());
 
           case 9:
-          return (T) new ForgotPasswordFragmentViewModel(ViewModelCImpl.getCheckAccountExistsUseCase(), DispatcherModule.provide(), App_AppComponentImpl.trackingManagerProvider.get());
+          return (T) new ForgotPasswordFragmentViewModel(ViewModelCImpl.getCheckAccountExistsUseCase(), AppModule.INSTANCE.provideCacheConfig(), App_AppComponentImpl.trackingManagerProvider.get());
 
           case 10:
           return (T) new GameFragmentViewModel(App_AppComponentImpl.getCasinoEnv(), App_AppComponentImpl.featureManagerProvider.get(), new JsonParser());
@@ -1511,7 +1480,7 @@ public final class DaggerAppComponent {
           // and again inside getCredentialLoginUseCase(). So this view model holds two instances
           // of each, all over the same cached LoginSessionStore and UserRepository.
           return (T) new LoginFragmentViewModel(ViewModelCImpl.getCredentialLoginUseCase(), ViewModelCImpl.getGetUserAuthTokenUseCase(), ViewModelCImpl.getGetSavedCredentialsUseCase(), ViewModelCImpl.getIsBiometricAuthEnabledUseCase(), ViewModelCImpl.getLoginUseCase(), ViewModelCImpl.getLoginErrorHandler(),
-              App_AppComponentImpl.trackingManagerProvider.get(), DispatcherModule.provide());
+              App_AppComponentImpl.trackingManagerProvider.get(), AppModule.INSTANCE.provideCacheConfig());
 
           case 17:
           // Fifteen dependencies, most built fresh here. getPerformLaunchChecksUseCase() alone
@@ -1525,7 +1494,7 @@ public final class DaggerAppComponent {
           return (T) new PermissionsRequiredViewModel(App_AppComponentImpl.trackingManagerProvider.get());
 
           case 19:
-          return (T) new ResetPasswordFragmentViewModel(ViewModelCImpl.getChangePasswordUseCase(), ViewModelCImpl.getAuthRepositoryUseCase(), App_AppComponentImpl.trackingManagerProvider.get(), DispatcherModule.provide());
+          return (T) new ResetPasswordFragmentViewModel(ViewModelCImpl.getChangePasswordUseCase(), ViewModelCImpl.getAuthRepositoryUseCase(), App_AppComponentImpl.trackingManagerProvider.get(), AppModule.INSTANCE.provideCacheConfig());
 
           case 20:
           return (T) new SideloadUpdateFragmentViewModel(App_AppComponentImpl.trackingManagerProvider.get(), App_AppComponentImpl.getRetrieveUpdateUseCase());
@@ -1534,10 +1503,10 @@ public final class DaggerAppComponent {
           return (T) new SignUpFragmentViewModel(App_AppComponentImpl.trackingManagerProvider.get(), ViewModelCImpl.getTrackingCookieWriter());
 
           case 22:
-          // This view model's AppUpdateManager comes from its own AppUpdateManagerModule.provide
+          // This view model's AppUpdateManager comes from its own ClientFactory.createClient
           // call. UpdaterFragment gets a separate call through ActivityCImpl, and nothing here
           // caches either.
-          return (T) new UpdaterFragmentViewModel(ViewModelCImpl.getNetworkStateLiveData(), App_AppComponentImpl.trackingManagerProvider.get(), ViewModelCImpl.getAppUpdateManager(), DispatcherModule.provide());
+          return (T) new UpdaterFragmentViewModel(ViewModelCImpl.getNetworkStateLiveData(), App_AppComponentImpl.trackingManagerProvider.get(), ViewModelCImpl.getAppUpdateManager(), AppModule.INSTANCE.provideCacheConfig());
 
           case 23:
           return (T) new UpdaterSharedViewModel();
@@ -1559,7 +1528,7 @@ public final class DaggerAppComponent {
    * Activity level component: caches nothing itself. Each getter builds anew, apart from reads of
    * the application singletons.
    */
-  private static final class ActivityCImpl extends BaseActivityComponent {
+  private static final class ActivityCImpl extends BaseComponent {
     private final ActivityCImpl ActivityCImpl = this;
 
     private final App_AppComponentImpl App_AppComponentImpl;
@@ -1567,7 +1536,7 @@ public final class DaggerAppComponent {
     private final ActivityRetainedCImpl ActivityRetainedCImpl;
 
     private AppUpdateManager getAppUpdateManager() {
-      return AppUpdateManagerModule.provide(ContextModule.provide(App_AppComponentImpl.appModule));
+      return ClientFactory.INSTANCE.createClient(ApplicationContextModule_ProvideContextFactory.provideContext(App_AppComponentImpl.appModule));
     }
 
     private SiteKeyProvider getSiteKeyProvider() {
@@ -1575,33 +1544,33 @@ public final class DaggerAppComponent {
     }
 
     private FeatureFlagsProvider getFeatureFlagsProvider() {
-      return FeatureFlagsModule.provide(App_AppComponentImpl.featureManagerProvider.get());
+      return PaymentAppModule.INSTANCE.createPaymentApps(App_AppComponentImpl.featureManagerProvider.get());
     }
 
     /**
      * The FeatureManager and Router are the cached instances that fragments also receive, so the
      * activity and its fragments hold one router.
      */
-    private MainActivity injectMainActivity(MainActivity instance) {
-      MainActivity_MembersInjector.injectFeatureManager(instance, App_AppComponentImpl.featureManagerProvider.get());
-      MainActivity_MembersInjector.injectRouter(instance, App_AppComponentImpl.routerProvider.get());
+    private MainActivity injectMainActivity2(MainActivity instance) {
+      MainActivityMembersInjector.injectFactory(instance, App_AppComponentImpl.featureManagerProvider.get());
+      MainActivityMembersInjector.injectSession(instance, App_AppComponentImpl.routerProvider.get());
       return instance;
     }
 
     @Override
-    public ViewModelFactories.FactoryProvider getViewModelFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call builds a new ViewModelCBuilder over the same application and retained
       // components. View models from different factory calls still share the app-level singletons.
-      return ViewModelFactoryCreator.create(getViewModelKeys(), new ViewModelCBuilder(App_AppComponentImpl, ActivityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(App_AppComponentImpl, ActivityRetainedCImpl));
     }
 
     @Override
-    public void inject(MainActivity mainActivity) {
-      injectMainActivity(mainActivity);
+    public void injectMainActivity(MainActivity mainActivity) {
+      injectMainActivity2(mainActivity);
     }
 
     @Override
-    public FragmentComponentBuilder getFragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(App_AppComponentImpl, ActivityRetainedCImpl, ActivityCImpl);
     }
 
@@ -1611,23 +1580,23 @@ public final class DaggerAppComponent {
      * drops a duplicate and would hold 24, so a repeated key here raises no error.
      */
     public Set<String> getViewModelKeys() {
-      return ImmutableSet.of(AlternativeLoginFragmentViewModelKey.provide(), AppFeaturesUpdateViewModelKey.provide(),
-          AppReviewViewModelKey.provide(), AuthenticationSharedViewModelKey.provide(), BankIdFragmentViewModelKey.provide(), BiometricSettingsViewModelKey.provide(),
-          new String[]{BiometricSetupFragmentViewModelKey.provide(),
-          CheckMailFragmentViewModelKey.provide(),
-          EnvConfigViewModelKey.provide(),
-          ForgotPasswordFragmentViewModelKey.provide(),
-          GameFragmentViewModelKey.provide(), GameSharedViewModelKey.provide(),
-          KycRequiredFragmentViewModelKey.provide(),
-          LoggedInFragmentViewModelKey.provide(), LoggedInSharedViewModelKey.provide(), LoggedOutSharedViewModelKey.provide(),
-          LoginFragmentViewModelKey.provide(),
-          MainViewModelKey.provide(),
-          PermissionsRequiredViewModelKey.provide(),
-          ResetPasswordFragmentViewModelKey.provide(),
-          SideloadUpdateFragmentViewModelKey.provide(),
-          SignUpFragmentViewModelKey.provide(),
-          UpdaterFragmentViewModelKey.provide(), UpdaterSharedViewModelKey.provide(),
-          WelcomeFragmentViewModelKey.provide()});
+      return ImmutableSet.of(AlternativeLoginFragmentViewModelKey.alternativeLoginFragmentViewModelKey(), AppFeaturesUpdateViewModel.class.getName(),
+          AppReviewViewModel.class.getName(), AuthenticationSharedViewModel.class.getName(), BankIdFragmentViewModel.class.getName(), BiometricSettingsViewModel.class.getName(),
+          new String[]{BiometricSetupFragmentViewModelKey.getKey(),
+          CheckMailFragmentViewModelKey.getKey(),
+          EnvConfigViewModelKey.getViewModelKey(),
+          ForgotPasswordFragmentViewModelKey.getKey(),
+          GameFragmentViewModel.class.getName(), GameSharedViewModel.class.getName(),
+          KycRequiredFragmentViewModelKey.kycRequiredFragmentViewModelKey(),
+          LoggedInFragmentViewModel.class.getName(), LoggedInSharedViewModel.class.getName(), LoggedOutSharedViewModel.class.getName(),
+          LoginFragmentViewModelKey.loginFragmentViewModelKey(),
+          MainViewModelKey.getKey(),
+          PermissionsRequiredViewModelKey.getViewModelKey(),
+          ResetPasswordFragmentViewModelKey.getKey(),
+          SideloadViewModelKeyProvider.getViewModelKey(),
+          SignUpFragmentViewModel.class.getName(),
+          UpdaterViewModelKeyProvider.getViewModelKey(), UpdaterSharedViewModel.class.getName(),
+          WelcomeViewModelKey.getViewModelKey()});
     }
 
     private ActivityCImpl(App_AppComponentImpl App_AppComponentImpl,
@@ -1652,8 +1621,8 @@ public final class DaggerAppComponent {
 
     private AndroidVersionUnsupportedFragment injectAndroidVersionUnsupportedFragment(
         AndroidVersionUnsupportedFragment instance) {
-      AndroidVersionUnsupportedFragment_MembersInjector.injectCasinoConfigSource(instance, App_AppComponentImpl.getCasinoConfigSource());
-      AndroidVersionUnsupportedFragment_MembersInjector.injectAppInfo(instance, App_AppComponentImpl.getAppInfo());
+      AndroidVersionUnsupportedFragmentFieldInjector.injectSecondDependency(instance, App_AppComponentImpl.getCasinoConfigSource());
+      AndroidVersionUnsupportedFragmentFieldInjector.injectFirstDependency(instance, App_AppComponentImpl.getAppInfo());
       return instance;
     }
 
@@ -1671,23 +1640,23 @@ public final class DaggerAppComponent {
       // LoggedInFragmentViewModel then all use one client.
       WebFragmentInjector.injectLiveChatRepository(instance, App_AppComponentImpl.liveChatClientProvider.get());
       WebFragmentInjector.injectRouter(instance, App_AppComponentImpl.routerProvider.get());
-      BankIdFragment_MembersInjector.injectFeatureManager(instance, App_AppComponentImpl.featureManagerProvider.get());
+      BankIdFragmentMembersInjector.injectFeatureManager(instance, App_AppComponentImpl.featureManagerProvider.get());
       return instance;
     }
 
     private GameFragment injectGameFragment(GameFragment instance) {
-      GameFragment_MembersInjector.injectCasinoEnv(instance, App_AppComponentImpl.getCasinoEnv());
-      GameFragment_MembersInjector.injectJsonParser(instance, new JsonParser());
-      GameFragment_MembersInjector.injectAppInfo(instance, App_AppComponentImpl.getAppInfo());
+      GameFragmentMembersInjector.injectCasinoEnv(instance, App_AppComponentImpl.getCasinoEnv());
+      GameFragmentMembersInjector.injectJsonParser(instance, new JsonParser());
+      GameFragmentMembersInjector.injectAppInfo(instance, App_AppComponentImpl.getAppInfo());
       // Same cached AppFragmentFactory instance that LoggedInFragment receives.
-      GameFragment_MembersInjector.injectFragmentFactory(instance, App_AppComponentImpl.fragmentFactoryProvider.get());
-      GameFragment_MembersInjector.injectRouter(instance, App_AppComponentImpl.routerProvider.get());
+      GameFragmentMembersInjector.injectFragmentFactory(instance, App_AppComponentImpl.fragmentFactoryProvider.get());
+      GameFragmentMembersInjector.injectRouter(instance, App_AppComponentImpl.routerProvider.get());
       return instance;
     }
 
     private GenericErrorFragment injectGenericErrorFragment(GenericErrorFragment instance) {
-      GenericErrorFragment_MembersInjector.injectCasinoEnv(instance, App_AppComponentImpl.getCasinoEnv());
-      GenericErrorFragment_MembersInjector.injectAppInfo(instance, App_AppComponentImpl.getAppInfo());
+      GenericErrorFragmentFields.injectNavigator(instance, App_AppComponentImpl.getCasinoEnv());
+      GenericErrorFragmentFields.injectTracker(instance, App_AppComponentImpl.getAppInfo());
       return instance;
     }
 
@@ -1698,49 +1667,49 @@ public final class DaggerAppComponent {
       WebFragmentInjector.injectJsonParser(instance, new JsonParser());
       WebFragmentInjector.injectLiveChatRepository(instance, App_AppComponentImpl.liveChatClientProvider.get());
       WebFragmentInjector.injectRouter(instance, App_AppComponentImpl.routerProvider.get());
-      LoggedInFragment_MembersInjector.injectFeatureManager(instance, App_AppComponentImpl.featureManagerProvider.get());
-      LoggedInFragment_MembersInjector.injectFragmentFactory(instance, App_AppComponentImpl.fragmentFactoryProvider.get());
+      LoggedInFragmentMembersInjector.injectFeatureManager(instance, App_AppComponentImpl.featureManagerProvider.get());
+      LoggedInFragmentMembersInjector.injectFragmentFactory(instance, App_AppComponentImpl.fragmentFactoryProvider.get());
       return instance;
     }
 
     private LoginErrorFragment injectLoginErrorFragment(LoginErrorFragment instance) {
-      LoginErrorFragment_MembersInjector.injectEnvironment(instance, App_AppComponentImpl.getEnvironment());
+      LoginErrorFragmentMembersInjector.injectEnvironment(instance, App_AppComponentImpl.getEnvironment());
       return instance;
     }
 
     private LoginFragment injectLoginFragment(LoginFragment instance) {
-      LoginFragment_MembersInjector.injectSiteKeyProvider(instance, ActivityCImpl.getSiteKeyProvider());
+      LoginFragmentMembersInjector.injectSiteKeyProvider(instance, ActivityCImpl.getSiteKeyProvider());
       return instance;
     }
 
     private MaintenanceFragment injectMaintenanceFragment(MaintenanceFragment instance) {
-      MaintenanceFragment_MembersInjector.injectCasinoEnv(instance, App_AppComponentImpl.getCasinoEnv());
-      MaintenanceFragment_MembersInjector.injectEventListener(instance, App_AppComponentImpl.trackingManagerProvider.get());
+      MaintenanceFragmentFields.injectNavigator(instance, App_AppComponentImpl.getCasinoEnv());
+      MaintenanceFragmentFields.injectReporter(instance, App_AppComponentImpl.trackingManagerProvider.get());
       return instance;
     }
 
     private PermissionsRequiredFragment injectPermissionsRequiredFragment(
         PermissionsRequiredFragment instance) {
-      PermissionsRequiredFragment_MembersInjector.injectCasinoConfigSource(instance, App_AppComponentImpl.getCasinoConfigSource());
-      PermissionsRequiredFragment_MembersInjector.injectAppInfo(instance, App_AppComponentImpl.getAppInfo());
+      PermissionsRequiredFragmentFieldInjector.injectSecondDependency(instance, App_AppComponentImpl.getCasinoConfigSource());
+      PermissionsRequiredFragmentFieldInjector.injectFirstDependency(instance, App_AppComponentImpl.getAppInfo());
       return instance;
     }
 
     private PlayStoreUnsupportedRegionFragment injectPlayStoreUnsupportedRegionFragment(
         PlayStoreUnsupportedRegionFragment instance) {
-      PlayStoreUnsupportedRegionFragment_MembersInjector.injectCasinoEnv(instance, App_AppComponentImpl.getCasinoEnv());
-      PlayStoreUnsupportedRegionFragment_MembersInjector.injectEventListener(instance, App_AppComponentImpl.trackingManagerProvider.get());
+      PlayStoreUnsupportedRegionFragmentFields.injectNavigator(instance, App_AppComponentImpl.getCasinoEnv());
+      PlayStoreUnsupportedRegionFragmentFields.injectReporter(instance, App_AppComponentImpl.trackingManagerProvider.get());
       return instance;
     }
 
-    private SessionSummaryFragment injectSessionSummaryFragment(SessionSummaryFragment instance) {
-      SessionSummaryFragment_MembersInjector.injectCurrencyFormatter(instance, App_AppComponentImpl.getCurrencyFormatter());
+    private SessionSummaryFragment injectSessionSummaryFragment2(SessionSummaryFragment instance) {
+      SessionSummaryFragmentMembersInjector.injectFragmentDependency(instance, App_AppComponentImpl.getCurrencyFormatter());
       return instance;
     }
 
     private SideloadUpdateFragment injectSideloadUpdateFragment(SideloadUpdateFragment instance) {
-      SideloadUpdateFragment_MembersInjector.injectCasinoConfigSource(instance, App_AppComponentImpl.getCasinoConfigSource());
-      SideloadUpdateFragment_MembersInjector.injectAppInfo(instance, App_AppComponentImpl.getAppInfo());
+      SideloadUpdateFragmentFieldSetters.injectAnalytics(instance, App_AppComponentImpl.getCasinoConfigSource());
+      SideloadUpdateFragmentFieldSetters.injectAppPackageInfoProvider(instance, App_AppComponentImpl.getAppInfo());
       return instance;
     }
 
@@ -1756,22 +1725,22 @@ public final class DaggerAppComponent {
 
     private UnsupportedRegionFragment injectUnsupportedRegionFragment(
         UnsupportedRegionFragment instance) {
-      UnsupportedRegionFragment_MembersInjector.injectCasinoEnv(instance, App_AppComponentImpl.getCasinoEnv());
-      UnsupportedRegionFragment_MembersInjector.injectEventListener(instance, App_AppComponentImpl.trackingManagerProvider.get());
+      UnsupportedRegionFragmentFields.injectNavigator(instance, App_AppComponentImpl.getCasinoEnv());
+      UnsupportedRegionFragmentFields.injectReporter(instance, App_AppComponentImpl.trackingManagerProvider.get());
       return instance;
     }
 
     private UpdaterFragment injectUpdaterFragment(UpdaterFragment instance) {
-      UpdaterFragment_MembersInjector.injectCasinoConfigSource(instance, App_AppComponentImpl.getCasinoConfigSource());
-      // ActivityCImpl calls AppUpdateManagerModule.provide on each request, so this fragment's
+      UpdaterFragmentFieldSetters.injectViewModelFactory(instance, App_AppComponentImpl.getCasinoConfigSource());
+      // ActivityCImpl calls ClientFactory.createClient on each request, so this fragment's
       // manager is a separate call from the view model's.
-      UpdaterFragment_MembersInjector.injectAppUpdateManager(instance, ActivityCImpl.getAppUpdateManager());
-      UpdaterFragment_MembersInjector.injectEventListener(instance, App_AppComponentImpl.trackingManagerProvider.get());
+      UpdaterFragmentFieldSetters.injectAppUpdateManager(instance, ActivityCImpl.getAppUpdateManager());
+      UpdaterFragmentFieldSetters.injectTrackingManager(instance, App_AppComponentImpl.trackingManagerProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(PermissionsRequiredFragment permissionsRequiredFragment) {
+    public void injectFragment(PermissionsRequiredFragment permissionsRequiredFragment) {
       injectPermissionsRequiredFragment(permissionsRequiredFragment);
     }
 
@@ -1779,11 +1748,11 @@ public final class DaggerAppComponent {
      * This method and the other empty inject methods set no fields; calling them has no effect.
      */
     @Override
-    public void inject(BiometricSetupFragment biometricSetupFragment) {
+    public void injectBiometricSetupFragment(BiometricSetupFragment biometricSetupFragment) {
     }
 
     @Override
-    public void inject(EnvConfigFragment envConfigFragment) {
+    public void injectFragment(EnvConfigFragment envConfigFragment) {
     }
 
     @Override
@@ -1796,14 +1765,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelFactories.FactoryProvider getViewModelFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Delegates to the activity, so a fragment's view models are built over the same retained
       // component as its activity's.
-      return ActivityCImpl.getViewModelFactory();
+      return ActivityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public void inject(BiometricSettingsBottomSheetFragment biometricSettingsBottomSheetFragment) {
+    public void injectBiometricSettingsBottomSheetFragment(BiometricSettingsBottomSheetFragment biometricSettingsBottomSheetFragment) {
     }
 
     @Override
@@ -1811,7 +1780,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ForgotPasswordFragment forgotPasswordFragment) {
+    public void injectForgotPasswordFragment(ForgotPasswordFragment forgotPasswordFragment) {
     }
 
     @Override
@@ -1833,7 +1802,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(AppFeaturesUpdateContent appFeaturesUpdateContent) {
+    public void injectAppFeaturesUpdateContent(AppFeaturesUpdateContent appFeaturesUpdateContent) {
     }
 
     @Override
@@ -1842,11 +1811,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(WelcomeFragment welcomeFragment) {
+    public void injectFragment(WelcomeFragment welcomeFragment) {
     }
 
     @Override
-    public void inject(UpdaterFragment updaterFragment) {
+    public void injectFragment(UpdaterFragment updaterFragment) {
       injectUpdaterFragment(updaterFragment);
     }
 
@@ -1856,12 +1825,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(AndroidVersionUnsupportedFragment androidVersionUnsupportedFragment) {
+    public void injectFragment(AndroidVersionUnsupportedFragment androidVersionUnsupportedFragment) {
       injectAndroidVersionUnsupportedFragment(androidVersionUnsupportedFragment);
     }
 
     @Override
-    public void inject(LaunchFragment launchFragment) {
+    public void injectLaunchFragment(LaunchFragment launchFragment) {
     }
 
     @Override
@@ -1870,7 +1839,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(AppFeaturesUpdateIntro appFeaturesUpdateIntro) {
+    public void injectAppFeaturesUpdateIntro(AppFeaturesUpdateIntro appFeaturesUpdateIntro) {
     }
 
     @Override
@@ -1879,12 +1848,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(SessionSummaryFragment sessionSummaryFragment) {
-      injectSessionSummaryFragment(sessionSummaryFragment);
+    public void injectSessionSummaryFragment(SessionSummaryFragment sessionSummaryFragment) {
+      injectSessionSummaryFragment2(sessionSummaryFragment);
     }
 
     @Override
-    public void inject(CheckMailFragment checkMailFragment) {
+    public void injectCheckMailFragment(CheckMailFragment checkMailFragment) {
     }
 
     @Override
@@ -1897,11 +1866,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ResetPasswordFragment resetPasswordFragment) {
+    public void injectResetPasswordFragment(ResetPasswordFragment resetPasswordFragment) {
     }
 
     @Override
-    public void inject(SideloadUpdateFragment sideloadUpdateFragment) {
+    public void injectFragment(SideloadUpdateFragment sideloadUpdateFragment) {
       injectSideloadUpdateFragment(sideloadUpdateFragment);
     }
 
@@ -1934,7 +1903,7 @@ public final class DaggerAppComponent {
     private final ActivityRetainedCImpl ActivityRetainedCImpl;
 
     @Override
-    public BaseViewModelComponent build() {
+    public BaseDelegate build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       // A missing SavedStateHandle or ViewModelLifecycle throws IllegalStateException here, before
       // any view model is built. The setters reject null with NullPointerException.
@@ -2005,7 +1974,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public BaseActivityComponent build() {
+    public BaseComponent build() {
       // An activity must be set first or build() throws IllegalStateException.
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(App_AppComponentImpl, ActivityRetainedCImpl, activity);
@@ -2022,7 +1991,7 @@ public final class DaggerAppComponent {
     private final App_AppComponentImpl App_AppComponentImpl;
 
     @Override
-    public BaseActivityRetainedComponent build() {
+    public BaseListenerSet build() {
       // Needs no inputs, so each build() returns a fresh retained component with its own lifecycle
       // object.
       return new ActivityRetainedCImpl(App_AppComponentImpl);

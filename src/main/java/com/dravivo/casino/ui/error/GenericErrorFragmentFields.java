@@ -9,10 +9,10 @@ import env.CasinoEnv;
  */
 public final class GenericErrorFragmentFields {
   public static void injectTracker(GenericErrorFragment instance, AppInfo2 tracker) {
-    instance.tracker = tracker;
+    instance.appPackageInfoProvider = tracker;
   }
 
   public static void injectNavigator(GenericErrorFragment instance, CasinoEnv navigator) {
-    instance.navigator = navigator;
+    instance.casinoEnv = navigator;
   }
 }

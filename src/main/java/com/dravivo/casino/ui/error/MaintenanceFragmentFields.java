@@ -9,10 +9,10 @@ import env.CasinoEnv;
  */
 public final class MaintenanceFragmentFields {
   public static void injectNavigator(MaintenanceFragment instance, CasinoEnv navigator) {
-    instance.navigator = navigator;
+    instance.casinoEnv = navigator;
   }
 
   public static void injectReporter(MaintenanceFragment instance, ExtendedEventListener reporter) {
-    instance.reporter = reporter;
+    instance.trackingManager = reporter;
   }
 }

@@ -10,11 +10,11 @@ import env.CasinoEnv;
 public final class PlayStoreUnsupportedRegionFragmentFields {
   public static void injectNavigator(PlayStoreUnsupportedRegionFragment instance,
       CasinoEnv navigator) {
-    instance.navigator = navigator;
+    instance.casinoEnv = navigator;
   }
 
   public static void injectReporter(PlayStoreUnsupportedRegionFragment instance,
       ExtendedEventListener reporter) {
-    instance.reporter = reporter;
+    instance.trackingManager = reporter;
   }
 }

@@ -9,10 +9,10 @@ import env.CasinoEnv;
  */
 public final class UnsupportedRegionFragmentFields {
   public static void injectNavigator(UnsupportedRegionFragment instance, CasinoEnv navigator) {
-    instance.navigator = navigator;
+    instance.casinoEnv = navigator;
   }
 
   public static void injectReporter(UnsupportedRegionFragment instance, ExtendedEventListener reporter) {
-    instance.reporter = reporter;
+    instance.trackingManager = reporter;
   }
 }

@@ -9,16 +9,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Fragment base for LaunchFragment. It builds its context wrapper and component manager on demand
  * and injects the fragment once it is attached.
  */
-public abstract class Hilt_LaunchFragment extends Fragment implements mm.b_2 {
+public abstract class Hilt_LaunchFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean componentAvailable;
 
-  private volatile jm.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -41,8 +48,8 @@ public abstract class Hilt_LaunchFragment extends Fragment implements mm.b_2 {
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = jm.f_2.b(super.getContext(), this);
-      componentAvailable = fm.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,7 +57,7 @@ public abstract class Hilt_LaunchFragment extends Fragment implements mm.b_2 {
    * This uses double-checked locking. Because the field is volatile, the unlocked read sees a
    * fully created value, and the lock makes createComponentManager run at most once.
    */
-  public final jm.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -65,8 +72,8 @@ public abstract class Hilt_LaunchFragment extends Fragment implements mm.b_2 {
    * Creates the component manager. This method can be overridden to return a different component manager if it is
    * needed in a custom way.
    */
-  protected jm.f_2 createComponentManager() {
-    return new jm.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -82,12 +89,12 @@ public abstract class Hilt_LaunchFragment extends Fragment implements mm.b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return im.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -102,9 +109,9 @@ public abstract class Hilt_LaunchFragment extends Fragment implements mm.b_2 {
     super.onAttach(activity);
     ContextWrapper wrapperContext = contextWrapper;
     // The condition is true on the first attach, when no wrapper exists yet. After that it is true
-    // only if jm.f_2.d of the earlier wrapper is this same activity instance.
-    mm.c_2.c(
-        wrapperContext == null || jm.f_2.d(wrapperContext) == activity,
+    // only if FragmentComponentManager.findActivity of the earlier wrapper is this same activity instance.
+    Preconditions.checkState(
+        wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -113,17 +120,17 @@ public abstract class Hilt_LaunchFragment extends Fragment implements mm.b_2 {
 
   protected void injectIfNeeded() {
     if (!injected) {
-      // Throws ClassCastException if l() returns something that is not a LaunchFragmentInjector.
+      // Throws ClassCastException if generatedComponent() returns something that is not a LaunchFragmentInjector.
       injected = true;
-      ((LaunchFragmentInjector) l()).injectLaunchFragment((LaunchFragment) mm.d_2.a(this));
+      ((LaunchFragmentInjector) generatedComponent()).injectLaunchFragment((LaunchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Returns a copy of the super inflater bound to the context from jm.f_2.c, instead of the
+    // Returns a copy of the super inflater bound to the context from FragmentComponentManager.createContextWrapper, instead of the
     // inflater's own context.
-    return superLayoutInflater.cloneInContext(jm.f_2.c(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 }

@@ -6,12 +6,17 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Activity base for MainActivity. It injects MainActivity once its context becomes available.
  */
 public abstract class Hilt_MainActivity extends AppCompatActivity implements
-    mm.b_2 {
-  private volatile jm.a_2 componentManager;
+    GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -34,18 +39,18 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return im.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking on a volatile field, so createComponentManager runs once per instance.
    */
-  public final jm.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -60,15 +65,15 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements
    * Creates the component manager. This method can be overridden to return a different component manager if it is
    * needed in a custom way.
    */
-  protected jm.a_2 createComponentManager() {
-    return new jm.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     // The flag is set first, so repeated context callbacks never inject twice.
     if (!injected) {
       injected = true;
-      ((MainActivityInjector) l()).injectMainActivity((MainActivity) mm.d_2.a(this));
+      ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.dravivo.casino.ui.main;
 
 /**
- * Hilt_LaunchFragment casts the result of l() to this type before injecting.
+ * Hilt_LaunchFragment casts the result of generatedComponent() to this type before injecting.
  */
 public interface LaunchFragmentInjector {
   /** Injects dependencies into the given member. */

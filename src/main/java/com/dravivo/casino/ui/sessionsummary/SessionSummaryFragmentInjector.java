@@ -1,7 +1,7 @@
 package com.dravivo.casino.ui.sessionsummary;
 
 /**
- * Hilt_SessionSummaryFragment casts the result of l() to this type before injecting.
+ * Hilt_SessionSummaryFragment casts the result of generatedComponent() to this type before injecting.
  */
 public interface SessionSummaryFragmentInjector {
   /** Injects dependencies into the given member. */

@@ -9,18 +9,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import fm.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import jm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mm.b_2;
-import mm.c_2;
-import mm.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class of {@link EnvConfigFragment} that wraps its context and injects it once attached.
  */
-public abstract class Hilt_EnvConfigFragment extends Fragment implements b_2 {
+public abstract class Hilt_EnvConfigFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * Created at most once, on first attach or first getContext(), and never replaced afterwards.
    */
@@ -28,7 +30,7 @@ public abstract class Hilt_EnvConfigFragment extends Fragment implements b_2 {
 
   private boolean disableGetContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -46,8 +48,8 @@ public abstract class Hilt_EnvConfigFragment extends Fragment implements b_2 {
     // On the first attach the wrapper is still null and the check passes; any later attach must
     // resolve to this same activity.
     ContextWrapper wrappedContext = componentContext;
-    c_2.c(
-        wrappedContext == null || f_2.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();
@@ -65,8 +67,8 @@ public abstract class Hilt_EnvConfigFragment extends Fragment implements b_2 {
 
   private void initContextWrapper() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,15 +86,15 @@ public abstract class Hilt_EnvConfigFragment extends Fragment implements b_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(f_2.c(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: createComponentManager() runs at most once per fragment.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -104,20 +106,20 @@ public abstract class Hilt_EnvConfigFragment extends Fragment implements b_2 {
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return im.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      EnvConfigFragmentInjector fragmentInjector = ((EnvConfigFragmentInjector) l());
-      fragmentInjector.injectFragment((EnvConfigFragment) d_2.a(this));
+      EnvConfigFragmentInjector fragmentInjector = ((EnvConfigFragmentInjector) generatedComponent());
+      fragmentInjector.injectFragment((EnvConfigFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -81,7 +81,7 @@ public abstract class Hilt_AppFeaturesUpdateIntro extends BottomSheetDialogFragm
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries the wrapped context, so inflated views resolve this fragment's component.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager componentManager() {

@@ -37,7 +37,7 @@ import app.util.hide
 import app.util.show
 
 @AndroidEntryPoint
-class GameFragment : Fragment(R.layout.fragment_game), ErrorReporter, NativeBridgeListener {
+class GameFragment : Hilt_GameFragment(R.layout.fragment_game), ErrorReporter, NativeBridgeListener {
 
     private val binding: FragmentGameBinding by viewBinding(FragmentGameBinding::bind)
 

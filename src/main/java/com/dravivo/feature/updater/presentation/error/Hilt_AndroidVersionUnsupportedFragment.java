@@ -9,19 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import fm.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import jm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mm.b_2;
-import mm.c_2;
-import mm.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class of {@link AndroidVersionUnsupportedFragment} that wraps its context and injects it
  * once attached.
  */
-public abstract class Hilt_AndroidVersionUnsupportedFragment extends Fragment implements b_2 {
+public abstract class Hilt_AndroidVersionUnsupportedFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * The saved ContextWrapper. Once set, it is never replaced.
    */
@@ -33,7 +35,7 @@ public abstract class Hilt_AndroidVersionUnsupportedFragment extends Fragment im
    */
   private boolean disableGetContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -52,8 +54,8 @@ public abstract class Hilt_AndroidVersionUnsupportedFragment extends Fragment im
     // resolve to this same activity, since the wrapper is never replaced.
     ContextWrapper wrappedContext = componentContext;
     // Check if the wrapped Context is from the same Activity.
-    c_2.c(
-        wrappedContext == null || f_2.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();
@@ -71,8 +73,8 @@ public abstract class Hilt_AndroidVersionUnsupportedFragment extends Fragment im
 
   private void initContextWrapper() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,15 +90,15 @@ public abstract class Hilt_AndroidVersionUnsupportedFragment extends Fragment im
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(f_2.c(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // createComponentManager() runs at most once per instance; the volatile field publishes its
     // result to threads that skip the lock.
     if (componentManager == null) {
@@ -110,20 +112,20 @@ public abstract class Hilt_AndroidVersionUnsupportedFragment extends Fragment im
   }
 
   /** Creates the component manager. Subclasses may override this method. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return im.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      AndroidVersionUnsupportedFragmentInjector fragmentInjector = ((AndroidVersionUnsupportedFragmentInjector) l());
-      fragmentInjector.injectFragment((AndroidVersionUnsupportedFragment) d_2.a(this));
+      AndroidVersionUnsupportedFragmentInjector fragmentInjector = ((AndroidVersionUnsupportedFragmentInjector) generatedComponent());
+      fragmentInjector.injectFragment((AndroidVersionUnsupportedFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

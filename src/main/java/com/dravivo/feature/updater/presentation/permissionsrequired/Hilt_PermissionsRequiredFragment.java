@@ -9,19 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import fm.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import jm.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mm.b_2;
-import mm.c_2;
-import mm.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class of {@link PermissionsRequiredFragment} that wraps its context and injects it once
  * attached.
  */
-public abstract class Hilt_PermissionsRequiredFragment extends Fragment implements b_2 {
+public abstract class Hilt_PermissionsRequiredFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * The saved ContextWrapper. Once set, it is never replaced.
    */
@@ -32,7 +34,7 @@ public abstract class Hilt_PermissionsRequiredFragment extends Fragment implemen
   /**
    * Volatile so that a thread skipping the lock sees a fully built manager.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -51,8 +53,8 @@ public abstract class Hilt_PermissionsRequiredFragment extends Fragment implemen
     // resolve to this same activity, because the wrapper is never replaced.
     ContextWrapper wrappedContext = componentContext;
     // Check if the wrapped Context is from the same Activity.
-    c_2.c(
-        wrappedContext == null || f_2.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();
@@ -70,8 +72,8 @@ public abstract class Hilt_PermissionsRequiredFragment extends Fragment implemen
 
   private void initContextWrapper() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,15 +91,15 @@ public abstract class Hilt_PermissionsRequiredFragment extends Fragment implemen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(f_2.c(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -109,22 +111,22 @@ public abstract class Hilt_PermissionsRequiredFragment extends Fragment implemen
   }
 
   /** Creates the component manager. Subclasses may override this method. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return im.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      // Throws ClassCastException if l() returns an object that does not implement
+      // Throws ClassCastException if generatedComponent() returns an object that does not implement
       // PermissionsRequiredFragmentInjector.
-      PermissionsRequiredFragmentInjector fragmentInjector = ((PermissionsRequiredFragmentInjector) l());
-      fragmentInjector.injectFragment((PermissionsRequiredFragment) d_2.a(this));
+      PermissionsRequiredFragmentInjector fragmentInjector = ((PermissionsRequiredFragmentInjector) generatedComponent());
+      fragmentInjector.injectFragment((PermissionsRequiredFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

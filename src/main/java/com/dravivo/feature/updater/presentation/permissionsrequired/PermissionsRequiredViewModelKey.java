@@ -1,13 +1,11 @@
 package com.dravivo.feature.updater.presentation.permissionsrequired;
 
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
 
-import qm.a_2;
-
-public final class PermissionsRequiredViewModelKey implements a_2 {
+public final class PermissionsRequiredViewModelKey {
     /** Key of the view model, built from its class name. */
     public static String getViewModelKey() {
         // Recomputed from the class name string on every call; nothing is cached.
-        return b_2.d(PermissionsRequiredViewModelClassName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(PermissionsRequiredViewModelClassName.getViewModelName());
     }
 }

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SideloadUpdateFragment : Fragment(R.layout.fragment_sideload_update) {
+class SideloadUpdateFragment : Hilt_SideloadUpdateFragment(R.layout.fragment_sideload_update) {
     private val binding by viewBinding(FragmentSideloadUpdateBinding::bind)
 
     private val viewModel: SideloadUpdateFragmentViewModel by viewModels()

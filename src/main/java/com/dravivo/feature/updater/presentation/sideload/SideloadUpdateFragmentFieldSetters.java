@@ -1,6 +1,6 @@
 package com.dravivo.feature.updater.presentation.sideload;
 
-import appinfo.AppInfo;
+import app.deviceinfo.AppInfo2;
 
 import config.CasinoConfigSource;
 
@@ -9,7 +9,7 @@ import config.CasinoConfigSource;
  */
 public final class SideloadUpdateFragmentFieldSetters {
   public static void injectAppPackageInfoProvider(SideloadUpdateFragment instance,
-      AppInfo appInfo) {
+      AppInfo2 appInfo) {
     instance.appPackageInfoProvider = appInfo;
   }
 

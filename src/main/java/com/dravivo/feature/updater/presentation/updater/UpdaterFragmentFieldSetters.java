@@ -2,7 +2,7 @@ package com.dravivo.feature.updater.presentation.updater;
 
 import app.tracking.api.ExtendedEventListener;
 
-import di.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import config.CasinoConfigSource;
 

@@ -1,7 +1,7 @@
 package com.dravivo.feature.authentication.presentation.authentication.biometric;
 
 /**
- * Hilt_BiometricSetupFragment casts the result of l() to this type before injecting.
+ * Hilt_BiometricSetupFragment casts the result of generatedComponent() to this type before injecting.
  */
 public interface BiometricSetupFragmentInjector {
   /** Injects dependencies into the given member. */

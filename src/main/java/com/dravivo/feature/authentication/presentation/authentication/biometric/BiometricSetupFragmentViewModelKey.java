@@ -1,14 +1,13 @@
 package com.dravivo.feature.authentication.presentation.authentication.biometric;
 
-import dagger.internal.b_2;
-import qm.a_2;
+import dagger.internal.Preconditions;
 
-public final class BiometricSetupFragmentViewModelKey implements a_2 {
+public final class BiometricSetupFragmentViewModelKey {
   /**
    * Returns the key for this view model.
    */
   public static String getKey() {
     // The key depends only on the string from BiometricSetupFragmentViewModelName.getClassName().
-    return b_2.d(BiometricSetupFragmentViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(BiometricSetupFragmentViewModelName.getClassName());
   }
 }

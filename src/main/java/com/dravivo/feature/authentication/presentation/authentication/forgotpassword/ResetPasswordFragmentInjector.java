@@ -1,7 +1,7 @@
 package com.dravivo.feature.authentication.presentation.authentication.forgotpassword;
 
 /**
- * Hilt_ResetPasswordFragment casts the result of l() to this type before injecting.
+ * Hilt_ResetPasswordFragment casts the result of generatedComponent() to this type before injecting.
  */
 public interface ResetPasswordFragmentInjector {
   /** Injects dependencies into the given member. */

@@ -1,15 +1,13 @@
 package com.dravivo.feature.authentication.presentation.authentication.forgotpassword;
 
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
 
-import qm.a_2;
-
-public final class ResetPasswordFragmentViewModelKey implements a_2 {
+public final class ResetPasswordFragmentViewModelKey {
   /**
    * Returns the key for this view model.
    */
   public static String getKey() {
     // The key depends only on the string from ResetPasswordFragmentViewModelName.getClassName().
-    return b_2.d(ResetPasswordFragmentViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(ResetPasswordFragmentViewModelName.getClassName());
   }
 }

@@ -4,9 +4,9 @@ import environment.Environment;
 
 public final class LoginErrorFragmentMembersInjector {
   /**
-   * Assigns the field directly, so environment cannot be private to LoginErrorFragment.
+   * Assigns the field directly, so authenticationEnv cannot be private to LoginErrorFragment.
    */
   public static void injectEnvironment(LoginErrorFragment fragment, Environment environment) {
-    fragment.environment = environment;
+    fragment.authenticationEnv = environment;
   }
 }

@@ -1,13 +1,11 @@
 package com.dravivo.feature.authentication.presentation.authentication.welcome;
 
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
 
-import qm.a_2;
-
-public final class WelcomeViewModelKey implements a_2 {
+public final class WelcomeViewModelKey {
     /** Key of the view model, built from its class name. */
     public static String getViewModelKey() {
         // Recomputed from the class name string on every call; nothing is cached.
-        return b_2.d(WelcomeViewModelClassName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(WelcomeViewModelClassName.getViewModelName());
     }
 }

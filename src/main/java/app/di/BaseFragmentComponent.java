@@ -1,0 +1,40 @@
+package app.di;
+
+import com.dravivo.casino.ui.dialog.appreview.AppReviewBottomSheetFragmentInjector;
+import com.dravivo.casino.ui.error.GenericErrorFragmentInjector;
+import com.dravivo.casino.ui.error.MaintenanceFragmentInjector;
+import com.dravivo.casino.ui.error.PlayStoreUnsupportedRegionFragmentInjector;
+import com.dravivo.casino.ui.error.SessionExpiredFragmentInjector;
+import com.dravivo.casino.ui.error.UnsupportedRegionFragmentInjector;
+import com.dravivo.casino.ui.loggedin.LoggedInFragmentInjector;
+import com.dravivo.casino.ui.loggedin.game.GameFragmentInjector;
+import com.dravivo.casino.ui.loggedout.bankid.BankIdFragmentInjector;
+import com.dravivo.casino.ui.loggedout.signup.SignUpFragmentInjector;
+import com.dravivo.casino.ui.main.LaunchFragmentInjector;
+import com.dravivo.casino.ui.sessionsummary.SessionSummaryFragmentInjector;
+import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricSetupFragmentInjector;
+import com.dravivo.feature.authentication.presentation.authentication.forgotpassword.CheckMailFragmentInjector;
+import com.dravivo.feature.authentication.presentation.authentication.forgotpassword.ForgotPasswordFragmentInjector;
+import com.dravivo.feature.authentication.presentation.authentication.forgotpassword.ResetPasswordFragmentInjector;
+import com.dravivo.feature.authentication.presentation.authentication.login.AlternativeLoginFragmentInjector;
+import com.dravivo.feature.authentication.presentation.authentication.login.LoginErrorFragmentInjector;
+import com.dravivo.feature.authentication.presentation.authentication.login.LoginFragmentInjector;
+import com.dravivo.feature.authentication.presentation.authentication.message.AccountTakeoverFragmentInjector;
+import com.dravivo.feature.authentication.presentation.authentication.message.KycRequiredFragmentInjector;
+import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeFragmentInjector;
+import com.dravivo.feature.envconfig.presentation.EnvConfigFragmentInjector;
+import com.dravivo.feature.updater.presentation.error.AndroidVersionUnsupportedFragmentInjector;
+import com.dravivo.feature.updater.presentation.permissionsrequired.PermissionsRequiredFragmentInjector;
+import com.dravivo.feature.updater.presentation.sideload.SideloadUpdateFragmentInjector;
+import com.dravivo.feature.updater.presentation.updater.UpdaterFragmentInjector;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+import appupdatesinjectors.AppFeaturesUpdateContentComponent;
+import appupdatesinjectors.AppFeaturesUpdateIntroComponent;
+import i8.BiometricSettingsComponent;
+
+public abstract class BaseFragmentComponent implements AppFeaturesUpdateContentComponent, AppFeaturesUpdateIntroComponent, AppReviewBottomSheetFragmentInjector, GenericErrorFragmentInjector, MaintenanceFragmentInjector, PlayStoreUnsupportedRegionFragmentInjector, SessionExpiredFragmentInjector, UnsupportedRegionFragmentInjector, LoggedInFragmentInjector, GameFragmentInjector, BankIdFragmentInjector, SignUpFragmentInjector, LaunchFragmentInjector, SessionSummaryFragmentInjector, BiometricSetupFragmentInjector, CheckMailFragmentInjector, ForgotPasswordFragmentInjector, ResetPasswordFragmentInjector, AlternativeLoginFragmentInjector, LoginErrorFragmentInjector, LoginFragmentInjector, AccountTakeoverFragmentInjector, KycRequiredFragmentInjector, WelcomeFragmentInjector, EnvConfigFragmentInjector, AndroidVersionUnsupportedFragmentInjector, PermissionsRequiredFragmentInjector, SideloadUpdateFragmentInjector, UpdaterFragmentInjector, BiometricSettingsComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+}
