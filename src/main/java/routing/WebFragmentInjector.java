@@ -6,7 +6,7 @@ import app.routing.Router;
 import com.dravivo.casino.ui.livechat.LiveChat;
 import com.dravivo.casino.ui.wrapper.WrapperFragment;
 
-import environment.CasinoEnv;
+import casino.env.CasinoEnv;
 import externalapp.ExternalAppHelper;
 import json.JsonParser;
 

@@ -232,7 +232,7 @@ import app.currency.CurrencyFormatter;
 
 import datacasinoenv.DataCasinoEnv;
 
-import datastorecore.DataStore;
+import androidx.datastore.core.DataStore;
 
 import deviceinfo.AppInfo;
 import deviceinfo.DeviceInfo;

@@ -5,11 +5,11 @@ import androidx.work.Configuration
 import app.di.BaseApplication
 import com.fullstory.FS
 import javax.inject.Inject
-import worker.AppWorkerFactory
+import androidx.hilt.work.HiltWorkerFactory
 
 class App : BaseApplication(), Configuration.Provider {
 
-    @Inject lateinit var workerFactory: AppWorkerFactory
+    @Inject lateinit var workerFactory: HiltWorkerFactory
 
     /**
      * FS.init is called before super.attachBaseContext, so it gets the raw base context before the

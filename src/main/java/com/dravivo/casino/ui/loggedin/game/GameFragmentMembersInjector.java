@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory;
 import app.deviceinfo.AppInfo2;
 import app.routing.Router;
 
-import env.CasinoEnv;
+import casino.env.CasinoEnv;
 import json.JsonParser;
 
 /**

@@ -2,7 +2,7 @@ package com.dravivo.feature.updater.presentation.sideload;
 
 import app.deviceinfo.AppInfo2;
 
-import config.CasinoConfigSource;
+import casino.configsource.CasinoConfigSource;
 
 /**
  * Writes directly into fragment fields, so those fields must stay visible from this package.
