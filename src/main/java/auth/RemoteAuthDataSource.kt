@@ -252,10 +252,10 @@ class RemoteAuthDataSource(
                     loginResponse.sessionId,
                     loginResponse.trackingId,
                     "not available",
-                    loginResponse.playerSummary.userId,
-                    loginResponse.playerSummary.account.profile.firstName,
-                    loginResponse.playerSummary.account.profile.lastName,
-                    loginResponse.playerSummary.account.email,
+                    loginResponse.playerSummary.username,
+                    loginResponse.playerSummary.contactInfo.name.firstName,
+                    loginResponse.playerSummary.contactInfo.name.lastName,
+                    loginResponse.playerSummary.contactInfo.email,
                     loginResponse.playerSummary.market,
                     arrayListOf()
                 )

@@ -5,18 +5,16 @@ import java.security.MessageDigest
 
 import storage.StorageProvider
 
-import oa.UpdateFile
-import oa.UpdateLoadError
+import app.update.UpdateFile
+import app.update.UpdateLoadError
 
 import app.result2.ApiResult
-
-import zm.FileUtils
 
 class UpdateStorage(
     private val deviceStorageProvider: StorageProvider
 ) {
     private fun updateFile(updateNumber: Int) = File(
-        deviceStorageProvider.getExternalDir().absolutePath,
+        deviceStorageProvider.externalDir.absolutePath,
         updateFileName(updateNumber)
     )
 
@@ -26,8 +24,8 @@ class UpdateStorage(
 
     // Removes an existing updates directory and recreates it when [create] is set.
     private fun prepareUpdatesDir(create: Boolean = false): Boolean {
-        val updatesDir = File(deviceStorageProvider.getExternalDir().absolutePath, UPDATES_DIR_NAME)
-        val deleted = if (updatesDir.exists()) FileUtils.deleteRecursively(updatesDir) else false
+        val updatesDir = File(deviceStorageProvider.externalDir.absolutePath, UPDATES_DIR_NAME)
+        val deleted = if (updatesDir.exists()) updatesDir.deleteRecursively() else false
 
         if (create) updatesDir.mkdir()
         return deleted

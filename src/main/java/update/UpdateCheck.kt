@@ -9,14 +9,14 @@ sealed class UpdateCheck {
     object Loading : UpdateCheck()
 
     /** An update available in Google Play. */
-    data class PlayStoreUpdateAvailable(
+    data class PlayStoreUpdate(
         val versionCode: Int,
         val versionName: String,
         val isMandatory: Boolean
     ) : UpdateCheck()
 
     /** An update available on the Sideload channel. */
-    data class SideloadUpdateAvailable(
+    data class SideloadUpdate(
         val versionCode: Int,
         val versionName: String,
         val url: String,
@@ -26,5 +26,5 @@ sealed class UpdateCheck {
     ) : UpdateCheck()
 
     /** Device's API level is lower than the API require for the update. */
-    data class AndroidApiNotSupported(val isMandatory: Boolean) : UpdateCheck()
+    data class ApiNotSupported(val isMandatory: Boolean) : UpdateCheck()
 }

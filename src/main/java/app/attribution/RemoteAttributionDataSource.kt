@@ -75,7 +75,7 @@ class RemoteAttributionDataSource(
                     } else {
                         ApiResult.ErrorResult(
                             AttributionError.Http(
-                                message = it.d()?.string()
+                                message = it.errorBody()?.string()
                                     ?: ErrorMapper.toMessage(it)
                             )
                         )

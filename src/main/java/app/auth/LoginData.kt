@@ -13,5 +13,5 @@ data class LoginData(
     val lastName: String,
     val email: String,
     val market: String,
-    val cookies: List<String>
+    val cookies: MutableList<String>
 )

@@ -7,7 +7,7 @@ import java.io.IOException
  * one means updating each such when.
  */
 sealed class RestrictionStatus {
-    data class Error(
+    data class ErrorState(
         val error: String,
     ) : RestrictionStatus() {
         /**
@@ -38,7 +38,7 @@ sealed class RestrictionStatus {
     data class BlockedPlayerRequest(val message: String) : RestrictionStatus()
     data class SelfExcluded(val message: String) : RestrictionStatus()
     data class SelfExclusionBeingRevoked(val message: String) : RestrictionStatus()
-    data class SelfExclusionBeingRevokedUKGC(val message: String) : RestrictionStatus()
+    data class SelfExclusionBeingRevokedUkgc(val message: String) : RestrictionStatus()
     data class SelfExcludedMarketingNotRevokable(val message: String) : RestrictionStatus()
     data class SelfExcludedMarketing(val message: String) : RestrictionStatus()
     data class SelfExclusionExpired(val message: String) : RestrictionStatus()

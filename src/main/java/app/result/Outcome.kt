@@ -4,16 +4,16 @@ import java.io.IOException
 
 sealed class Outcome {
 
-    object Idle : Outcome()
+    object Unauthorized : Outcome()
 
-    data class Failure(val error: String) : Outcome() {
+    data class Generic(val error: String) : Outcome() {
         /**
          * Wraps the message for callers that expect an IOException.
          */
         fun toIOException(): IOException = IOException(error)
 
         /**
-         * Prints as Error(...), not Failure(...).
+         * Prints as Error(...), not Generic(...).
          */
         override fun toString(): String = "Error(error=$error)"
     }

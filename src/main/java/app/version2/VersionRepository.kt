@@ -3,9 +3,9 @@ package app.version2
 import app.update.UpdateFile
 import app.update.UpdateLoadError
 import app.update.ApiVersion
-import app.update.VersionError
+import app.update.VersionLoadError
 import ib.UpdateStorage
-import app.util.Md5Kt
+import app.util.md5Hex
 import app.version3.RemoteVersionDataSource
 import storage.StorageProvider
 import java.util.concurrent.TimeUnit
@@ -15,10 +15,10 @@ class VersionRepository(
     private val remoteVersionDataSource: RemoteVersionDataSource,
     private val deviceStorageProvider: StorageProvider
 ) {
-    private var cachedResult: app.result2.ApiResult<ApiVersion, VersionError>? = null
+    private var cachedResult: app.result2.ApiResult<ApiVersion, VersionLoadError>? = null
     private var lastFetchTime: Long = -1
 
-    suspend fun fetchLatestVersion(platform: String): app.result2.ApiResult<ApiVersion, VersionError> {
+    suspend fun fetchLatestVersion(platform: String): app.result2.ApiResult<ApiVersion, VersionLoadError> {
         val isCacheValid = cachedResult != null &&
                 (System.currentTimeMillis() - lastFetchTime) <= TimeUnit.MINUTES.toMillis(10)
 
@@ -51,7 +51,7 @@ class VersionRepository(
                     ?: error("UpdateDownloadData must be Local")
 
                 val file = checkNotNull(data.file)
-                val fileHash = Md5Kt.md5Hex(file.readBytes())
+                val fileHash = file.readBytes().md5Hex()
 
                 return if (fileHash == checksum) {
                     app.result2.ApiResult.SuccessResult(UpdateFile.UpdateFileFound(file))
@@ -63,7 +63,7 @@ class VersionRepository(
             is app.result2.ApiResult.ErrorResult -> {
                 // Downloading needs free space of a bit more than twice the update size
                 val requiredStorage = length * 2.2
-                val hasEnoughStorage = deviceStorageProvider.getAvailableBytes() >= requiredStorage
+                val hasEnoughStorage = deviceStorageProvider.availableBytes >= requiredStorage
 
                 return when {
                     result.error is UpdateLoadError.UpdateNotDownloaded && hasEnoughStorage -> {
@@ -71,7 +71,7 @@ class VersionRepository(
                     }
                     else -> {
                         if (!hasEnoughStorage) {
-                            app.result2.ApiResult.ErrorResult(UpdateLoadError.InsufficientStorage)
+                            app.result2.ApiResult.ErrorResult(UpdateLoadError.NotEnoughStorage)
                         } else {
                             result
                         }
@@ -88,14 +88,14 @@ class VersionRepository(
     ): app.result2.ApiResult<UpdateFile, UpdateLoadError> {
         return when (val remoteResult = remoteVersionDataSource.retrieveUpdate(url, version, null, 0)) {
             is app.result2.ApiResult.SuccessResult -> {
-                val remoteData = (remoteResult.data as? UpdateFile.Remote)
+                val remoteData = (remoteResult.data as? UpdateFile.Stream)
                     ?: error("UpdateDownloadData must be Remote")
                 
                 val data = remoteData.stream.use {
                     it.readBytes()
                 }
                 
-                val downloadedHash = Md5Kt.md5Hex(data)
+                val downloadedHash = data.md5Hex()
                 if (downloadedHash == md5Checksum) {
                     when (localVersionDataSource.saveUpdate(data, version)) {
                         true -> localVersionDataSource.loadUpdateFile(url, version, null, 0)

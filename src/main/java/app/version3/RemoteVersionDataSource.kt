@@ -2,10 +2,10 @@ package app.version3
 
 import app.version.VersionMapper
 import app.result2.ApiResult
-import versionmodel.ApiVersion
-import versionmodel.UpdateFile
-import versionmodel.UpdateLoadError
-import versionmodel.VersionLoadError
+import app.update.ApiVersion
+import app.update.UpdateFile
+import app.update.UpdateLoadError
+import app.update.VersionLoadError
 import errors.ErrorMapper
 import api.ApiCallHelper
 

@@ -1,12 +1,12 @@
 package app.version3
 
-import httpapi.DynamicUrl
-import httpapi.HttpGet
-import httpapi.PathParam
-import httpapi.StreamResponse
 import com.dravivo.data.casino.model.version.response.VersionResponse
 import okhttp3.ResponseBody
 import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 interface VersionService {
 
@@ -14,12 +14,12 @@ interface VersionService {
      * Sorting by versionCode descending with limit=1 means the list holds at most the newest
      * version.
      */
-    @HttpGet("native/v1/apps/{appId}/versions?sort=versionCode:desc&limit=1")
+    @GET("native/v1/apps/{appId}/versions?sort=versionCode:desc&limit=1")
     suspend fun getLatestVersions(
-        @PathParam("appId") id: String
+        @Path("appId") id: String
     ): Response<List<VersionResponse>>
 
-    @StreamResponse
-    @HttpGet
-    suspend fun downloadUpdate(@DynamicUrl url: String): Response<ResponseBody>
+    @Streaming
+    @GET
+    suspend fun downloadUpdate(@Url url: String): Response<ResponseBody>
 }

@@ -2,12 +2,12 @@ package app.wallet
 
 import api.ApiCallHelper
 import errors.ErrorMapper
-import app.mapper.WalletMapper
 import app.result2.ApiResult
 import app.wallet2.WalletData
 import app.wallet2.WalletError
+import wallet.mapper.WalletMapper
 
-internal class RemoteWalletDataSource(
+class RemoteWalletDataSource(
     private val service: WalletService,
     private val mapper: WalletMapper
 ) {

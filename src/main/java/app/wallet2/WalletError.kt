@@ -4,7 +4,7 @@ sealed class WalletError {
     /**
      * The payload is private, but the generated equals and hashCode still compare it.
      */
-    data class Error(private val error: String) : WalletError()
+    data class ErrorState(private val error: String) : WalletError()
 
-    data class Unhandled(private val message: String) : WalletError()
+    data class UnhandledState(private val message: String) : WalletError()
 }

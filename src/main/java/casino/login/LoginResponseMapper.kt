@@ -7,18 +7,18 @@ import java.util.ArrayList
 class LoginResponseMapper {
 
     /**
-     * The response carries no player contexts, so the result always starts with an empty list.
+     * The cookie list starts empty; the data source fills it from the response headers.
      */
     fun map(from: LoginResponse): LoginData = LoginData(
         id = from.id,
         sessionId = from.sessionId,
         trackingId = from.trackingId,
         token = from.token,
-        nickname = from.playerSummary.username,
-        firstName = from.playerSummary.account.profile.firstName,
-        lastName = from.playerSummary.account.profile.lastName,
-        email = from.playerSummary.account.email,
+        username = from.playerSummary.username,
+        firstName = from.playerSummary.contactInfo.name.firstName,
+        lastName = from.playerSummary.contactInfo.name.lastName,
+        email = from.playerSummary.contactInfo.email,
         market = from.playerSummary.market,
-        playerContexts = ArrayList()
+        cookies = ArrayList()
     )
 }

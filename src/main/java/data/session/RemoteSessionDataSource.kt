@@ -4,10 +4,11 @@ import app.result.SessionStatus
 import app.result.Outcome
 import app.result2.ApiResult
 import casino.session.mapper.SessionSummaryMapper
-import sessionsummary.SessionSummaryDetails
-import sessionsummary.SessionSummaryModel
+import casino.session.model.SessionSummaryDetails
+import casino.session.model.SessionSummaryModel
 import errors.ErrorMapper
 import api.ApiCallHelper
+import java.io.IOException
 import java.net.HttpURLConnection.HTTP_OK
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 
@@ -26,7 +27,7 @@ class RemoteSessionDataSource(
                     sessionId = sessionId
                 )
 
-            // Only 200 counts as success; 201, 204 and 401 all become Generic failures.
+            // Only 200 counts as success; 201, 204 and 401 all become Text failures.
             when (response.code()) {
                 HTTP_OK -> {
                     // A 200 with no body throws rather than returning a failure.
@@ -35,10 +36,10 @@ class RemoteSessionDataSource(
                     } ?: throw IllegalArgumentException("Required value was null.")
                 }
                 else -> {
-                    ApiResult.ErrorResult(SessionSummaryDetails.Generic(ErrorMapper.toMessage(response)))
+                    ApiResult.ErrorResult(SessionSummaryDetails.Text(ErrorMapper.toMessage(response)))
                 }
             }
-        }, SessionSummaryDetails.Generic("Get Session Summary Failed"))
+        }, SessionSummaryDetails.Thrown(IOException("Get Session Summary Failed")))
 
     suspend fun touch(): ApiResult<SessionStatus, Outcome> =
         ApiCallHelper.call({

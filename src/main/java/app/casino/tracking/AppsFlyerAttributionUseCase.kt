@@ -29,7 +29,7 @@ class AppsFlyerAttributionUseCase(
             attemptLimit = 3,
             shouldRetry = { it is ApiResult.ErrorResult },
             block = {
-                attributionRepository.attribute(sessionManager.getRefreshToken(), appInfo, attributes)
+                attributionRepository.newAttribute(sessionManager.getRefreshToken(), appInfo, attributes)
             }
         )
 
@@ -38,8 +38,8 @@ class AppsFlyerAttributionUseCase(
                 "Failed to attribute AppsFlyer data: ${
                     identity(
                         when (error) {
-                            is AttributionError.Message -> error.text
-                            is AttributionError.Thrown -> error.cause.message ?: error.cause.toString()
+                            is AttributionError.Http -> error.message
+                            is AttributionError.Unexpected -> error.message
                             else -> error::class.java.simpleName
                         }
                     )

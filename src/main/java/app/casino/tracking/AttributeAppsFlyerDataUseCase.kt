@@ -1,8 +1,8 @@
 package app.casino.tracking
 
-import attribution.AttributionRepository
-import attributionmodel.AttributionError.ParseError
-import attributionmodel.AttributionError.UnhandledError
+import app.attribution.AttributionRepository
+import app.attribution.model.AttributionError.Http
+import app.attribution.model.AttributionError.Unexpected
 import app.auth2.LoginSessionStore
 import app.coroutine.DispatcherProvider
 import app.coroutine.retry
@@ -32,8 +32,8 @@ class AttributeAppsFlyerDataUseCase(
             }.fold(
                 onError = {
                     val message = when (it) {
-                        is ParseError -> it.error.message ?: "${it.error}"
-                        is UnhandledError -> it.message
+                        is Http -> it.message
+                        is Unexpected -> it.message
                         else -> it.javaClass.simpleName
                     }.identity()
                     AppLogger.warn("Failed to attribute AppsFlyer data: $message")

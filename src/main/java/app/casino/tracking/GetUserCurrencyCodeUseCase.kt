@@ -19,7 +19,7 @@ class GetUserCurrencyCodeUseCase(
 
         // Every non-success result is retried.
         val result = retry(3, shouldRetry = { it !is ApiResult.SuccessResult }) {
-            walletRepository.fetch(userId = userId)
+            walletRepository.fetch(walletId = userId)
         }
 
         // If no attempt succeeds, the currency falls back to "USD" instead of failing.

@@ -11,12 +11,12 @@ class TouchSessionUseCase(
     private val sessionRepository: SessionSummaryRepository
 ) {
     /**
-     * Only Failure errors are retried; Idle returns false at once. This runs in the caller's
+     * Only Generic errors are retried; Unauthorized returns false at once. This runs in the caller's
      * context, with no dispatcher switch.
      */
     suspend operator fun invoke(): Boolean = retry(
         3,
-        shouldRetry = { it is ApiResult.ErrorResult && it.error is Outcome.Failure },
+        shouldRetry = { it is ApiResult.ErrorResult && it.error is Outcome.Generic },
     ) {
         sessionRepository.getSessionStatus()
     }
@@ -30,11 +30,11 @@ class TouchSessionUseCase(
                     is ApiResult.ErrorResult ->
                         when (val outcome = result.error) {
 
-                            is Outcome.Idle -> identity(false)
+                            is Outcome.Unauthorized -> identity(false)
 
-                            is Outcome.Failure -> {
-                                // Failure is logged at debug level only; callers get the same
-                                // false as for Idle.
+                            is Outcome.Generic -> {
+                                // Generic is logged at debug level only; callers get the same
+                                // false as for Unauthorized.
                                 AppLogger.debug(outcome.toIOException(), "Touch request failed")
 
                                 identity(false)

@@ -11,7 +11,7 @@ class GameResponseMapper  {
      */
     fun map(from: GameResponse): GamesData {
         return GamesData(
-            games = from.data.games.map { apiGame ->
+            games = from.games.items.map { apiGame ->
                 GameItem(
                     id = apiGame.id,
                     providerId = apiGame.providerId,

@@ -10,19 +10,19 @@ import com.dravivo.data.casino.repository.games.remote.RemoteGamesDataSource
  */
 class GamesRemoteRepository(private val remoteRouteDataSource: RemoteGamesDataSource) {
 
-    suspend fun loadGames(): ApiResult<GamesData, GamesState.GamesError> {
+    suspend fun loadGames(): ApiResult<GamesData, GamesState> {
         return remoteRouteDataSource.fetchFavourites()
     }
 
-    suspend fun loadFeatured(): ApiResult<GamesData, GamesState.GamesError> {
+    suspend fun loadFeatured(): ApiResult<GamesData, GamesState> {
         return remoteRouteDataSource.fetchPopular()
     }
 
-    suspend fun loadCategories(): ApiResult<GamesData, GamesState.GamesError> {
+    suspend fun loadCategories(): ApiResult<GamesData, GamesState> {
         return remoteRouteDataSource.fetchLatestPlayed()
     }
 
-    suspend fun loadProviders(): ApiResult<GamesData, GamesState.GamesError> {
+    suspend fun loadProviders(): ApiResult<GamesData, GamesState> {
         return remoteRouteDataSource.fetchMyList()
     }
 }

@@ -6,8 +6,8 @@ import app.tracking.api.ExtendedEventListener
 import app.util.identity
 import app.version2.VersionRepository
 import app.logging.AppLogger
-import model.UpdateFile
-import model.UpdateLoadError
+import app.update.UpdateFile
+import app.update.UpdateLoadError
 import update.InstallResult
 
 /**
@@ -18,17 +18,17 @@ class RetrieveUpdateUseCase(
     private val trackingManager: ExtendedEventListener
 ) {
 
-    suspend operator fun invoke(
+    suspend fun retrieveUpdate(
         versionCode: Int,
-        versionName: String,
-        url: String,
-        fileSize: Long,
-        isBackground: Boolean
+        remoteUrl: String,
+        md5Checksum: String,
+        size: Long,
+        background: Boolean
     ): InstallResult {
         // UpdateNotDownloaded stops retrying at once; other errors are tried again via retry(times
         // = 3).
         val result = retry(attemptLimit = 3, shouldRetry = RetryableFailureMatcher) {
-            versionRepository.retrieveUpdate(versionName, versionCode, url, fileSize)
+            versionRepository.retrieveUpdate(remoteUrl, versionCode, md5Checksum, size)
         }
         return result
             .fold(onSuccess = {
@@ -43,13 +43,13 @@ class RetrieveUpdateUseCase(
                     is UpdateLoadError.NotEnoughStorage -> {
                         // Lack of storage yields Cancelled, which callers can tell apart from
                         // other failures that yield Fail.
-                        AppLogger.warn("Failed to download update in ${if (isBackground) "background" else "foreground"} due to not enough storage space")
+                        AppLogger.warn("Failed to download update in ${if (background) "background" else "foreground"} due to not enough storage space")
                         trackingManager.onVerificationStarted()
                         InstallResult.Cancelled
                     }
 
                     else -> {
-                        AppLogger.warn("Failed to download update in ${if (isBackground) "background" else "foreground"}: $it")
+                        AppLogger.warn("Failed to download update in ${if (background) "background" else "foreground"}: $it")
                         trackingManager.onLoginStarted()
                         // The error's toString becomes the failure reason.
                         InstallResult.Fail(it.toString())

@@ -12,12 +12,12 @@ class SessionSummaryMapper(
      * is copied as is.
      */
     fun toSessionSummaryModel(from: SessionSummaryResponse) = SessionSummaryModel(
-        loginSessionSummary = from.loginSessionSummary?.let { loginSessionSummary ->
+        loginSessionModel = from.loginSessionSummary?.let { loginSessionSummary ->
             loginSessionSummaryMapper.toLoginSessionModel(loginSessionSummary)
         },
-        slotSessionSummary = from.slotSessionSummary?.let { slotSessionSummary ->
+        slotSessionModel = from.slotSessionSummary?.let { slotSessionSummary ->
             slotSessionSummaryMapper.toSlotSessionModel(slotSessionSummary)
         },
-        currency = from.currency
+        currencyIsoCode = from.currency
     )
 }

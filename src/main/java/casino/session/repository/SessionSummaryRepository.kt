@@ -15,10 +15,10 @@ class SessionSummaryRepository(
     private val remoteSessionDataSource: RemoteSessionDataSource
 ) {
     suspend fun getSessionSummary(
-        sessionId: String,
-        userId: String
+        marketCode: String,
+        sessionId: String
     ): ApiResult<SessionSummaryModel, SessionSummaryDetails> =
-        remoteSessionDataSource.getSessionSummary(sessionId, userId)
+        remoteSessionDataSource.getSessionSummary(marketCode, sessionId)
 
     /**
      * Status is obtained through the remote source's touch().

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is required; decoding fails if any is missing.
  */
 @Serializable
-internal data class LoginResponse(
+data class LoginResponse(
     val id: String,
     val sessionId: String,
     val trackingId: String,

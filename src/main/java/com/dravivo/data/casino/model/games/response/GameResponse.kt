@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required, so a body missing title or games fails to decode.
  */
 @Serializable
-internal data class GameResponse(
+data class GameResponse(
     val title: String,
     val games: Games,
 )

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Games sit under an "items" key, and an empty array decodes to an empty list.
  */
 @Serializable
-internal data class Games(val items: List<GameItem>)
+data class Games(val items: List<GameItem>)

@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * The session is still alive.
+ */
+object SessionStatus
