@@ -1,43 +1,44 @@
 package app.network3
 
 import app.logging.AppLogger
-import ho.g_2
-import ho.h_2
+import okhttp3.Cookie
+import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.util.concurrent.ConcurrentHashMap
 
 class CookieStore {
 
-    private val cookieMap = ConcurrentHashMap<String, List<g_2>>()
+    private val cookieMap = ConcurrentHashMap<String, List<Cookie>>()
     /**
-     * Kept apart from cookieMap, so entries passed to a never replace these; b lays them over the
+     * Kept apart from cookieMap, so entries passed to saveFromResponse never replace these; loadForRequest lays them over the
      * stored list.
      */
-    private val manualCookies = ConcurrentHashMap<String, List<g_2>>()
+    private val manualCookies = ConcurrentHashMap<String, List<Cookie>>()
 
-    val cookieJar = object : h_2 {
-        override fun a(url: HttpUrl, unmodifiableCookies: List<g_2>) {
-            val cookies = cookieMap[url.host()]?.toMutableList() ?: mutableListOf()
-            // Stored cookies whose e() matches an incoming one are dropped, so incoming entries
+    val cookieJar = object : CookieJar {
+        override fun saveFromResponse(url: HttpUrl, unmodifiableCookies: List<Cookie>) {
+            val cookies = cookieMap[url.host]?.toMutableList() ?: mutableListOf()
+            // Stored cookies whose name matches an incoming one are dropped, so incoming entries
             // replace rather than duplicate.
-            cookies.removeAll { serverCookie -> unmodifiableCookies.any { it.e() == serverCookie.e() } }
+            cookies.removeAll { serverCookie -> unmodifiableCookies.any { it.name == serverCookie.name } }
             cookies.addAll(unmodifiableCookies)
-            cookieMap[url.host()] = cookies
+            cookieMap[url.host] = cookies
         }
 
-        override fun b(url: HttpUrl): List<g_2> {
-            val cookies = cookieMap[url.host()]?.toMutableList() ?: mutableListOf()
-            manualCookies[url.host()]?.let { manualList ->
-                cookies.removeAll { serverCookie -> manualList.any { it.e() == serverCookie.e() } }
+        override fun loadForRequest(url: HttpUrl): List<Cookie> {
+            val cookies = cookieMap[url.host]?.toMutableList() ?: mutableListOf()
+            manualCookies[url.host]?.let { manualList ->
+                cookies.removeAll { serverCookie -> manualList.any { it.name == serverCookie.name } }
                 cookies.addAll(manualList)
             }
             return cookies
         }
     }
 
-    fun addCookie(url: String, cookie: g_2) {
+    fun addCookie(url: String, cookie: Cookie) {
         val parsedUrl = parseUrl(url) ?: return
-        val host = parsedUrl.host()
+        val host = parsedUrl.host
         val manualCookiesList = manualCookies[host]?.toMutableList() ?: mutableListOf()
         // The list is put in the map before replaceCookie edits that same list.
         manualCookies[host] = manualCookiesList
@@ -46,19 +47,19 @@ class CookieStore {
 
     fun addCookieValue(url: String, cookieName: String, cookieValue: String) {
         val parsedUrl = parseUrl(url) ?: return
-        // When f gives null, nothing is stored.
-        val cookie = g_2.f(parsedUrl, "$cookieName=$cookieValue")
+        // When parse gives null, nothing is stored.
+        val cookie = Cookie.parse(parsedUrl, "$cookieName=$cookieValue")
         cookie?.let { addCookie(url, it) }
     }
 
-    private fun replaceCookie(cookieList: MutableList<g_2>, newCookie: g_2) {
-        // Matches on e() joined with g(), so an equal e() with a different g() keeps both.
-        cookieList.firstOrNull { it.e() + it.g() == newCookie.e() + newCookie.g() }?.let { cookieList.remove(it) }
+    private fun replaceCookie(cookieList: MutableList<Cookie>, newCookie: Cookie) {
+        // Matches on name joined with domain, so an equal name with a different domain keeps both.
+        cookieList.firstOrNull { it.name + it.domain == newCookie.name + newCookie.domain }?.let { cookieList.remove(it) }
         cookieList.add(newCookie)
     }
 
     private fun parseUrl(url: String): HttpUrl? {
-        val parsedUrl = HttpUrl.parse(url)
+        val parsedUrl = url.toHttpUrlOrNull()
         if (parsedUrl == null) AppLogger.error("Could not parse malformed url: $url")
         return parsedUrl
     }

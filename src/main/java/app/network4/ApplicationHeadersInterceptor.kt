@@ -17,10 +17,10 @@ class ApplicationHeadersInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // With applicationId "app.id" and versionName "1.2", X-Service becomes "app.id/Android
         // v1.2".
-        val request = chain.request().newBuilder().a("X-Service", "$applicationId/Android v$versionName")
-            .a("X-Request-Device", "MOBILE")
-            .a("X-Request-Client-Details", "Android/{$versionName}")
-            .a("Accept", "application/json")
+        val request = chain.request().newBuilder().addHeader("X-Service", "$applicationId/Android v$versionName")
+            .addHeader("X-Request-Device", "MOBILE")
+            .addHeader("X-Request-Client-Details", "Android/{$versionName}")
+            .addHeader("Accept", "application/json")
             .build()
 
         // The added headers apply only to this request and everything after it in the chain.

@@ -10,10 +10,10 @@ interface InterceptorProvider {
     /**
      * In OkHttp, application interceptors run once per call, even if it redirects or retries.
      */
-    val applicationInterceptors: List<Interceptor>
+    fun getApplicationInterceptors(): List<Interceptor>
 
     /**
      * Network interceptors run once for each request sent over the network.
      */
-    val networkInterceptors: List<Interceptor>
+    fun getNetworkInterceptors(): List<Interceptor>
 }
