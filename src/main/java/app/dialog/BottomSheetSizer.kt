@@ -2,10 +2,10 @@ package app.dialog
 
 import android.content.res.Resources
 import android.view.View
-import app.resources.ViewResourceIds
+import navigation.Ids as ViewResourceIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import navigation.DialogAnimations
+import navigation.ThemeRes as DialogAnimations
 
 fun setSize(dialog: BottomSheetDialog) {
     dialog.findViewById<View>(ViewResourceIds.bottomSheet)?.let { v ->

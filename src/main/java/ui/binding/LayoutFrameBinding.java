@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import navigation.Ids;
-import navigation.Layouts;
+import navigation.LayoutRes;
 
 /**
  * Holds the frame layout's views; the root itself is also exposed as frameLayout.
@@ -48,7 +48,7 @@ public final class LayoutFrameBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflates without attaching so the returned view is the layout root that bind expects.
         // attachToParent then needs a non-null parent.
-        View root = inflater.inflate(Layouts.layout_frame, parent, false);
+        View root = inflater.inflate(LayoutRes.layout_frame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.attrs.IdResources;
-import app.ui.attrs.LayoutResources;
+import navigation.Ids;
+import navigation.LayoutRes;
 
 /**
  * Binds the frameButtonAlt layout. Like FrameButtonBinding, it needs a FrameLayout root and a
@@ -42,7 +42,7 @@ public final class FrameButtonAltBinding implements ViewBinding {
             ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. The view is attached below, so bind gets
         // the inflated root and not the parent.
-        View root = inflater.inflate(LayoutResources.frameButtonAlt, parent, false);
+        View root = inflater.inflate(LayoutRes.frameButtonAlt, parent, false);
         // parent must be non-null whenever attachToParent is true, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -56,7 +56,7 @@ public final class FrameButtonAltBinding implements ViewBinding {
         // id holds the view id being looked up, so a missing view is reported by its resource name.
         int id;
         missingId: {
-            id = IdResources.button;
+            id = Ids.button;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.attrs.IdResources;
-import app.ui.attrs.LayoutResources;
+import navigation.Ids;
+import navigation.LayoutRes;
 
 /**
  * Binds the frameButton layout. Its root must be a FrameLayout that holds a MaterialButton with
@@ -43,7 +43,7 @@ public final class FrameButtonBinding implements ViewBinding {
         // Passing the parent with attach set to false lets the parent supply layout params without
         // adding the view. The view is added below instead, so bind always gets the layout root
         // and not the parent.
-        View root = inflater.inflate(LayoutResources.frameButton, parent, false);
+        View root = inflater.inflate(LayoutRes.frameButton, parent, false);
         // parent must be non-null whenever attachToParent is true, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -57,7 +57,7 @@ public final class FrameButtonBinding implements ViewBinding {
         // id holds the view id being looked up, so a missing view is reported by its resource name.
         int id;
         missingId: {
-            id = IdResources.button;
+            id = Ids.button;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;

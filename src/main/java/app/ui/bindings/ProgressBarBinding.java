@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.attrs.IdResources;
+import navigation.Ids;
 
 /**
  * Holds the root view and its one required ProgressBar. The root is kept as a plain View, so bind
@@ -39,7 +39,7 @@ public final class ProgressBarBinding implements ViewBinding {
         // The lookup's null check breaks out to the throw below with id still set, so the message
         // names the progressBar resource.
         missingId: {
-            id = IdResources.progressBar;
+            id = Ids.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -14,7 +14,7 @@ class SessionHeaderViewHolder(private val containerView: View) : BaseSessionView
         with(HeaderViewState.bind(containerView)) {
             // Locale.US makes the uppercasing independent of the device locale, so letters such as
             // "i" convert the same on every device.
-            title.text = headerItem.name.toUpperCase(Locale.US)
+            title.text = headerItem.name.uppercase(Locale.US)
         }
     }
 }

@@ -51,7 +51,7 @@ import feature.flags.FeatureManager
 import javax.inject.Inject
 import navigation.ColorRes
 import navigation.GameFragmentActions
-import navigation.IdRes
+import navigation.Ids as IdRes
 import navigation.LayoutRes
 import navigation.NavGraphRes
 import navigation.StringRes

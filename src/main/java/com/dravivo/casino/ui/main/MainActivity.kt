@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import feature.flags.FeatureManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.IdRes
+import navigation.Ids as IdRes
 import navigation.NavigationActions
 import navigation.ThemeRes
 import ui.binding.LayoutFrameBinding

@@ -16,7 +16,7 @@ import com.dravivo.casino.domain.usecase.SessionSummary
 import java.util.Date
 import javax.inject.Inject
 import navigation.ColorRes
-import navigation.IdRes
+import navigation.Ids as IdRes
 import navigation.LayoutRes
 import navigation.StringRes
 import navigation.WidgetIcons

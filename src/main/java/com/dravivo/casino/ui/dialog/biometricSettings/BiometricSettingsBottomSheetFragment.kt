@@ -8,11 +8,11 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.dravivo.casino.databinding.BottomSheetBiometricSettingsBinding
-import common.StringResources
+import navigation.StringRes as StringResources
 import dialogs.ConfirmationDialogBuilder
 import logging.AppLogger
 import app.util.FlowObservers
-import resources.AppStrings
+import navigation.StringRes as AppStrings
 import navigation.LayoutRes
 import viewbinding.viewBinding
 

@@ -8,8 +8,8 @@ import com.dravivo.casino.ui.wrapper.ScreenType
 import javax.inject.Inject
 import l3.ArgsLazy
 import l3.Router
-import t5.IdRes
-import t5.LayoutRes
+import navigation.Ids as IdRes
+import navigation.LayoutRes
 import t5.MoreRoutes
 import u6.WrapperRouter
 import x6.BackPressHandler

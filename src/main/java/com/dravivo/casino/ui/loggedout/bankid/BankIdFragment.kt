@@ -18,7 +18,7 @@ import delegates.viewBinding
 import feature.flags.FeatureManager
 import javax.inject.Inject
 import navigation.ColorRes
-import navigation.IdRes
+import navigation.Ids as IdRes
 import navigation.LayoutRes
 import navigation.StringRes
 import navigation.WidgetIcons

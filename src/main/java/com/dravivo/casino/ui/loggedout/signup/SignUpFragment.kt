@@ -22,11 +22,11 @@ import com.dravivo.common.casino.data.model.wrapper.WebsiteLoginResponse
 import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
 import com.dravivo.common.casino.data.model.wrapper.WebsiteRouteChangedResponse
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.Colors
-import navigation.IdRes
+import navigation.ColorRes as Colors
+import navigation.Ids as IdRes
 import navigation.LayoutRes
 import navigation.NavigationActions
-import navigation.Strings
+import navigation.StringRes as Strings
 import navigation.WidgetIcons
 
 @AndroidEntryPoint

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.attrs.LayoutResources
+import navigation.LayoutRes as LayoutResources
 
 class BarLoaderView @JvmOverloads constructor(
     context: Context,

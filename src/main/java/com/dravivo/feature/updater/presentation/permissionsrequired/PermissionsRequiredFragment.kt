@@ -13,9 +13,9 @@ import app.util.FlowObservers
 import app.util.canInstallUnknownApps
 import app.util.openUnknownSourcesSettings
 import com.dravivo.feature.updater.R
-import com.dravivo.feature.updater.UpdaterDrawables
-import com.dravivo.feature.updater.UpdaterId
-import com.dravivo.feature.updater.UpdaterString
+import navigation.WidgetIcons as UpdaterDrawables
+import navigation.Ids as UpdaterId
+import navigation.StringRes as UpdaterString
 import com.dravivo.feature.updater.databinding.FragmentPermissionsRequiredBinding
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint

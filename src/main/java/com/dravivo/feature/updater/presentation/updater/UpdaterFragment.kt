@@ -24,8 +24,8 @@ import extensions.setStatusBarColorAttr
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import res.UpdaterLayout
-import res.UpdaterString
+import navigation.LayoutRes as UpdaterLayout
+import navigation.StringRes as UpdaterString
 import tracking.TrackingManager
 import viewbinding.viewBinding
 import views.hide

@@ -24,13 +24,12 @@ import kotlin.math.roundToInt
 import logging.Logger
 import navigation.NavigationCommand
 import navigation.Router
-import res.ColorRes
+import navigation.ColorRes
 import res.DimenRes
-import res.DrawableRes
-import res.IdRes
-import res.LayoutRes
-import res.StringRes
-import sharedres.StringRes as ExtraStringRes
+import navigation.WidgetIcons as DrawableRes
+import navigation.Ids as IdRes
+import navigation.LayoutRes
+import navigation.StringRes
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
@@ -280,7 +279,7 @@ class MoreMenuFragment : BaseMoreMenuFragment(LayoutRes.fragment_more_menu) {
         // With device credentials allowed, the prompt can fall back to the screen lock (PIN,
         // pattern or password). For that reason no negative button is set.
         biometricPromptInfo = BiometricPrompt.PromptInfo.Builder()
-            .setTitle(getString(ExtraStringRes.biometric_prompt_title))
+            .setTitle(getString(StringRes.biometric_prompt_title))
             .setConfirmationRequired(true)
             .setDeviceCredentialAllowed(true)
             .build()

@@ -9,11 +9,11 @@ import n7.applyThemeAttr
 import n7.contextColor
 import n7.contextDrawable
 import p3.bindToolbar
-import t5.ColorRes
-import t5.DrawableRes
-import t5.IdRes
-import t5.LayoutRes
-import t5.StringRes
+import navigation.ColorRes
+import navigation.WidgetIcons as DrawableRes
+import navigation.Ids as IdRes
+import navigation.LayoutRes
+import navigation.StringRes
 import u6.Route
 import u6.setCurrentScreen
 import w5.FragmentTermsConditionsBinding

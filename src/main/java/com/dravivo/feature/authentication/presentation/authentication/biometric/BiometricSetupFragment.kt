@@ -13,10 +13,10 @@ import com.dravivo.feature.authentication.presentation.authentication.biometric.
 import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricFragmentUiState
 import databinding.FragmentBiometricSetupBinding
 import logging.Logger
-import resources.ColorResources
-import resources.DrawableResources
-import resources.LayoutResources
-import resources.StringResources
+import navigation.ColorRes as ColorResources
+import navigation.WidgetIcons as DrawableResources
+import navigation.LayoutRes as LayoutResources
+import navigation.StringRes as StringResources
 import util.getColorCompat
 import util.getDrawableCompat
 import util.observeEvent

@@ -10,10 +10,10 @@ import extensions.getDrawableCompat
 import extensions.observeEvent
 import extensions.openEmailChooser
 import extensions.setStatusBarColorAttr
-import resources.ColorResources
-import resources.DrawableResources
-import resources.LayoutResources
-import resources.StringResources
+import navigation.ColorRes as ColorResources
+import navigation.WidgetIcons as DrawableResources
+import navigation.LayoutRes as LayoutResources
+import navigation.StringRes as StringResources
 import viewbinding.viewBinding
 
 public class CheckMailFragment : Hilt_CheckMailFragment(LayoutResources.fragmentCheckMail) {

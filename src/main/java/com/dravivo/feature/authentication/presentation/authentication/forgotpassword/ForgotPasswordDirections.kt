@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.dravivo.feature.authentication.presentation.authentication.login.LoginMode
 import java.io.Serializable
-import sb.ViewIds
+import ids.ViewIds
 
 class ForgotPasswordDirections private constructor() {
     companion object {

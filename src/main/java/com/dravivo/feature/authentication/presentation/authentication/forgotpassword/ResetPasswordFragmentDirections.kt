@@ -2,7 +2,7 @@ package com.dravivo.feature.authentication.presentation.authentication.forgotpas
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import sb.ViewIds
+import ids.ViewIds
 
 class ResetPasswordFragmentDirections private constructor() {
     companion object {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
-import res.ViewIds
+import ids.ViewIds
 
 /**
  * Only the login action is offered here, with the same action id and bundle key as

@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.dravivo.feature.authentication.model.LoggedInUserData
 import java.io.Serializable
-import res.ViewIds
+import ids.ViewIds
 
 /**
  * Each factory wraps its values in a private NavDirections whose getter builds a new Bundle on

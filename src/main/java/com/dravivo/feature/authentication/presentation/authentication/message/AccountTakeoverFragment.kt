@@ -8,9 +8,9 @@ import app.util.getDrawableCompat
 import app.util.setStatusBarColorAttr
 import com.dravivo.feature.authentication.databinding.FragmentResetPasswordBinding
 import delegates.viewBinding
-import resources.ColorResources
-import resources.DrawableResources
-import resources.LayoutResources
+import navigation.ColorRes as ColorResources
+import navigation.WidgetIcons as DrawableResources
+import navigation.LayoutRes as LayoutResources
 
 /**
  * Reuses the reset-password layout and binding, so this screen's toolbar and views come from that

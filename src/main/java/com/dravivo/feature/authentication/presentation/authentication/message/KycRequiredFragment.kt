@@ -12,9 +12,9 @@ import app.util.setStatusBarColorAttr
 import app.util.viewUrl
 import com.dravivo.feature.authentication.databinding.FragmentKycRequiredBinding
 import delegates.viewBinding
-import resources.ColorResources
-import resources.DrawableResources
-import resources.LayoutResources
+import navigation.ColorRes as ColorResources
+import navigation.WidgetIcons as DrawableResources
+import navigation.LayoutRes as LayoutResources
 
 class KycRequiredFragment : Hilt_KycRequiredFragment(LayoutResources.fragmentKycRequired) {
 
