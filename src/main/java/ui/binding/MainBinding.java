@@ -24,7 +24,7 @@ public final class MainBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final BottomNavigationView bottomNavigation;
+    public final BottomNavigationView bottomNavigationView;
 
     @NonNull
     public final FrameLayout leftPanel;
@@ -46,7 +46,7 @@ public final class MainBinding implements ViewBinding {
             @NonNull FragmentContainerView fragmentContainer, @NonNull ProgressBar progress,
             @NonNull WrapperWebView webView) {
         this.rootView = rootView;
-        this.bottomNavigation = bottomNavigation;
+        this.bottomNavigationView = bottomNavigation;
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
         this.fragmentContainer = fragmentContainer;

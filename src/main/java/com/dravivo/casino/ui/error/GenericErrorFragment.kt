@@ -2,7 +2,7 @@ package com.dravivo.casino.ui.error
 
 import android.os.Bundle
 import android.view.View
-import com.dravivo.casino.databinding.FragmentGenericErrorBinding
+import app.ui.bindings.FrameButtonBinding
 import config.CasinoEnv
 import dagger.hilt.android.AndroidEntryPoint
 import deviceinfo.AppInfo
@@ -19,7 +19,7 @@ import viewbinding.viewBinding
 @AndroidEntryPoint
 class GenericErrorFragment : Hilt_GenericErrorFragment(R.layout.fragment_generic_error) {
 
-    private val binding by viewBinding(FragmentGenericErrorBinding::bind)
+    private val binding by viewBinding(FrameButtonBinding::bind)
 
     @Inject lateinit var casinoEnv: CasinoEnv
     @Inject lateinit var appPackageInfoProvider: AppInfo

@@ -2,7 +2,7 @@ package com.dravivo.casino.ui.error
 
 import android.os.Bundle
 import android.view.View
-import com.dravivo.casino.databinding.FragmentMaintenanceBinding
+import app.ui.bindings.FrameButtonBinding
 import config.CasinoEnv
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import viewbinding.viewBinding
 class MaintenanceFragment : Hilt_MaintenanceFragment(R.layout.fragment_maintenance) {
     @Inject lateinit var casinoEnv: CasinoEnv
     @Inject lateinit var trackingManager: ExtendedEventListener
-    private val binding by viewBinding(FragmentMaintenanceBinding::bind)
+    private val binding by viewBinding(FrameButtonBinding::bind)
 
     override fun onViewCreated(
         view: View,

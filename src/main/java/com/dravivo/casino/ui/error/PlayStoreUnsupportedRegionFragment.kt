@@ -2,7 +2,7 @@ package com.dravivo.casino.ui.error
 
 import android.os.Bundle
 import android.view.View
-import com.dravivo.casino.databinding.FragmentPlayStoreUnsupportedRegionBinding
+import app.ui.bindings.FrameButtonBinding
 import config.CasinoEnv
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class PlayStoreUnsupportedRegionFragment : Hilt_PlayStoreUnsupportedRegionFragme
 ) {
     @Inject lateinit var casinoEnv: CasinoEnv
     @Inject lateinit var trackingManager: ExtendedEventListener
-    private val binding by viewBinding(FragmentPlayStoreUnsupportedRegionBinding::bind)
+    private val binding by viewBinding(FrameButtonBinding::bind)
 
     override fun onViewCreated(
         view: View,

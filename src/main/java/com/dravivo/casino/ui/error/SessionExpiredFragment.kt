@@ -3,7 +3,7 @@ package com.dravivo.casino.ui.error
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.dravivo.casino.databinding.FragmentSessionExpiredBinding
+import app.ui.bindings.FrameButtonBinding
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.R
 import util.setStatusBarColorAttr
@@ -15,7 +15,7 @@ import viewbinding.viewBinding
  */
 @AndroidEntryPoint
 class SessionExpiredFragment : Hilt_SessionExpiredFragment(R.layout.fragment_session_expired) {
-    private val binding by viewBinding(FragmentSessionExpiredBinding::bind)
+    private val binding by viewBinding(FrameButtonBinding::bind)
 
     override fun onViewCreated(
         view: View,

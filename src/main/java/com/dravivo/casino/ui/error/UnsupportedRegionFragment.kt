@@ -2,7 +2,7 @@ package com.dravivo.casino.ui.error
 
 import android.os.Bundle
 import android.view.View
-import com.dravivo.casino.databinding.FragmentUnsupportedRegionBinding
+import app.ui.bindings.FrameButtonBinding
 import config.CasinoEnv
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import viewbinding.viewBinding
 class UnsupportedRegionFragment : Hilt_UnsupportedRegionFragment(R.layout.fragment_unsupported_region) {
     @Inject lateinit var casinoEnv: CasinoEnv
     @Inject lateinit var trackingManager: ExtendedEventListener
-    private val binding by viewBinding(FragmentUnsupportedRegionBinding::bind)
+    private val binding by viewBinding(FrameButtonBinding::bind)
 
     override fun onViewCreated(
         view: View,

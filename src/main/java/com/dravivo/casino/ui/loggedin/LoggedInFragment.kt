@@ -57,7 +57,7 @@ import navigation.NavGraphRes
 import navigation.StringRes
 import navigation.ThemeAttrs
 import navigation.WidgetIcons
-import ui.binding.FragmentLoggedInBinding
+import ui.binding.MainBinding
 
 /**
  * Hosts the logged-in web view with a bottom navigation bar whose four items map to the games,
@@ -84,7 +84,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
     lateinit var fragmentFactory: FragmentFactory
 
     private val navArgs: LoggedInFragmentArgs by navArgs()
-    private val binding: FragmentLoggedInBinding by viewBinding(FragmentLoggedInBinding::bind)
+    private val binding: MainBinding by viewBinding(MainBinding::bind)
 
     private val loggedInFragmentViewModel: LoggedInFragmentViewModel by viewModels(ownerProducer = { this })
 

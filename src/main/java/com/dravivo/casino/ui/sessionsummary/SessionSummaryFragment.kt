@@ -11,7 +11,7 @@ import app.ui.DividerItemDecoration
 import app.util.getColorCompat
 import app.util.getDrawableCompat
 import app.viewbinding.viewBinding
-import com.dravivo.casino.databinding.FragmentSessionSummaryBinding
+import ui.binding.RecyclerListBinding
 import com.dravivo.casino.domain.usecase.SessionSummary
 import java.util.Date
 import javax.inject.Inject
@@ -31,7 +31,7 @@ class SessionSummaryFragment :
      * Despite its name, this holds the navigation arguments read from the fragment's bundle.
      */
     private val viewModel by navArgs<SessionSummaryFragmentArgs>()
-    private val binding by viewBinding(FragmentSessionSummaryBinding::bind)
+    private val binding by viewBinding(RecyclerListBinding::bind)
     /**
      * The drawable is resolved lazily so that requireContext runs only after the fragment is
      * attached. A missing divider drawable throws.
@@ -48,7 +48,7 @@ class SessionSummaryFragment :
 
         // The toolbar is wired to the activity's nav host so that back and up navigation follow
         // the graph.
-        binding.sessionSummaryToolbar.setupWithNavController(
+        binding.toolbar.setupWithNavController(
             requireActivity().findNavController(IdRes.nav_host_fragment)
         )
 
@@ -57,7 +57,7 @@ class SessionSummaryFragment :
                 setTint(requireContext().getColorCompat(ColorRes.icon_tint))
             }
 
-        binding.sessionSummaryToolbar.navigationIcon = navigationIcon
+        binding.toolbar.navigationIcon = navigationIcon
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)

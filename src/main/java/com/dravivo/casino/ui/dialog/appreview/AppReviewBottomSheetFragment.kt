@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentAppReviewBinding
+import ui.binding.PageContentBinding
 import image.ImageTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import navigation.LayoutRes
@@ -23,7 +23,7 @@ class AppReviewBottomSheetFragment : Hilt_AppReviewBottomSheetFragment() {
 
     companion object
 
-    private val binding: FragmentAppReviewBinding by viewBinding(FragmentAppReviewBinding::bind)
+    private val binding: PageContentBinding by viewBinding(PageContentBinding::bind)
     private val viewModel: AppReviewViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -45,7 +45,7 @@ class AppReviewBottomSheetFragment : Hilt_AppReviewBottomSheetFragment() {
     }
 
     private fun configureBottomSheet() {
-        val bHolder = binding.bHolder
+        val bHolder = binding.content
         bHolder.layoutParams = bHolder.layoutParams.apply {
             // This cast throws ClassCastException unless bHolder sits directly in a
             // CoordinatorLayout.

@@ -51,7 +51,7 @@ import components.ButtonBuilder
 import kotlinx.coroutines.launch
 import strings.R
 import app.theme.CasinoColors
-import theme.CasinoFonts
+import app.theme.TextStyles
 import yl.a
 
 class AppFeaturesUpdateContent : Hilt_AppFeaturesUpdateContent() {
@@ -318,7 +318,7 @@ class AppFeaturesUpdateContent : Hilt_AppFeaturesUpdateContent() {
 				color = Color.g(),
 				fontSize = 24.sp,
 				fontWeight = FontWeight.a(),
-				fontFamily = CasinoFonts.primary
+				fontFamily = TextStyles.getStyles()
 			)
 
 			// A Lottie path takes precedence over imageResId when both are set; with neither, no
@@ -369,7 +369,7 @@ class AppFeaturesUpdateContent : Hilt_AppFeaturesUpdateContent() {
 					},
 				color = Color.g(),
 				fontSize = 16.sp,
-				fontFamily = CasinoFonts.primary,
+				fontFamily = TextStyles.getStyles(),
 				textAlign = TextAlign.Center
 			)
 		}

@@ -32,7 +32,7 @@ import app.lottie.LottieSource
 import lottieplayer.LottiePlayer
 import resources.R
 import app.theme.CasinoColors
-import theme.CasinoFonts
+import app.theme.TextStyles
 
 @AndroidEntryPoint
 class AppFeaturesUpdateIntro : Hilt_AppFeaturesUpdateIntro() {
@@ -97,7 +97,7 @@ class AppFeaturesUpdateIntro : Hilt_AppFeaturesUpdateIntro() {
                 color = Color.White,
                 fontSize = 36.sp,
                 fontWeight = FontWeight.ExtraBold,
-                fontFamily = CasinoFonts.Primary,
+                fontFamily = TextStyles.getStyles(),
                 letterSpacing = (-0.03).sp,
                 lineHeight = 44.sp
             )
@@ -132,7 +132,7 @@ class AppFeaturesUpdateIntro : Hilt_AppFeaturesUpdateIntro() {
                     .padding(horizontal = 16.dp),
                 color = Color.White,
                 fontSize = 16.sp,
-                fontFamily = CasinoFonts.Primary,
+                fontFamily = TextStyles.getStyles(),
                 textAlign = TextAlign.Center
             )
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import com.dravivo.casino.databinding.BottomSheetBiometricSettingsBinding
+import ui.binding.SwitchSettingsBinding
 import navigation.StringRes as StringResources
 import dialogs.ConfirmationDialogBuilder
 import logging.AppLogger
@@ -19,7 +19,7 @@ import viewbinding.viewBinding
 class BiometricSettingsBottomSheetFragment :
     Hilt_BiometricSettingsBottomSheetFragment() {
 
-    private val binding by viewBinding(BottomSheetBiometricSettingsBinding::bind)
+    private val binding by viewBinding(SwitchSettingsBinding::bind)
     private val viewModel: BiometricSettingsViewModel by viewModels()
 
     private lateinit var biometricPrompt: BiometricPrompt

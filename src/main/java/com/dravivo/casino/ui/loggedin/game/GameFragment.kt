@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.dravivo.casino.R
-import com.dravivo.casino.databinding.FragmentGameBinding
+import ui.binding.GameBinding
 import com.dravivo.casino.ui.dialog.appreview.AppReviewBottomSheetFragment
 import com.dravivo.casino.ui.loggedin.game.webview.DravivoGameWebView
 import com.dravivo.casino.ui.wrapper.nativebridge.NativeBridgeJavascriptInterface
@@ -39,7 +39,7 @@ import views.show
 @AndroidEntryPoint
 class GameFragment : Fragment(R.layout.fragment_game), ErrorReporter, NativeBridgeListener {
 
-    private val binding: FragmentGameBinding by viewBinding(FragmentGameBinding::bind)
+    private val binding: GameBinding by viewBinding(GameBinding::bind)
 
     private val viewModel: GameFragmentViewModel by viewModels()
     private val sharedViewModel: GameSharedViewModel by activityViewModels()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
-import com.dravivo.casino.databinding.FragmentBankidBinding
+import ui.binding.WebProgressBinding
 import com.dravivo.casino.ui.loggedout.LoggedOutSharedViewModel
 import com.dravivo.casino.ui.wrapper.ScreenType
 import com.dravivo.casino.ui.wrapper.WrapperWebView
@@ -33,7 +33,7 @@ internal class BankIdFragment : Hilt_BankIdFragment(LayoutRes.fragment_bankid, e
     @Inject
     lateinit var featureManager: FeatureManager
 
-    private val binding by viewBinding(FragmentBankidBinding::bind)
+    private val binding by viewBinding(WebProgressBinding::bind)
 
     private val bankIdViewModel by viewModels<BankIdFragmentViewModel>()
 

@@ -14,7 +14,7 @@ import app.util.getColorCompat
 import app.util.getDrawableCompat
 import app.util.setStatusBarColorAttr
 import app.viewbinding.viewBinding
-import com.dravivo.casino.databinding.FragmentSignupBinding
+import ui.binding.WebViewBinding
 import com.dravivo.casino.ui.loggedout.LoggedOutSharedViewModel
 import com.dravivo.casino.ui.wrapper.ScreenType
 import com.dravivo.casino.ui.wrapper.WrapperWebView
@@ -34,7 +34,7 @@ class SignUpFragment : Hilt_SignUpFragment(LayoutRes.fragmentSignup, emptyArray(
 
     private val navArgs by navArgs<SignUpFragmentArgs>()
 
-    private val binding by viewBinding(FragmentSignupBinding::bind)
+    private val binding by viewBinding(WebViewBinding::bind)
 
     /**
      * Scoped to this fragment, so it is recreated with each new instance of the sign-up screen.

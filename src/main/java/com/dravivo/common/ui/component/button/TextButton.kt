@@ -50,5 +50,5 @@ class TextButton(
 
   override fun getButton(): MaterialButton = binding.button
 
-  override fun getProgressBar(): ProgressBar = progressBinding.progress
+  override fun getProgressBar(): ProgressBar = progressBinding.progressBar
 }

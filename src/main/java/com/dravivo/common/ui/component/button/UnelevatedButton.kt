@@ -59,7 +59,7 @@ class UnelevatedButton(
 
   override fun getButton(): MaterialButton = binding.button
 
-  override fun getProgressBar(): ProgressBar = progressBinding.progress
+  override fun getProgressBar(): ProgressBar = progressBinding.progressBar
 
   /**
    * Sets the background tint of the inner button, which replaces any tint from its style.

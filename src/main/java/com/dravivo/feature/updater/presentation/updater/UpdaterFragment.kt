@@ -15,7 +15,7 @@ import appupdatektx.requestAppUpdateInfo
 import com.dravivo.feature.updater.presentation.UpdaterSharedViewModel
 import com.dravivo.feature.updater.presentation.sideload.SideloadUpdateData
 import config.CasinoConfigSource
-import databinding.FragmentUpdaterBinding
+import app.ui.bindings.ProgressBarBinding
 import dialogs.AlertDialogBuilder
 import extensions.exhaustive
 import extensions.observeEvent
@@ -33,7 +33,7 @@ import views.show
 
 class UpdaterFragment : Hilt_UpdaterFragment(UpdaterLayout.fragment_updater) {
     lateinit var viewModelFactory: CasinoConfigSource
-    private val binding by viewBinding(FragmentUpdaterBinding::bind)
+    private val binding by viewBinding(ProgressBarBinding::bind)
     private val fragmentViewModel: UpdaterFragmentViewModel by viewModels()
     private val sharedViewModel: UpdaterSharedViewModel by activityViewModels()
     private val navArgs: UpdaterFragmentArgs by navArgs()

@@ -15,7 +15,7 @@ import navigation.Ids as IdRes
 import navigation.LayoutRes
 import navigation.StringRes
 import u6.Route
-import w5.FaqBinding
+import w5.AboutBinding
 import z7.viewBinding
 
 /**
@@ -28,7 +28,7 @@ class FaqFragment : ScreenFragment(
     false
 ) {
 
-    private val binding: FaqBinding by viewBinding(FaqBinding::bind)
+    private val binding: AboutBinding by viewBinding(AboutBinding::bind)
 
     override val containerView: View? get() = binding.container
     override val webView: WrapperWebView? get() = binding.webView

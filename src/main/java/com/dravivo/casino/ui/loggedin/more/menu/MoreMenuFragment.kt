@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dravivo.casino.databinding.FragmentMoreMenuBinding
+import ui.binding.RecyclerListBinding
 import com.dravivo.casino.ui.loggedin.LoggedInSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingItemDecoration
@@ -35,7 +35,7 @@ import viewbinding.viewBinding
 @AndroidEntryPoint
 class MoreMenuFragment : BaseMoreMenuFragment(LayoutRes.fragment_more_menu) {
 
-    private val binding by viewBinding(FragmentMoreMenuBinding::bind)
+    private val binding by viewBinding(RecyclerListBinding::bind)
 
     private val fragmentViewModel: MoreMenuFragmentViewModel by viewModels()
     private val sharedViewModel by activityViewModels<MoreMenuSharedViewModel>()

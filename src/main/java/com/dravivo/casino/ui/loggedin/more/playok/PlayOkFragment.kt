@@ -16,7 +16,7 @@ import navigation.LayoutRes
 import navigation.StringRes
 import u6.Route
 import u6.setCurrentScreen
-import w5.FragmentPlayokBinding
+import w5.FragmentSettingsBinding
 import z7.viewBinding
 
 /**
@@ -33,7 +33,7 @@ class PlayOkFragment :
      * Binds to the fragment's root view, so contentView and webView can only be read while that
      * view exists.
      */
-    private val binding by viewBinding(FragmentPlayokBinding::bind)
+    private val binding by viewBinding(FragmentSettingsBinding::bind)
 
     override val contentView: View
         get() = binding.content
@@ -48,9 +48,9 @@ class PlayOkFragment :
             setTint(requireContext().contextColor(ColorRes.content_primary_700))
         }
 
-        binding.playOkToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
-        binding.playOkToolbar.navigationIcon = drawable
-        binding.playOkToolbar.title = getString(StringRes.playok_toolbar_title)
+        binding.settingsToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
+        binding.settingsToolbar.navigationIcon = drawable
+        binding.settingsToolbar.title = getString(StringRes.playok_toolbar_title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

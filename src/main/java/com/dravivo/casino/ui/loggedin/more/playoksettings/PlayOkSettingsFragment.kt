@@ -16,7 +16,7 @@ import navigation.LayoutRes
 import navigation.StringRes
 import u6.Route
 import u6.setCurrentScreen
-import w5.FragmentPlayokSettingsBinding
+import w5.FragmentSettingsBinding
 import z7.viewBinding
 
 /**
@@ -34,7 +34,7 @@ class PlayOkSettingsFragment :
      * Binds to the fragment's root view, so this binding and the two views below are valid only
      * while that view exists.
      */
-    private val binding by viewBinding(FragmentPlayokSettingsBinding::bind)
+    private val binding by viewBinding(FragmentSettingsBinding::bind)
 
     override val contentView: View
         get() = binding.content
@@ -49,9 +49,9 @@ class PlayOkSettingsFragment :
             setTint(requireContext().contextColor(ColorRes.content_primary_700))
         }
 
-        binding.playOkSettingsToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
-        binding.playOkSettingsToolbar.navigationIcon = drawable
-        binding.playOkSettingsToolbar.title = getString(StringRes.playok_settings_toolbar_title)
+        binding.settingsToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
+        binding.settingsToolbar.navigationIcon = drawable
+        binding.settingsToolbar.title = getString(StringRes.playok_settings_toolbar_title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import navigation.LayoutRes
 import navigation.StringRes
 import u6.Route
 import u6.setCurrentScreen
-import w5.FragmentTermsConditionsBinding
+import w5.FragmentSettingsBinding
 import z7.viewBinding
 
 /**
@@ -34,7 +34,7 @@ class TermsConditionsFragment :
      * Binds to the fragment's root view, so contentView and webView can only be read while that
      * view exists.
      */
-    private val binding by viewBinding(FragmentTermsConditionsBinding::bind)
+    private val binding by viewBinding(FragmentSettingsBinding::bind)
 
     override val contentView: View
         get() = binding.content
@@ -50,9 +50,9 @@ class TermsConditionsFragment :
             setTint(requireContext().contextColor(ColorRes.content_primary_700))
         }
 
-        binding.termsConditionsToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
-        binding.termsConditionsToolbar.navigationIcon = drawable
-        binding.termsConditionsToolbar.title = getString(StringRes.terms_conditions_toolbar_title)
+        binding.settingsToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
+        binding.settingsToolbar.navigationIcon = drawable
+        binding.settingsToolbar.title = getString(StringRes.terms_conditions_toolbar_title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

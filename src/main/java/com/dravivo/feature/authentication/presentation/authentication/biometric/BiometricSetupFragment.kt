@@ -11,7 +11,7 @@ import com.dravivo.feature.authentication.presentation.authentication.Authentica
 import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricSetupFragmentArgs
 import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricSetupFragmentViewModel
 import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricFragmentUiState
-import databinding.FragmentBiometricSetupBinding
+import app.ui.screens.ImageButtonToolbarBinding
 import logging.Logger
 import navigation.ColorRes as ColorResources
 import navigation.WidgetIcons as DrawableResources
@@ -32,7 +32,7 @@ class BiometricSetupFragment : Hilt_BiometricSetupFragment(LayoutResources.fragm
     private val viewModel: BiometricSetupFragmentViewModel by viewModels()
     private val sharedViewModel: AuthenticationSharedViewModel by activityViewModels()
     private val navArgs: BiometricSetupFragmentArgs by navArgs()
-    private val binding by viewBinding(FragmentBiometricSetupBinding::bind)
+    private val binding by viewBinding(ImageButtonToolbarBinding::bind)
 
     private lateinit var biometricPrompt: BiometricPrompt
     private lateinit var biometricPromptInfo: BiometricPrompt.PromptInfo

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.dravivo.feature.authentication.databinding.FragmentCheckMailBinding
+import app.ui.screens.ImageToolbarBinding
 import extensions.getColorCompat
 import extensions.getDrawableCompat
 import extensions.observeEvent
@@ -19,7 +19,7 @@ import viewbinding.viewBinding
 public class CheckMailFragment : Hilt_CheckMailFragment(LayoutResources.fragmentCheckMail) {
     private val viewModel: CheckMailFragmentViewModel by viewModels()
 
-    private val binding: FragmentCheckMailBinding by viewBinding(FragmentCheckMailBinding::bind)
+    private val binding: ImageToolbarBinding by viewBinding(ImageToolbarBinding::bind)
 
     /**
      * All three steps use the view binding, so they can only run once the view exists.

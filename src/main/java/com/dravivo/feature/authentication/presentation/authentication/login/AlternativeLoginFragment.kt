@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.dravivo.common.core.common.session.LoginMethod
 import com.dravivo.feature.authentication.R
-import com.dravivo.feature.authentication.databinding.FragmentAlternativeLoginBinding
+import app.ui.screens.ScrollButtonsBinding
 import com.dravivo.feature.authentication.presentation.authentication.AuthenticationSharedViewModel
 import delegate.viewBinding
 import util.getDrawableCompat
@@ -28,7 +28,7 @@ class AlternativeLoginFragment : Hilt_AlternativeLoginFragment(R.layout.fragment
 
     private val loginViewModel by viewModels<AlternativeLoginFragmentViewModel>()
     private val sharedViewModel: AuthenticationSharedViewModel by activityViewModels()
-    private val binding by viewBinding(FragmentAlternativeLoginBinding::bind)
+    private val binding by viewBinding(ScrollButtonsBinding::bind)
 
     private fun observeViewModel() {
         with(loginViewModel) {
@@ -70,9 +70,9 @@ class AlternativeLoginFragment : Hilt_AlternativeLoginFragment(R.layout.fragment
             text = getString(R.string.login_buttons_credentials_label)
             whiteActionStyle()
         }
-        binding.btnSecondary.whiteOutlinedStyle()
-        binding.btnTertiary.whiteOutlinedStyle()
-        binding.btnSignUp.apply {
+        binding.secondButton.whiteOutlinedStyle()
+        binding.thirdButton.whiteOutlinedStyle()
+        binding.textButton.apply {
             setOnClickListener(::onBankIdOtherClick)
             whiteActionStyle()
         }
@@ -96,7 +96,7 @@ class AlternativeLoginFragment : Hilt_AlternativeLoginFragment(R.layout.fragment
             text = getString(R.string.login_buttons_credentials_label)
             whiteActionStyle()
         }
-        binding.btnSecondary.apply {
+        binding.secondButton.apply {
             setOnClickListener(::onSignUpClick)
             text = getString(R.string.authentication_login_screen_signup_button_title)
             // The icon is set only when the drawable resolves; otherwise the button's icon is left
@@ -104,8 +104,8 @@ class AlternativeLoginFragment : Hilt_AlternativeLoginFragment(R.layout.fragment
             requireContext().getDrawableCompat(R.drawable.user)?.let { setIconWithGravity(it) }
             whiteActionStyle()
         }
-        binding.btnTertiary.whiteOutlinedStyle()
-        binding.btnSignUp.whiteOutlinedStyle()
+        binding.thirdButton.whiteOutlinedStyle()
+        binding.textButton.whiteOutlinedStyle()
         binding.titleText.text = getString(R.string.authentication_login_page_sub_title)
     }
 

@@ -14,7 +14,7 @@ import app.util.sendEmail
 import app.util.setStatusBarColorAttr
 import app.viewbinding.viewBinding
 import com.dravivo.feature.authentication.R
-import com.dravivo.feature.authentication.databinding.FragmentLoginErrorBinding
+import app.ui.screens.ImageToolbarSecondBinding
 import config.Environment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class LoginErrorFragment : Hilt_LoginErrorFragment() {
      * Navigation arguments for this destination; argType decides which error text is bound.
      */
     private val viewModel: LoginErrorFragmentArgs by navArgs()
-    private val binding by viewBinding(FragmentLoginErrorBinding::bind)
+    private val binding by viewBinding(ImageToolbarSecondBinding::bind)
 
     /**
      * Injected by Hilt before onCreate; supplies the support address used by the default button

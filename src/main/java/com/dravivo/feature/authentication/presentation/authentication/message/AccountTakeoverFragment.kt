@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.util.getColorCompat
 import app.util.getDrawableCompat
 import app.util.setStatusBarColorAttr
-import com.dravivo.feature.authentication.databinding.FragmentResetPasswordBinding
+import app.ui.screens.FormScreenBinding
 import delegates.viewBinding
 import navigation.ColorRes as ColorResources
 import navigation.WidgetIcons as DrawableResources
@@ -18,8 +18,8 @@ import navigation.LayoutRes as LayoutResources
  */
 class AccountTakeoverFragment : Hilt_AccountTakeoverFragment(LayoutResources.fragmentResetPassword) {
 
-    private val binding: FragmentResetPasswordBinding by viewBinding {
-        FragmentResetPasswordBinding.bind(it)
+    private val binding: FormScreenBinding by viewBinding {
+        FormScreenBinding.bind(it)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

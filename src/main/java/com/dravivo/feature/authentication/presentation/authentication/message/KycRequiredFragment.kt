@@ -10,7 +10,7 @@ import app.util.getDrawableCompat
 import app.util.observeEvent
 import app.util.setStatusBarColorAttr
 import app.util.viewUrl
-import com.dravivo.feature.authentication.databinding.FragmentKycRequiredBinding
+import app.ui.screens.ImageToolbarAltBinding
 import delegates.viewBinding
 import navigation.ColorRes as ColorResources
 import navigation.WidgetIcons as DrawableResources
@@ -25,8 +25,8 @@ class KycRequiredFragment : Hilt_KycRequiredFragment(LayoutResources.fragmentKyc
      */
     private val args by navArgs<KycRequiredFragmentArgs>()
 
-    private val binding: FragmentKycRequiredBinding by viewBinding {
-        FragmentKycRequiredBinding.bind(it)
+    private val binding: ImageToolbarAltBinding by viewBinding {
+        ImageToolbarAltBinding.bind(it)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
