@@ -15,7 +15,7 @@ import appupdatektx.requestAppUpdateInfo
 import com.dravivo.feature.updater.presentation.UpdaterSharedViewModel
 import com.dravivo.feature.updater.presentation.sideload.SideloadUpdateData
 import config.CasinoConfigSource
-import databinding.FragmentUpdaterBinding
+import app.ui.bindings.ProgressBarBinding
 import dialogs.AlertDialogBuilder
 import app.util.exhaustive
 import app.util.observeEvent
@@ -24,8 +24,8 @@ import app.util.setStatusBarColorAttr
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import res.UpdaterLayout
-import res.UpdaterString
+import navigation.LayoutRes as UpdaterLayout
+import navigation.StringRes as UpdaterString
 import tracking.TrackingManager
 import viewbinding.viewBinding
 import app.util.hide
@@ -33,7 +33,7 @@ import app.util.show
 
 class UpdaterFragment : Hilt_UpdaterFragment(UpdaterLayout.fragment_updater) {
     lateinit var viewModelFactory: CasinoConfigSource
-    private val binding by viewBinding(FragmentUpdaterBinding::bind)
+    private val binding by viewBinding(ProgressBarBinding::bind)
     private val fragmentViewModel: UpdaterFragmentViewModel by viewModels()
     private val sharedViewModel: UpdaterSharedViewModel by activityViewModels()
     private val navArgs: UpdaterFragmentArgs by navArgs()

@@ -9,13 +9,13 @@ import n7.applyThemeAttr
 import app.util.getColorCompat
 import app.util.getDrawableCompat
 import p3.bind
-import t5.ColorRes
-import t5.DrawableRes
-import t5.IdRes
-import t5.LayoutRes
-import t5.StringRes
+import navigation.ColorRes
+import navigation.WidgetIcons as DrawableRes
+import navigation.Ids as IdRes
+import navigation.LayoutRes
+import navigation.StringRes
 import u6.Route
-import w5.FaqBinding
+import w5.AboutBinding
 import viewbinding.viewBinding
 
 /**
@@ -28,7 +28,7 @@ class FaqFragment : ScreenFragment(
     false
 ) {
 
-    private val binding: FaqBinding by viewBinding(FaqBinding::bind)
+    private val binding: AboutBinding by viewBinding(AboutBinding::bind)
 
     override val containerView: View? get() = binding.container
     override val webView: WrapperWebView? get() = binding.webView

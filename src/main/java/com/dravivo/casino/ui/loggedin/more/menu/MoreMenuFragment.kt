@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dravivo.casino.databinding.FragmentMoreMenuBinding
+import ui.binding.RecyclerListBinding
 import com.dravivo.casino.ui.loggedin.LoggedInSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingItemDecoration
@@ -24,19 +24,18 @@ import kotlin.math.roundToInt
 import app.logging.AppLogger as Logger
 import navigation.NavigationCommand
 import navigation.Router
-import res.ColorRes
+import navigation.ColorRes
 import res.DimenRes
-import res.DrawableRes
-import res.IdRes
-import res.LayoutRes
-import res.StringRes
-import sharedres.StringRes as ExtraStringRes
+import navigation.WidgetIcons as DrawableRes
+import navigation.Ids as IdRes
+import navigation.LayoutRes
+import navigation.StringRes
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
 class MoreMenuFragment : BaseMoreMenuFragment(LayoutRes.fragment_more_menu) {
 
-    private val binding by viewBinding(FragmentMoreMenuBinding::bind)
+    private val binding by viewBinding(RecyclerListBinding::bind)
 
     private val fragmentViewModel: MoreMenuFragmentViewModel by viewModels()
     private val sharedViewModel by activityViewModels<MoreMenuSharedViewModel>()
@@ -280,7 +279,7 @@ class MoreMenuFragment : BaseMoreMenuFragment(LayoutRes.fragment_more_menu) {
         // With device credentials allowed, the prompt can fall back to the screen lock (PIN,
         // pattern or password). For that reason no negative button is set.
         biometricPromptInfo = BiometricPrompt.PromptInfo.Builder()
-            .setTitle(getString(ExtraStringRes.biometric_prompt_title))
+            .setTitle(getString(StringRes.biometric_prompt_title))
             .setConfirmationRequired(true)
             .setDeviceCredentialAllowed(true)
             .build()

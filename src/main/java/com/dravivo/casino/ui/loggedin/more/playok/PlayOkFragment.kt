@@ -9,14 +9,14 @@ import n7.applyThemeAttr
 import n7.contextColor
 import n7.contextDrawable
 import p3.bindToolbar
-import t5.ColorRes
-import t5.DrawableRes
-import t5.IdRes
-import t5.LayoutRes
-import t5.StringRes
+import navigation.ColorRes
+import navigation.WidgetIcons as DrawableRes
+import navigation.Ids as IdRes
+import navigation.LayoutRes
+import navigation.StringRes
 import u6.Route
 import u6.setCurrentScreen
-import w5.FragmentPlayokBinding
+import w5.FragmentSettingsBinding
 import viewbinding.viewBinding
 
 /**
@@ -33,7 +33,7 @@ class PlayOkFragment :
      * Binds to the fragment's root view, so contentView and webView can only be read while that
      * view exists.
      */
-    private val binding by viewBinding(FragmentPlayokBinding::bind)
+    private val binding by viewBinding(FragmentSettingsBinding::bind)
 
     override val contentView: View
         get() = binding.content
@@ -48,9 +48,9 @@ class PlayOkFragment :
             setTint(requireContext().contextColor(ColorRes.content_primary_700))
         }
 
-        binding.playOkToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
-        binding.playOkToolbar.navigationIcon = drawable
-        binding.playOkToolbar.title = getString(StringRes.playok_toolbar_title)
+        binding.settingsToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
+        binding.settingsToolbar.navigationIcon = drawable
+        binding.settingsToolbar.title = getString(StringRes.playok_toolbar_title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,12 +11,12 @@ import com.dravivo.feature.authentication.presentation.authentication.Authentica
 import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricSetupFragmentArgs
 import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricSetupFragmentViewModel
 import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricFragmentUiState
-import databinding.FragmentBiometricSetupBinding
+import app.ui.screens.ImageButtonToolbarBinding
 import app.logging.AppLogger as Logger
-import resources.ColorResources
-import resources.DrawableResources
-import resources.LayoutResources
-import resources.StringResources
+import navigation.ColorRes as ColorResources
+import navigation.WidgetIcons as DrawableResources
+import navigation.LayoutRes as LayoutResources
+import navigation.StringRes as StringResources
 import app.util.getColorCompat
 import app.util.getDrawableCompat
 import app.util.observeEvent
@@ -32,7 +32,7 @@ class BiometricSetupFragment : Hilt_BiometricSetupFragment(LayoutResources.fragm
     private val viewModel: BiometricSetupFragmentViewModel by viewModels()
     private val sharedViewModel: AuthenticationSharedViewModel by activityViewModels()
     private val navArgs: BiometricSetupFragmentArgs by navArgs()
-    private val binding by viewBinding(FragmentBiometricSetupBinding::bind)
+    private val binding by viewBinding(ImageButtonToolbarBinding::bind)
 
     private lateinit var biometricPrompt: BiometricPrompt
     private lateinit var biometricPromptInfo: BiometricPrompt.PromptInfo

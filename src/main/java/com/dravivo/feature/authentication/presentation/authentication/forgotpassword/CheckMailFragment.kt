@@ -4,22 +4,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.dravivo.feature.authentication.databinding.FragmentCheckMailBinding
+import app.ui.screens.ImageToolbarBinding
 import app.util.getColorCompat
 import app.util.getDrawableCompat
 import app.util.observeEvent
 import app.util.openEmailChooser
 import app.util.setStatusBarColorAttr
-import resources.ColorResources
-import resources.DrawableResources
-import resources.LayoutResources
-import resources.StringResources
+import navigation.ColorRes as ColorResources
+import navigation.WidgetIcons as DrawableResources
+import navigation.LayoutRes as LayoutResources
+import navigation.StringRes as StringResources
 import viewbinding.viewBinding
 
 public class CheckMailFragment : Hilt_CheckMailFragment(LayoutResources.fragmentCheckMail) {
     private val viewModel: CheckMailFragmentViewModel by viewModels()
 
-    private val binding: FragmentCheckMailBinding by viewBinding(FragmentCheckMailBinding::bind)
+    private val binding: ImageToolbarBinding by viewBinding(ImageToolbarBinding::bind)
 
     /**
      * All three steps use the view binding, so they can only run once the view exists.

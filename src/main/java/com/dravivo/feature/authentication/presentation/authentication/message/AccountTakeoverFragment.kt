@@ -6,11 +6,11 @@ import androidx.navigation.fragment.findNavController
 import app.util.getColorCompat
 import app.util.getDrawableCompat
 import app.util.setStatusBarColorAttr
-import com.dravivo.feature.authentication.databinding.FragmentResetPasswordBinding
+import app.ui.screens.FormScreenBinding
 import viewbinding.viewBinding
-import resources.ColorResources
-import resources.DrawableResources
-import resources.LayoutResources
+import navigation.ColorRes as ColorResources
+import navigation.WidgetIcons as DrawableResources
+import navigation.LayoutRes as LayoutResources
 
 /**
  * Reuses the reset-password layout and binding, so this screen's toolbar and views come from that
@@ -18,8 +18,8 @@ import resources.LayoutResources
  */
 class AccountTakeoverFragment : Hilt_AccountTakeoverFragment(LayoutResources.fragmentResetPassword) {
 
-    private val binding: FragmentResetPasswordBinding by viewBinding {
-        FragmentResetPasswordBinding.bind(it)
+    private val binding: FormScreenBinding by viewBinding {
+        FormScreenBinding.bind(it)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
