@@ -123,7 +123,7 @@ import app.casino.tracking.CheckLocalUserLoggedInUseCase;
 import app.casino.tracking.CheckPayAndPlayUrlUseCase;
 import app.casino.tracking.CheckShouldShowAppReviewUseCase;
 import app.casino.tracking.CountrySupportChecker;
-import app.casino.tracking.GetAppFeaturesUpdateUseCase;
+import app.casino.tracking.WidgetRefresher;
 import app.casino.tracking.GetGamesDataUseCase;
 import app.casino.tracking.GetSessionSummaryUseCase;
 import app.casino.tracking.GetUserCurrencyCodeUseCase;
@@ -131,23 +131,23 @@ import app.casino.tracking.LiveChatUseCase;
 import app.casino.tracking.LogoutHandler;
 import app.casino.tracking.NativePayAndPlayCookieCleaner;
 import app.casino.tracking.PerformLaunchChecksUseCase;
-import app.casino.tracking.ResetAppFeaturesUpdateUseCase;
+import app.casino.tracking.WidgetUpdateUseCase;
 import app.casino.tracking.RoutesUseCase;
 import app.casino.tracking.SessionCookieWriter;
 import app.casino.tracking.SessionLoginMethodUseCase;
 import app.casino.tracking.SessionTerminator;
-import app.casino.tracking.SetApiCookieUseCase;
+import app.casino.tracking.SetApiKazumoCookieUseCase;
 import app.casino.tracking.SetAppConfigurationUseCase;
-import app.casino.tracking.SetAppFeaturesUpdateDismissedUseCase;
-import app.casino.tracking.SetAppFeaturesUpdateSeenUseCase;
-import app.casino.tracking.SetAppReviewDismissedUseCase;
-import app.casino.tracking.SetAppReviewShownUseCase;
+import app.casino.tracking.WidgetUpdateHandler;
+import app.casino.tracking.WidgetUpdateUseCase2;
+import app.casino.tracking.UserUpdateAction;
+import app.casino.tracking.UserRemovalAction;
 import app.casino.tracking.SetDeviceTokenFromFirebaseUseCase;
-import app.casino.tracking.ShouldShowAppFeaturesUpdateUseCase;
-import app.casino.tracking.SyncAppFeaturesUpdateUseCase;
+import app.casino.tracking.CheckIfShouldShowWidgetTutorialUseCase;
+import app.casino.tracking.AddGameToSessionUseCase;
 import app.casino.tracking.TouchSessionUseCase;
 import app.casino.tracking.TrackingCookieSync;
-import app.casino.tracking.TrackingCookieWriter;
+import app.casino.tracking.KazumoTrackingCookieWriter;
 import app.casino.tracking.UserAgentOverrider;
 import app.casino.tracking.UserSessionUpdater;
 
@@ -191,9 +191,9 @@ import app.client.ClientFactory;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
 
-import attribution.AttributionRepository;
+import app.attribution.AttributionRepository;
 import app.attribution.AttributionApi;
-import app.attribution.AttributionRemoteDataSource;
+import app.attribution.RemoteAttributionDataSource;
 
 import auth.AuthRepository;
 import casino.login.LoginResponseMapper;
@@ -204,7 +204,6 @@ import auth.RemoteAuthDataSource;
 
 import casino.buildconfig.BuildInfo;
 
-import casino.di.AppFeaturesUpdateDataStoreModule;
 import casino.di.CasinoDataModule;
 import casino.di.ConfigurationModule;
 import casino.di.RouteModule;
@@ -257,9 +256,9 @@ import featureflags.FeatureFlagsProvider;
 
 import featuremanager.DefaultFeatureManager;
 
-import featuresupdate.AppFeaturesUpdateRepository;
-import featuresupdate.local.AppFeaturesUpdatePreferences;
-import featuresupdate.local.LocalAppFeaturesUpdateDataSource;
+import app.session.SessionRepository;
+import widgetupdate.local.WidgetUpdate;
+import widgetupdate.local.LocalWidgetUpdateDataSource;
 
 import app.games.remote.GamesRemoteRepository;
 import app.games.mapper.GameResponseMapper;
@@ -284,7 +283,7 @@ import app.network3.ServiceGenerator;
 
 import proto.PreviousUpdateData;
 
-import pushnotification.PushNotificationRepository;
+import push.PushNotificationRepository;
 import app.pushnotification.PushNotificationService;
 import app.pushnotification.RemotePushNotificationDataSource;
 
@@ -341,7 +340,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import wallet.WalletFetcher;
 import wallet.mapper.WalletMapper;
 import app.wallet.RemoteWalletDataSource;
-import wallet.remote.WalletService;
+import app.wallet.WalletService;
 
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
@@ -389,11 +388,11 @@ public final class DaggerAppComponent {
 
     private Provider<FragmentFactory> fragmentFactoryProvider;
 
-    private Provider<DataStore<AppFeaturesUpdatePreferences>> appFeaturesUpdateDataStoreProvider;
+    private Provider<DataStore<WidgetUpdate>> appFeaturesUpdateDataStoreProvider;
 
-    private Provider<LocalAppFeaturesUpdateDataSource> localAppFeaturesUpdateDataSourceProvider;
+    private Provider<LocalWidgetUpdateDataSource> localAppFeaturesUpdateDataSourceProvider;
 
-    private Provider<AppFeaturesUpdateRepository> appFeaturesUpdateRepositoryProvider;
+    private Provider<SessionRepository> appFeaturesUpdateRepositoryProvider;
 
     private Provider<AuthRepository> authRepositoryProvider;
 
@@ -566,15 +565,15 @@ public final class DaggerAppComponent {
     }
 
     private AttributeAppsFlyerDataUseCase getAttributeAppsFlyerDataUseCase() {
-      return new AttributeAppsFlyerDataUseCase(attributionRepositoryProvider.get(), loginSessionStoreProvider.get(), getAppInfo(), AppModule.INSTANCE.provideCacheConfig());
+      return new AttributeAppsFlyerDataUseCase(attributionRepositoryProvider.get(), loginSessionStoreProvider.get(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     private PushNotificationService getPushNotificationService() {
       return CasinoDataModule.INSTANCE.provideBonusApi(serviceGeneratorProvider.get(), getDataCasinoEnv());
     }
 
-    private AttributionRemoteDataSource getAttributionRemoteDataSource() {
-      return new AttributionRemoteDataSource(getAttributionApi(), new JsonParser());
+    private RemoteAttributionDataSource getAttributionRemoteDataSource() {
+      return new RemoteAttributionDataSource(getAttributionApi(), new JsonParser());
     }
 
     /**
@@ -668,7 +667,7 @@ public final class DaggerAppComponent {
     }
 
     private AppsFlyerAttributionUseCase getAppsFlyerAttributionUseCase() {
-      return new AppsFlyerAttributionUseCase(attributionRepositoryProvider.get(), loginSessionStoreProvider.get(), AppModule.INSTANCE.provideCacheConfig());
+      return new AppsFlyerAttributionUseCase(attributionRepositoryProvider.get(), loginSessionStoreProvider.get(), getAppInfo(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     private AttributionApi getAttributionApi() {
@@ -788,7 +787,7 @@ public final class DaggerAppComponent {
     public AppsFlyerTracker getTrackingConfig() {
       // Builds two attribution use cases per call, both over the cached AttributionRepository and
       // LoginSessionStore.
-      return new AppsFlyerTracker(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule), getAppsFlyerAttributionUseCase(), getAttributeAppsFlyerDataUseCase(), getCasinoEnv());
+      return new AppsFlyerTracker(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule), getAttributeAppsFlyerDataUseCase(), getAppsFlyerAttributionUseCase(), getCasinoEnv());
     }
 
     @Override
@@ -856,7 +855,7 @@ public final class DaggerAppComponent {
           return (T) new AttributionRepository(App_AppComponentImpl.getAttributionRemoteDataSource());
 
           case 3:
-          // Receives the same cached CookieStore as SetApiCookieUseCase, SessionCookieWriter and
+          // Receives the same cached CookieStore as SetApiKazumoCookieUseCase, SessionCookieWriter and
           // AuthStateUseCase, so all of them work on one store object. A second CookieStore
           // binding would split them.
           return (T) new ServiceGenerator(new JsonParser(), App_AppComponentImpl.cookieStoreProvider.get(), AppModule.INSTANCE.provideAppBuildType(), App_AppComponentImpl.getNetworkInterceptors());
@@ -939,13 +938,13 @@ public final class DaggerAppComponent {
           // Cases 20, 21 and 22 form a chain of cached bindings. The repository, its local data
           // source and the data store under it each exist once per component, and every
           // feature-update use case works on this one repository.
-          return (T) new AppFeaturesUpdateRepository(App_AppComponentImpl.localAppFeaturesUpdateDataSourceProvider.get());
+          return (T) new SessionRepository(App_AppComponentImpl.localAppFeaturesUpdateDataSourceProvider.get());
 
           case 21:
-          return (T) new LocalAppFeaturesUpdateDataSource(App_AppComponentImpl.appFeaturesUpdateDataStoreProvider.get());
+          return (T) new LocalWidgetUpdateDataSource(App_AppComponentImpl.appFeaturesUpdateDataStoreProvider.get());
 
           case 22:
-          return (T) AppFeaturesUpdateDataStoreModule.provide(ApplicationContextModule_ProvideContextFactory.provideContext(App_AppComponentImpl.appModule));
+          return (T) CasinoDataModule.INSTANCE.provideWidgetUpdateStore(ApplicationContextModule_ProvideContextFactory.provideContext(App_AppComponentImpl.appModule));
 
           case 23:
           return (T) new AuthRepository(App_AppComponentImpl.getRemoteAuthDataSource());
@@ -1103,8 +1102,8 @@ public final class DaggerAppComponent {
       return new SessionCookieWriter(App_AppComponentImpl.getEnvironment(), App_AppComponentImpl.cookieStoreProvider.get());
     }
 
-    private SetApiCookieUseCase getSetApiCookieUseCase() {
-      return new SetApiCookieUseCase(App_AppComponentImpl.cookieStoreProvider.get(), App_AppComponentImpl.getCasinoEnv(), App_AppComponentImpl.getDeviceInfoProvider(), App_AppComponentImpl.getDataCasinoEnv(), new JsonParser(), App_AppComponentImpl.loginSessionStoreProvider.get(), AppModule.INSTANCE.provideCacheConfig());
+    private SetApiKazumoCookieUseCase getSetApiCookieUseCase() {
+      return new SetApiKazumoCookieUseCase(App_AppComponentImpl.cookieStoreProvider.get(), App_AppComponentImpl.getCasinoEnv(), App_AppComponentImpl.getDeviceInfoProvider(), App_AppComponentImpl.getDataCasinoEnv(), new JsonParser(), App_AppComponentImpl.loginSessionStoreProvider.get(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     private SetAppConfigurationUseCase getSetAppConfigurationUseCase() {
@@ -1139,16 +1138,16 @@ public final class DaggerAppComponent {
       return new EnvironmentUseCase(App_AppComponentImpl.getEnvironment());
     }
 
-    private TrackingCookieWriter getTrackingCookieWriter() {
-      return new TrackingCookieWriter(App_AppComponentImpl.loginSessionStoreProvider.get(), App_AppComponentImpl.getEnvironment());
+    private KazumoTrackingCookieWriter getTrackingCookieWriter() {
+      return new KazumoTrackingCookieWriter(App_AppComponentImpl.loginSessionStoreProvider.get(), App_AppComponentImpl.getEnvironment());
     }
 
-    private SetAppFeaturesUpdateSeenUseCase getSetAppFeaturesUpdateSeenUseCase() {
-      return new SetAppFeaturesUpdateSeenUseCase(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get());
+    private WidgetUpdateUseCase2 getSetAppFeaturesUpdateSeenUseCase() {
+      return new WidgetUpdateUseCase2(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get());
     }
 
-    private SetAppFeaturesUpdateDismissedUseCase getSetAppFeaturesUpdateDismissedUseCase() {
-      return new SetAppFeaturesUpdateDismissedUseCase(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get());
+    private WidgetUpdateHandler getSetAppFeaturesUpdateDismissedUseCase() {
+      return new WidgetUpdateHandler(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get());
     }
 
     private CheckSessionUseCase getCheckSessionUseCase() {
@@ -1159,8 +1158,8 @@ public final class DaggerAppComponent {
       return new TouchSessionUseCase(App_AppComponentImpl.sessionSummaryRepositoryProvider.get());
     }
 
-    private SyncAppFeaturesUpdateUseCase getSyncAppFeaturesUpdateUseCase() {
-      return new SyncAppFeaturesUpdateUseCase(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get(), App_AppComponentImpl.loginSessionStoreProvider.get(), AppModule.INSTANCE.provideCacheConfig());
+    private AddGameToSessionUseCase getSyncAppFeaturesUpdateUseCase() {
+      return new AddGameToSessionUseCase(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get(), App_AppComponentImpl.loginSessionStoreProvider.get(), AppModule.INSTANCE.provideCacheConfig());
     }
 
     private UpdateCurrentEnvironmentConfigUseCase getUpdateCurrentEnvironmentConfigUseCase() {
@@ -1189,8 +1188,8 @@ public final class DaggerAppComponent {
       return SiteKeyModule.provide(App_AppComponentImpl.getEnvironment());
     }
 
-    private ShouldShowAppFeaturesUpdateUseCase getShouldShowAppFeaturesUpdateUseCase() {
-      return new ShouldShowAppFeaturesUpdateUseCase(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get(), App_AppComponentImpl.userRepositoryProvider.get());
+    private CheckIfShouldShowWidgetTutorialUseCase getShouldShowAppFeaturesUpdateUseCase() {
+      return new CheckIfShouldShowWidgetTutorialUseCase(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get(), App_AppComponentImpl.userRepositoryProvider.get());
     }
 
     private CheckPayAndPlayUrlUseCase getCheckPayAndPlayUrlUseCase() {
@@ -1201,8 +1200,8 @@ public final class DaggerAppComponent {
       return new CheckShouldShowAppReviewUseCase(AppModule.INSTANCE.provideCacheConfig(), App_AppComponentImpl.userRepositoryProvider.get(), App_AppComponentImpl.featureManagerProvider.get());
     }
 
-    private ResetAppFeaturesUpdateUseCase getResetAppFeaturesUpdateUseCase() {
-      return new ResetAppFeaturesUpdateUseCase(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get());
+    private WidgetUpdateUseCase getResetAppFeaturesUpdateUseCase() {
+      return new WidgetUpdateUseCase(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get());
     }
 
     /**
@@ -1265,8 +1264,8 @@ public final class DaggerAppComponent {
       return new IncrementLoginAttemptUseCase(App_AppComponentImpl.loginSessionStoreProvider.get());
     }
 
-    private GetAppFeaturesUpdateUseCase getGetAppFeaturesUpdateUseCase() {
-      return new GetAppFeaturesUpdateUseCase(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get());
+    private WidgetRefresher getGetAppFeaturesUpdateUseCase() {
+      return new WidgetRefresher(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -1344,12 +1343,12 @@ public final class DaggerAppComponent {
       return new SessionTerminator(App_AppComponentImpl.loginSessionStoreProvider.get());
     }
 
-    private SetAppReviewShownUseCase getSetAppReviewShownUseCase() {
-      return new SetAppReviewShownUseCase(App_AppComponentImpl.userRepositoryProvider.get());
+    private UserRemovalAction getSetAppReviewShownUseCase() {
+      return new UserRemovalAction(App_AppComponentImpl.userRepositoryProvider.get());
     }
 
-    private SetAppReviewDismissedUseCase getSetAppReviewDismissedUseCase() {
-      return new SetAppReviewDismissedUseCase(App_AppComponentImpl.userRepositoryProvider.get());
+    private UserUpdateAction getSetAppReviewDismissedUseCase() {
+      return new UserUpdateAction(App_AppComponentImpl.userRepositoryProvider.get());
     }
 
     // Keys are the view model class names looked up by the view model factory.
@@ -1425,7 +1424,7 @@ public final class DaggerAppComponent {
           return (T) new AlternativeLoginFragmentViewModel(App_AppComponentImpl.loginSessionStoreProvider.get(), App_AppComponentImpl.trackingManagerProvider.get());
 
           case 1:
-          // All six use cases are built over the one cached AppFeaturesUpdateRepository, so they
+          // All six use cases are built over the one cached SessionRepository, so they
           // operate on the same repository instance.
           return (T) new AppFeaturesUpdateViewModel(ViewModelCImpl.getShouldShowAppFeaturesUpdateUseCase(), ViewModelCImpl.getSetAppFeaturesUpdateSeenUseCase(), ViewModelCImpl.getGetAppFeaturesUpdateUseCase(), ViewModelCImpl.getSetAppFeaturesUpdateDismissedUseCase(), ViewModelCImpl.getSyncAppFeaturesUpdateUseCase(), ViewModelCImpl.getResetAppFeaturesUpdateUseCase());
 
