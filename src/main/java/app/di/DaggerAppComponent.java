@@ -366,8 +366,8 @@ public final class DaggerAppComponent {
     }
 
     public BaseAppComponent build() {
-      // Throws IllegalStateException naming ApplicationContextModule if applicationContextModule was never called. Every
-      // Context-based binding reads that module.
+      // Throws IllegalStateException naming ApplicationContextModule if applicationContextModule
+      // was never called. Every Context-based binding reads that module.
       Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new App_AppComponentImpl(appModule);
     }
