@@ -2,7 +2,7 @@ package com.dravivo.casino.ui.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import dm.b_2
+import dagger.hilt.android.EntryPointAccessors
 import feature.flags.FeatureManager
 
 class FeatureManagerInitializer : Initializer<Unit> {
@@ -17,7 +17,7 @@ class FeatureManagerInitializer : Initializer<Unit> {
     }
 
     private fun initFeatureManager(context: Context) {
-        val entryPoint = b_2.a(context, FeatureManagerDependencies::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(context, FeatureManagerDependencies::class.java)
         // SentryLogger is later given this same FeatureManager, so init() must have run first.
         entryPoint.featureManager.init()
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import casino.buildconfig.BuildInfo
 import com.dravivo.common.core.common.buildtype.BuildType
-import dm.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 class StethoInitializer : Initializer<Unit> {
 
@@ -18,7 +18,7 @@ class StethoInitializer : Initializer<Unit> {
     }
 
     private fun initStetho(context: Context) {
-        val entryPoint = b_2.a(context, StethoDependencies::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(context, StethoDependencies::class.java)
         // Only debug builds run the setup below; other build types do nothing here.
         if (entryPoint.buildConfig.buildType == BuildType.DEBUG) {
             val builder = jd

@@ -5,7 +5,7 @@ import androidx.startup.Initializer
 import app.logging.SentryLogger
 import casino.buildconfig.BuildInfo
 import com.dravivo.common.core.common.buildtype.BuildType
-import dm.b_2
+import dagger.hilt.android.EntryPointAccessors
 import feature.flags.FeatureManager
 
 class TimberInitializer : Initializer<Unit> {
@@ -23,7 +23,7 @@ class TimberInitializer : Initializer<Unit> {
     }
 
     private fun initTimber(context: Context) {
-        val entryPoint = b_2.a(context, TimberDependencies::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(context, TimberDependencies::class.java)
 
         // Debug builds register cp.a_2.a_3(); every other build type logs through SentryLogger.
         if (entryPoint.buildConfig.buildType == BuildType.DEBUG) {

@@ -7,7 +7,7 @@ import app.analytics.ExternalTracker
 import app.analytics.InternalTracker
 import app.analytics.SessionProvider
 import app.tracking.api.ExtendedEventListener
-import dm.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 class TrackingManagerInitializer : Initializer<Unit> {
 
@@ -24,7 +24,7 @@ class TrackingManagerInitializer : Initializer<Unit> {
     }
 
     private fun initTrackingManager(context: Context) {
-        val entryPoint = b_2.a(context, TrackingManagerDependencies::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(context, TrackingManagerDependencies::class.java)
         val trackingManager = entryPoint.trackingManager
         // All four collaborators are passed in before init() is called; keep init() last.
         trackingManager.dispatchEvents(

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import androidx.startup.Initializer
 import casino.buildconfig.BuildInfo
 import com.dravivo.common.core.common.buildtype.BuildType
-import dm.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 class WebViewInitializer : Initializer<Unit> {
 
@@ -16,7 +16,7 @@ class WebViewInitializer : Initializer<Unit> {
     }
 
     private fun initWebView(context: Context) {
-        val entryPoint = b_2.a(context, WebViewDependencies::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(context, WebViewDependencies::class.java)
         // Runs on every start, so any build type other than debug explicitly turns WebView content
         // debugging off.
         WebView.setWebContentsDebuggingEnabled(entryPoint.buildConfig.buildType == BuildType.DEBUG)

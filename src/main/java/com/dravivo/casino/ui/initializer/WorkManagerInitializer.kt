@@ -2,9 +2,10 @@ package com.dravivo.casino.ui.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
+import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import dm.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 class WorkManagerInitializer : Initializer<Unit> {
 
@@ -19,9 +20,9 @@ class WorkManagerInitializer : Initializer<Unit> {
     }
 
     private fun initWorkManager(context: Context) {
-        val entryPoint = b_2.a(context, WorkManagerDependencies::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(context, WorkManagerDependencies::class.java)
         val config = Configuration.Builder()
-            .p(entryPoint.workConfiguration)
+            .setWorkerFactory(entryPoint.workConfiguration)
             .build()
 
         // WorkManager.initialize may only be called once per process; a second call throws
@@ -31,6 +32,6 @@ class WorkManagerInitializer : Initializer<Unit> {
 
     interface WorkManagerDependencies {
 
-        val workConfiguration: a4.a_2
+        val workConfiguration: HiltWorkerFactory
     }
 }
