@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import casino.buildconfig.BuildInfo
 import com.dravivo.common.core.common.buildtype.BuildType
+import com.facebook.stetho.Stetho
 import dagger.hilt.android.EntryPointAccessors
 
 class StethoInitializer : Initializer<Unit> {
@@ -21,16 +22,15 @@ class StethoInitializer : Initializer<Unit> {
         val entryPoint = EntryPointAccessors.fromApplication(context, StethoDependencies::class.java)
         // Only debug builds run the setup below; other build types do nothing here.
         if (entryPoint.buildConfig.buildType == BuildType.DEBUG) {
-            val builder = jd
-                .a_2
-                .d(context)
-                .b(
-                    jd.a_2.a(context),
+            val builder = Stetho
+                .newInitializerBuilder(context)
+                .enableDumpapp(
+                    Stetho.defaultDumperPluginsProvider(context),
                 )
-                .c(
-                    jd.a_2.b(context),
+                .enableWebKitInspector(
+                    Stetho.defaultInspectorModulesProvider(context),
                 )
-            jd.a_2.c(builder.a())
+            Stetho.initialize(builder.build())
         }
     }
 

@@ -7,6 +7,7 @@ import casino.buildconfig.BuildInfo
 import com.dravivo.common.core.common.buildtype.BuildType
 import dagger.hilt.android.EntryPointAccessors
 import feature.flags.FeatureManager
+import timber.log.Timber
 
 class TimberInitializer : Initializer<Unit> {
 
@@ -25,11 +26,11 @@ class TimberInitializer : Initializer<Unit> {
     private fun initTimber(context: Context) {
         val entryPoint = EntryPointAccessors.fromApplication(context, TimberDependencies::class.java)
 
-        // Debug builds register cp.a_2.a_3(); every other build type logs through SentryLogger.
+        // Debug builds register Timber.DebugTree(); every other build type logs through SentryLogger.
         if (entryPoint.buildConfig.buildType == BuildType.DEBUG) {
-            cp.a_2.a.m(cp.a_2.a_3())
+            Timber.plant(Timber.DebugTree())
         } else {
-            cp.a_2.a.m(
+            Timber.plant(
                 SentryLogger(
                     context = context,
                     buildTypeChecker = entryPoint.buildConfig,
