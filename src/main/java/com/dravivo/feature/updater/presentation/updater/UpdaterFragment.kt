@@ -15,7 +15,6 @@ import appupdatektx.requestAppUpdateInfo
 import com.dravivo.feature.updater.presentation.UpdaterSharedViewModel
 import com.dravivo.feature.updater.presentation.sideload.SideloadUpdateData
 import config.CasinoConfigSource
-import databinding.FragmentUpdaterBinding
 import dialogs.AlertDialogBuilder
 import app.util.exhaustive
 import app.util.observeEvent
@@ -24,16 +23,17 @@ import app.util.setStatusBarColorAttr
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import res.UpdaterLayout
-import res.UpdaterString
 import tracking.TrackingManager
 import viewbinding.viewBinding
 import app.util.hide
 import app.util.show
+import app.ui.bindings.ProgressBarBinding
+import navigation.LayoutRes as UpdaterLayout
+import navigation.StringRes as UpdaterString
 
 class UpdaterFragment : Hilt_UpdaterFragment(UpdaterLayout.fragment_updater) {
     lateinit var viewModelFactory: CasinoConfigSource
-    private val binding by viewBinding(FragmentUpdaterBinding::bind)
+    private val binding by viewBinding(ProgressBarBinding::bind)
     private val fragmentViewModel: UpdaterFragmentViewModel by viewModels()
     private val sharedViewModel: UpdaterSharedViewModel by activityViewModels()
     private val navArgs: UpdaterFragmentArgs by navArgs()

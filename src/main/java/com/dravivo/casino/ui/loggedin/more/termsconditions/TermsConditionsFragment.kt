@@ -9,15 +9,15 @@ import n7.applyThemeAttr
 import n7.contextColor
 import n7.contextDrawable
 import p3.bindToolbar
-import t5.ColorRes
-import t5.DrawableRes
-import t5.IdRes
-import t5.LayoutRes
-import t5.StringRes
 import u6.Route
 import u6.setCurrentScreen
-import w5.FragmentTermsConditionsBinding
 import viewbinding.viewBinding
+import navigation.ColorRes
+import navigation.WidgetIcons as DrawableRes
+import navigation.Ids as IdRes
+import navigation.LayoutRes
+import navigation.StringRes
+import w5.FragmentSettingsBinding
 
 /**
  * The screen type given to the base class must match the one reported by setCurrentScreen; change
@@ -34,7 +34,7 @@ class TermsConditionsFragment :
      * Binds to the fragment's root view, so contentView and webView can only be read while that
      * view exists.
      */
-    private val binding by viewBinding(FragmentTermsConditionsBinding::bind)
+    private val binding by viewBinding(FragmentSettingsBinding::bind)
 
     override val contentView: View
         get() = binding.content
@@ -50,9 +50,9 @@ class TermsConditionsFragment :
             setTint(requireContext().contextColor(ColorRes.content_primary_700))
         }
 
-        binding.termsConditionsToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
-        binding.termsConditionsToolbar.navigationIcon = drawable
-        binding.termsConditionsToolbar.title = getString(StringRes.terms_conditions_toolbar_title)
+        binding.settingsToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
+        binding.settingsToolbar.navigationIcon = drawable
+        binding.settingsToolbar.title = getString(StringRes.terms_conditions_toolbar_title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
