@@ -11,15 +11,15 @@ import app.ui.DividerItemDecoration
 import app.util.getColorCompat
 import app.util.getDrawableCompat
 import viewbinding.viewBinding
-import ui.binding.RecyclerListBinding
 import com.dravivo.casino.domain.usecase.SessionSummary
 import java.util.Date
 import javax.inject.Inject
 import navigation.ColorRes
-import navigation.Ids as IdRes
 import navigation.LayoutRes
 import navigation.StringRes
 import navigation.WidgetIcons
+import ui.binding.RecyclerListBinding
+import navigation.Ids as IdRes
 
 class SessionSummaryFragment :
     Hilt_SessionSummaryFragment(LayoutRes.fragment_session_summary) {

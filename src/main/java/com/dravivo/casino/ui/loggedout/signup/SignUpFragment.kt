@@ -14,7 +14,6 @@ import app.util.getColorCompat
 import app.util.getDrawableCompat
 import app.util.setStatusBarColorAttr
 import viewbinding.viewBinding
-import ui.binding.WebViewBinding
 import com.dravivo.casino.ui.loggedout.LoggedOutSharedViewModel
 import com.dravivo.casino.ui.wrapper.ScreenType
 import com.dravivo.casino.ui.wrapper.WrapperWebView
@@ -22,12 +21,13 @@ import com.dravivo.common.casino.data.model.wrapper.WebsiteLoginResponse
 import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
 import com.dravivo.common.casino.data.model.wrapper.WebsiteRouteChangedResponse
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.ColorRes as Colors
-import navigation.Ids as IdRes
 import navigation.LayoutRes
 import navigation.NavigationActions
-import navigation.StringRes as Strings
 import navigation.WidgetIcons
+import ui.binding.WebViewBinding
+import navigation.ColorRes as Colors
+import navigation.Ids as IdRes
+import navigation.StringRes as Strings
 
 @AndroidEntryPoint
 class SignUpFragment : Hilt_SignUpFragment(LayoutRes.fragmentSignup, emptyArray(), false, false) {

@@ -15,7 +15,6 @@ import appupdatektx.requestAppUpdateInfo
 import com.dravivo.feature.updater.presentation.UpdaterSharedViewModel
 import com.dravivo.feature.updater.presentation.sideload.SideloadUpdateData
 import config.CasinoConfigSource
-import app.ui.bindings.ProgressBarBinding
 import dialogs.AlertDialogBuilder
 import app.util.exhaustive
 import app.util.observeEvent
@@ -24,12 +23,13 @@ import app.util.setStatusBarColorAttr
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import navigation.LayoutRes as UpdaterLayout
-import navigation.StringRes as UpdaterString
 import tracking.TrackingManager
 import viewbinding.viewBinding
 import app.util.hide
 import app.util.show
+import app.ui.bindings.ProgressBarBinding
+import navigation.LayoutRes as UpdaterLayout
+import navigation.StringRes as UpdaterString
 
 class UpdaterFragment : Hilt_UpdaterFragment(UpdaterLayout.fragment_updater) {
     lateinit var viewModelFactory: CasinoConfigSource

@@ -9,14 +9,14 @@ import n7.applyThemeAttr
 import app.util.getColorCompat
 import app.util.getDrawableCompat
 import p3.bind
+import u6.Route
+import viewbinding.viewBinding
 import navigation.ColorRes
 import navigation.WidgetIcons as DrawableRes
 import navigation.Ids as IdRes
 import navigation.LayoutRes
 import navigation.StringRes
-import u6.Route
 import w5.AboutBinding
-import viewbinding.viewBinding
 
 /**
  * This screen handles only the MORE_FAQ screen type.

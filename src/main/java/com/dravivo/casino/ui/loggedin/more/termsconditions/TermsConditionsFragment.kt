@@ -9,15 +9,15 @@ import n7.applyThemeAttr
 import n7.contextColor
 import n7.contextDrawable
 import p3.bindToolbar
+import u6.Route
+import u6.setCurrentScreen
+import viewbinding.viewBinding
 import navigation.ColorRes
 import navigation.WidgetIcons as DrawableRes
 import navigation.Ids as IdRes
 import navigation.LayoutRes
 import navigation.StringRes
-import u6.Route
-import u6.setCurrentScreen
 import w5.FragmentSettingsBinding
-import viewbinding.viewBinding
 
 /**
  * The screen type given to the base class must match the one reported by setCurrentScreen; change

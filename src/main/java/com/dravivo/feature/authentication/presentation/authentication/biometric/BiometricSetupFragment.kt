@@ -11,18 +11,18 @@ import com.dravivo.feature.authentication.presentation.authentication.Authentica
 import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricSetupFragmentArgs
 import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricSetupFragmentViewModel
 import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricFragmentUiState
-import app.ui.screens.ImageButtonToolbarBinding
 import app.logging.AppLogger as Logger
-import navigation.ColorRes as ColorResources
-import navigation.WidgetIcons as DrawableResources
-import navigation.LayoutRes as LayoutResources
-import navigation.StringRes as StringResources
 import app.util.getColorCompat
 import app.util.getDrawableCompat
 import app.util.observeEvent
 import app.util.observeNotNull
 import app.util.setStatusBarColorAttr
 import viewbinding.viewBinding
+import app.ui.screens.ImageButtonToolbarBinding
+import navigation.ColorRes as ColorResources
+import navigation.WidgetIcons as DrawableResources
+import navigation.LayoutRes as LayoutResources
+import navigation.StringRes as StringResources
 
 /**
  * Offers to enable biometric login; whether the user accepts or declines, the flow continues with

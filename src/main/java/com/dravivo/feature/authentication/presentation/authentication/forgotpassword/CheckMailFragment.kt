@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.ui.screens.ImageToolbarBinding
 import app.util.getColorCompat
 import app.util.getDrawableCompat
 import app.util.observeEvent
 import app.util.openEmailChooser
 import app.util.setStatusBarColorAttr
+import viewbinding.viewBinding
+import app.ui.screens.ImageToolbarBinding
 import navigation.ColorRes as ColorResources
 import navigation.WidgetIcons as DrawableResources
 import navigation.LayoutRes as LayoutResources
 import navigation.StringRes as StringResources
-import viewbinding.viewBinding
 
 public class CheckMailFragment : Hilt_CheckMailFragment(LayoutResources.fragmentCheckMail) {
     private val viewModel: CheckMailFragmentViewModel by viewModels()

@@ -6,8 +6,8 @@ import androidx.navigation.fragment.findNavController
 import app.util.getColorCompat
 import app.util.getDrawableCompat
 import app.util.setStatusBarColorAttr
-import app.ui.screens.FormScreenBinding
 import viewbinding.viewBinding
+import app.ui.screens.FormScreenBinding
 import navigation.ColorRes as ColorResources
 import navigation.WidgetIcons as DrawableResources
 import navigation.LayoutRes as LayoutResources

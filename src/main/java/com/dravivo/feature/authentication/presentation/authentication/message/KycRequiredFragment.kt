@@ -10,8 +10,8 @@ import app.util.getDrawableCompat
 import app.util.observeEvent
 import app.util.setStatusBarColorAttr
 import app.util.viewUrl
-import app.ui.screens.ImageToolbarAltBinding
 import viewbinding.viewBinding
+import app.ui.screens.ImageToolbarAltBinding
 import navigation.ColorRes as ColorResources
 import navigation.WidgetIcons as DrawableResources
 import navigation.LayoutRes as LayoutResources
