@@ -31,7 +31,7 @@ import app.network3.ResponseBodyParser
 
 import casino.login.LoginResponseMapper
 
-import env.DataCasinoEnv
+import auth.DataCasinoEnv
 
 import errors.ErrorMapper
 
@@ -69,16 +69,16 @@ class RemoteAuthDataSource(
             onSuccess = {
                 val authRequestBuilder = AuthorizationRequest.Builder(
                     it,
-                    dataCasinoEnv.clientId(),
+                    dataCasinoEnv.clientId,
                     "code",
-                    Uri.parse(dataCasinoEnv.redirectUri())
+                    Uri.parse(dataCasinoEnv.redirectUrl)
                 )
                 if (loginHint.isNotBlank()) {
                     // Only a non-blank hint is passed on. An empty or whitespace-only hint leaves
                     // the builder as it is.
                     authRequestBuilder.m(loginHint)
                 }
-                authRequestBuilder.i(dataCasinoEnv.scope())
+                authRequestBuilder.i(dataCasinoEnv.scope)
                 prompt?.let { authRequestBuilder.e(prompt) }
                 val authRequest = authRequestBuilder.build()
                 cont.resume(
@@ -106,12 +106,12 @@ class RemoteAuthDataSource(
             onSuccess = {
                 val refreshTokenRequestBuilder = TokenRequest.Builder(
                     it,
-                    dataCasinoEnv.clientId()
+                    dataCasinoEnv.clientId
                 )
                 refreshTokenRequestBuilder.h("refresh_token")
-                refreshTokenRequestBuilder.j(Uri.parse(dataCasinoEnv.redirectUri()))
+                refreshTokenRequestBuilder.j(Uri.parse(dataCasinoEnv.redirectUrl))
                 refreshTokenRequestBuilder.k(refreshToken)
-                refreshTokenRequestBuilder.l(dataCasinoEnv.scope())
+                refreshTokenRequestBuilder.l(dataCasinoEnv.scope)
                 val authRequest = refreshTokenRequestBuilder.build()
                 cont.resume(
                     ApiResult.SuccessResult(
@@ -171,7 +171,7 @@ class RemoteAuthDataSource(
      */
     suspend fun keycloakLogin(token: String): ApiResult<LoginData, RestrictionStatus> = ApiCallHelper.call(
         {
-            authService.keycloakLogin(KeycloakLoginRequest(token, dataCasinoEnv.realm()))
+            authService.keycloakLogin(KeycloakLoginRequest(token, dataCasinoEnv.realm))
                 .toKeycloakLoginResult()
         },
         RestrictionStatus.ErrorState("Keycloack Auth Failed")
@@ -485,14 +485,14 @@ class RemoteAuthDataSource(
 
     /**
      * The configuration is fetched again on every call. Nothing is cached, so each authorize or
-     * refresh does its own lookup of authConfigUrl.
+     * refresh does its own lookup of openIdConfigurationUrl.
      */
     private fun fetchAuthConfig(
         onSuccess: (AuthorizationServiceConfiguration) -> Unit,
         onError: (String) -> Unit
     ) {
         AuthorizationServiceConfiguration.a(
-            Uri.parse(dataCasinoEnv.authConfigUrl())
+            Uri.parse(dataCasinoEnv.openIdConfigurationUrl)
         ) { config, ex ->
             notifyAuthConfig(onError, onSuccess, config, ex)
         }

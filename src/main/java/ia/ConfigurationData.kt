@@ -2,7 +2,7 @@ package ia
 
 import com.dravivo.data.casino.model.configuration.Availability
 
-internal data class ConfigurationData(
+data class AppConfiguration(
     val trackingId: String,
     val countryCodeByIp: String,
     val marketCodeByIp: String,

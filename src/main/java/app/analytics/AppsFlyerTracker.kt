@@ -15,7 +15,7 @@ import com.appsflyer.AppsFlyerLib
 import com.dravivo.common.casino.data.model.wrapper.GameData
 import com.dravivo.common.casino.data.model.wrapper.WebsiteDepositResponse
 import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
-import config.CasinoEnv
+import casino.env.CasinoEnv
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.logging.AppLogger

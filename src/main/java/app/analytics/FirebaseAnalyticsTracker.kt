@@ -2,7 +2,7 @@ package app.analytics
 
 import android.content.Context
 import android.os.Bundle
-import app.config.CasinoEnv
+import casino.env.CasinoEnv
 import app.tracking.api.WebsiteEventListener
 import com.dravivo.common.casino.data.model.wrapper.GameData
 import com.dravivo.common.casino.data.model.wrapper.WebsiteDepositResponse

@@ -10,7 +10,7 @@ class AndroidAppInfo(
     private val context: Context,
     override val fileProviderAuthority: String
 ) : AppInfo2 {
-    override val version: String
+    override val versionName: String
         get() = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName
 
     override val packageName: String

@@ -4,7 +4,7 @@ package app.deviceinfo
  * Read-only app metadata; the Android implementation below re-reads it on every access.
  */
 interface AppInfo2 {
-    val version: String
+    val versionName: String
     val packageName: String
     val fileProviderAuthority: String
     val versionCode: Long

@@ -196,8 +196,8 @@ import app.modules.FeatureFlagsModule;
 import app.modules.InstallSourceModule;
 import app.modules.ProtoDataStoreModule;
 
-import appconfig.AppConfiguration;
-import appconfig.AppConfigurationCache;
+import app.configuration.AppConfiguration;
+import app.configuration.AppConfigurationCache;
 
 import appcontext.AppModule;
 import appcontext.ApplicationModule;
@@ -238,9 +238,9 @@ import casino.di.SettingsModule;
 import casino.di.VersionModule;
 import casino.di.WalletModule;
 
-import casinoconfig.CasinoConfigSource;
+import casino.configsource.CasinoConfigSource;
 
-import casinoenv.CasinoEnv;
+import casino.env.CasinoEnv;
 
 import componentbuilder.ActivityComponentBuilder;
 import componentbuilder.ActivityRetainedComponentBuilder;
@@ -259,12 +259,12 @@ import app.network.NetworkStateLiveData;
 
 import app.currency.CurrencyFormatter;
 
-import datacasinoenv.DataCasinoEnv;
+import auth.DataCasinoEnv;
 
 import datastorecore.DataStore;
 
-import deviceinfo.AppInfo;
-import deviceinfo.DeviceInfo;
+import app.deviceinfo.AppInfo2;
+import app.deviceinfo.DeviceInfo2;
 import app.deviceinfo.DeviceInfoProvider;
 
 import i9.EncryptedPrefs;
@@ -276,7 +276,7 @@ import app.proto.config.GetCurrentEnvironmentConfigUseCase;
 import app.proto.config.UpdateCurrentEnvironmentConfigUseCase;
 import envconfig.store.EnvironmentStoreModule;
 
-import environment.Environment;
+import casino.env.Environment;
 
 import app.tracking.api.ExtendedEventListener;
 
@@ -472,7 +472,7 @@ public final class DaggerAppComponent {
 
     private Provider<VersionRepository> versionRepositoryProvider;
 
-    private Provider<DataStore<DeviceInfo>> deviceInfoDataStoreProvider;
+    private Provider<DataStore<DeviceInfo2>> deviceInfoDataStoreProvider;
 
     private Provider<Object> appUpdateDownloaderWorkerFactoryProvider;
 
@@ -694,7 +694,7 @@ public final class DaggerAppComponent {
       return new NetworkInterceptors(ContextModule.provide(appModule), getAppInfo());
     }
 
-    private AppInfo getAppInfo() {
+    private AppInfo2 getAppInfo() {
       return AppInfoModule.provide(ContextModule.provide(appModule));
     }
 

@@ -9,8 +9,8 @@ import app.coroutine.DispatcherProvider
 import app.currency.DefaultCurrencyFormatter
 import app.deviceinfo.AndroidAppInfo
 import app.deviceinfo.AndroidDeviceInfoProvider
-import app.deviceinfo.AppInfo
-import app.deviceinfo.DeviceInfo
+import app.deviceinfo.AppInfo2
+import app.deviceinfo.DeviceInfo2
 import app.deviceinfo.DeviceInfoProvider
 import app.installsource.InstallSourceCheck
 import app.installsource.PlayStoreInstallCheck
@@ -31,7 +31,7 @@ object AppModule {
 
     @Singleton
     @Provides
-    fun provideFileProvider(context: Context) : AppInfo = AndroidAppInfo(context, "com.dravivo.casino.fileprovider")
+    fun provideFileProvider(context: Context) : AppInfo2 = AndroidAppInfo(context, "com.dravivo.casino.fileprovider")
 
     /**
      * The build type is fixed here, not read from the build configuration.
@@ -54,7 +54,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideSdkInfoStore(dataStore: DataStore<DeviceInfo>): DeviceInfoProvider =
+    fun provideSdkInfoStore(dataStore: DataStore<DeviceInfo2>): DeviceInfoProvider =
         AndroidDeviceInfoProvider(Build.VERSION.SDK_INT, dataStore)
 
     /**

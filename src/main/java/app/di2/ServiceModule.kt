@@ -1,9 +1,9 @@
 package app.di2
 
-import app.config.AppConfiguration
+import app.configuration.AppConfiguration
 import app.envconfig.CasinoEnvConfigHelper
 import app.url.UrlResolver
-import app.environment.Environment
+import casino.env.Environment
 import casino.config.CasinoAppConfigSource
 import casino.config.CasinoEnvConfigSource
 import casino.configsource.CasinoConfigSource
@@ -14,7 +14,7 @@ import casino.keycloak.CasinoEnvKeycloakConfig
 import casino.keycloak.FeatureKeycloakConfig
 import casino.webconfig.CasinoWebConfig
 import casino.webconfig.TemplatedCasinoConfig
-import casino.envdata.DataCasinoEnv
+import auth.DataCasinoEnv
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable

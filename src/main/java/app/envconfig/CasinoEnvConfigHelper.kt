@@ -23,62 +23,68 @@ class CasinoEnvConfigHelper(
 
         // Each fallback equals the defaultValue declared for the same key in EnvConfigProvider, so
         // change both together.
-        return getEnvironmentConfig().fieldsMap.get("API_APP_ID") ?: "TEST_API_APP_ID_PLACEHOLDER"
+        return getEnvironmentConfig().fields.get("API_APP_ID") ?: "TEST_API_APP_ID_PLACEHOLDER"
 
     }
 
     fun getApiEndpoint(): String {
 
-        return getEnvironmentConfig().fieldsMap.get("API_ENDPOINT") ?: "https://www.staging.example/api/"
+        return getEnvironmentConfig().fields.get("API_ENDPOINT") ?: "https://www.staging.example/api/"
 
     }
 
     fun getAuthApiEndpoint(): String {
 
-        return getEnvironmentConfig().fieldsMap.get("AUTH_API_ENDPOINT") ?: "https://auth.staging.example/"
+        return getEnvironmentConfig().fields.get("AUTH_API_ENDPOINT") ?: "https://auth.staging.example/"
 
     }
 
     fun getCookieDomain(): String {
 
-        return getEnvironmentConfig().fieldsMap.get("COOKIE_DOMAIN") ?: "https://www.staging.example/"
+        return getEnvironmentConfig().fields.get("COOKIE_DOMAIN") ?: "https://www.staging.example/"
 
     }
 
     fun getFirebaseEnvironment(): String {
 
-        return getEnvironmentConfig().fieldsMap.get("FIREBASE_ENVIRONMENT") ?: "siteTest"
+        return getEnvironmentConfig().fields.get("FIREBASE_ENVIRONMENT") ?: "siteTest"
 
     }
 
     fun getGatekeeperApiEndpoint(): String {
 
-        return getEnvironmentConfig().fieldsMap.get("GATEKEEPER_API_ENDPOINT") ?: "https://www.staging.example/"
+        return getEnvironmentConfig().fields.get("GATEKEEPER_API_ENDPOINT") ?: "https://www.staging.example/"
 
     }
 
     fun getKeycloakRealm(): String {
 
-        return getEnvironmentConfig().fieldsMap.get("KEYCLOAK_REALM") ?: "SITE"
+        return getEnvironmentConfig().fields.get("KEYCLOAK_REALM") ?: "SITE"
 
     }
 
     fun getMarketCode(): String {
 
-        return getEnvironmentConfig().fieldsMap.get("MARKET_CODE") ?: "___en"
+        return getEnvironmentConfig().fields.get("MARKET_CODE") ?: "___en"
 
     }
 
     fun getSiteUrl(): String {
 
-        return getEnvironmentConfig().fieldsMap.get("SITE_URL") ?: "https://www.staging.example/"
+        return getEnvironmentConfig().fields.get("SITE_URL") ?: "https://www.staging.example/"
 
     }
 
     fun isIddqdEnabled(): Boolean {
 
         // A missing flag reads as false, the same value EnvConfigProvider declares for it.
-        return getEnvironmentConfig().flagsMap.get("IDDQD_ENABLED") ?: false
+        return getEnvironmentConfig().flags.get("IDDQD_ENABLED") ?: false
+
+    }
+
+    fun isKeycloakEnabled(): Boolean {
+
+        return getEnvironmentConfig().flags.get("KEYCLOAK_ENABLED") ?: false
 
     }
 

@@ -1,6 +1,6 @@
 package casino.config
 
-import casino.api.CasinoConfigSource
+import casino.configsource.CasinoConfigSource
 import casino.env.CasinoEnv
 import feature.flags.FeatureManager
 

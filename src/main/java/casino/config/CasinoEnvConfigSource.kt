@@ -1,7 +1,7 @@
 package casino.config
 
 import app.envconfig.CasinoEnvConfigHelper
-import casino.api.CasinoConfigSource
+import casino.configsource.CasinoConfigSource
 
 /**
  * Both values are read from the helper on every access and are never cached.
@@ -10,7 +10,7 @@ class CasinoEnvConfigSource(
     private val casinoEnvConfig: CasinoEnvConfigHelper
 ) : CasinoConfigSource {
 
-    override val siteUrl: String get() = casinoEnvConfig.siteUrl
+    override val siteUrl: String get() = casinoEnvConfig.getSiteUrl()
 
-    override val apiAppId: String get() = casinoEnvConfig.apiAppId
+    override val apiAppId: String get() = casinoEnvConfig.getApiAppId()
 }

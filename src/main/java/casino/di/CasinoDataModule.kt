@@ -11,7 +11,7 @@ import com.dravivo.data.casino.repository.games.remote.GamesService
 import dagger.Module
 import dagger.Provides
 import deposit.DepositService
-import env.DataCasinoEnv
+import auth.DataCasinoEnv
 import app.network3.ServiceGenerator
 import notifications.NotificationsService
 import app.pushnotification.PushNotificationService
@@ -37,36 +37,36 @@ const val pref_username = "pref_username"
 object CasinoDataModule {
 
     /**
-     * servicesUrl backs attribution, wallet, games and push services; apiUrl backs account,
-     * deposit, session, settings, version and notifications.
+     * gatekeeperApiEndpoint backs attribution, wallet, games and push services; apiEndpoint backs
+     * account, deposit, session, settings, version and notifications.
      */
     @Provides
     fun provideSessionApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): AttributionApi =
-        serviceGenerator.createService(dataCasinoEnv.servicesUrl, AttributionApi::class.java)
+        serviceGenerator.createService(dataCasinoEnv.gatekeeperApiEndpoint, AttributionApi::class.java)
 
     @Provides
     fun provideAccountApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): AccountService =
-        serviceGenerator.createService(dataCasinoEnv.apiUrl, AccountService::class.java)
+        serviceGenerator.createService(dataCasinoEnv.apiEndpoint, AccountService::class.java)
 
     @Provides
     fun provideWalletApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): WalletService =
-        serviceGenerator.createService(dataCasinoEnv.servicesUrl, WalletService::class.java)
+        serviceGenerator.createService(dataCasinoEnv.gatekeeperApiEndpoint, WalletService::class.java)
 
     @Provides
     fun provideGamesApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): GamesService =
-        serviceGenerator.createService(dataCasinoEnv.servicesUrl, GamesService::class.java)
+        serviceGenerator.createService(dataCasinoEnv.gatekeeperApiEndpoint, GamesService::class.java)
 
     @Provides
     fun provideBonusApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): PushNotificationService =
-        serviceGenerator.createService(dataCasinoEnv.servicesUrl, PushNotificationService::class.java)
+        serviceGenerator.createService(dataCasinoEnv.gatekeeperApiEndpoint, PushNotificationService::class.java)
 
     @Provides
     fun provideTransactionsApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): DepositService =
-        serviceGenerator.createService(dataCasinoEnv.apiUrl, DepositService::class.java)
+        serviceGenerator.createService(dataCasinoEnv.apiEndpoint, DepositService::class.java)
 
     @Provides
     fun provideDepositApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): SessionService =
-        serviceGenerator.createService(dataCasinoEnv.apiUrl, SessionService::class.java)
+        serviceGenerator.createService(dataCasinoEnv.apiEndpoint, SessionService::class.java)
 
     /**
      * The migration runs before the first value is read from user.pb, so callers see the legacy
@@ -104,15 +104,15 @@ object CasinoDataModule {
 
     @Provides
     fun provideSettingsApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): SettingsService =
-        serviceGenerator.createService(dataCasinoEnv.apiUrl, SettingsService::class.java)
+        serviceGenerator.createService(dataCasinoEnv.apiEndpoint, SettingsService::class.java)
 
     @Provides
     fun provideProfileApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): VersionService =
-        serviceGenerator.createService(dataCasinoEnv.apiUrl, VersionService::class.java)
+        serviceGenerator.createService(dataCasinoEnv.apiEndpoint, VersionService::class.java)
 
     @Provides
     fun provideNotificationsApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): NotificationsService =
-        serviceGenerator.createService(dataCasinoEnv.apiUrl, NotificationsService::class.java)
+        serviceGenerator.createService(dataCasinoEnv.apiEndpoint, NotificationsService::class.java)
 
     /**
      * There are no migrations, so a missing widget_update.pb starts from the serializer's default

@@ -4,7 +4,7 @@ import app.envconfig.CasinoEnvConfigHelper
 import auth.DataCasinoEnv
 
 class CasinoEnvKeycloakConfig(private val casinoEnvConfig: CasinoEnvConfigHelper) : DataCasinoEnv {
-    companion object
+    companion object;
 
     override val redirectUrl = "com.example.casino://android/keycloak"
 
@@ -12,17 +12,17 @@ class CasinoEnvKeycloakConfig(private val casinoEnvConfig: CasinoEnvConfigHelper
      * Read from the config helper on every access, not cached.
      */
     override val realm: String
-        get() = casinoEnvConfig.keycloakRealm
+        get() = casinoEnvConfig.getKeycloakRealm()
 
     override val scope = "openid profile email offline_access"
 
     override val clientId = "example-web"
 
     val authApiEndpoint: String
-        get() = casinoEnvConfig.authApiEndpoint
+        get() = casinoEnvConfig.getAuthApiEndpoint()
 
     override val apiEndpoint: String
-        get() = casinoEnvConfig.apiEndpoint
+        get() = casinoEnvConfig.getApiEndpoint()
 
     /**
      * authApiEndpoint is joined directly to "auth/realms/", so it must end with a slash.
@@ -31,8 +31,8 @@ class CasinoEnvKeycloakConfig(private val casinoEnvConfig: CasinoEnvConfigHelper
         get() = "${authApiEndpoint}auth/realms/$realm/.well-known/openid-configuration"
 
     override val gatekeeperApiEndpoint: String
-        get() = casinoEnvConfig.gatekeeperApiEndpoint
+        get() = casinoEnvConfig.getGatekeeperApiEndpoint()
 
     override val cookieDomain: String
-        get() = casinoEnvConfig.cookieDomain
+        get() = casinoEnvConfig.getCookieDomain()
 }

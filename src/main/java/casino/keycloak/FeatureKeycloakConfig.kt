@@ -2,7 +2,7 @@ package casino.keycloak
 
 import app.url.UrlResolver
 import auth.DataCasinoEnv
-import environment.CasinoEnv
+import casino.env.CasinoEnv
 import feature.flags.FeatureManager
 
 class FeatureKeycloakConfig(
@@ -10,7 +10,7 @@ class FeatureKeycloakConfig(
     private val casinoEnv: CasinoEnv,
     private val templateEngine: UrlResolver,
 ) : DataCasinoEnv {
-    companion object
+    companion object;
 
     /**
      * Every getter queries the feature manager on each access, so changed flag values take effect
@@ -45,8 +45,8 @@ class FeatureKeycloakConfig(
                 "realm" to realm,
             )
             return templateEngine.resolve(
-                template = featureManager.getFeatureString("casino_Keycloak_templatedOidc"),
-                appValues = endpointAttrMap
+                path = featureManager.getFeatureString("casino_Keycloak_templatedOidc"),
+                params = endpointAttrMap
             )
         }
 

@@ -1,6 +1,6 @@
 package casino.webconfig
 
-import app.config.AppConfiguration
+import app.configuration.AppConfiguration
 import app.envconfig.CasinoEnvConfigHelper
 import casino.env.CasinoEnv
 import casino.env.Environment
@@ -31,5 +31,5 @@ class CasinoWebConfig(
      */
     override fun getCasinoDomain(): String = casinoEnvConfig.getCookieDomain()
 
-    override fun getAppDomain(): String = appConfiguration.getAppDomain()
+    override fun getAppDomain(): String = appConfiguration.siteUrl
 }

@@ -1,6 +1,6 @@
 package casino.webconfig
 
-import app.config.AppConfiguration
+import app.configuration.AppConfiguration
 import app.url.UrlResolver
 import casino.env.CasinoEnv
 import casino.env.Environment
@@ -47,6 +47,6 @@ class TemplatedCasinoConfig(
      */
     override fun getCasinoDomain(): String = casinoEnv.siteUrl
 
-    override fun getAppDomain(): String = appConfiguration.getAppDomain()
+    override fun getAppDomain(): String = appConfiguration.siteUrl
 
 }

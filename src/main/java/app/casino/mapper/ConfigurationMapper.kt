@@ -19,8 +19,7 @@ internal class ConfigurationMapper {
     }
 
     /**
-     * Fields are copied one to one and only availability is converted. captchaSiteKey and
-     * keycloakEnabled are renamed to captchaKey and keyCloakEnabled.
+     * Fields are copied one to one and only availability is converted.
      */
     fun map(from: ConfigurationResponse): AppConfiguration {
         return AppConfiguration(
@@ -29,9 +28,9 @@ internal class ConfigurationMapper {
             marketCodeByIp = from.marketCodeByIp,
             siteUrl = from.siteUrl,
             availability = mapAvailability(from.availability),
-            captchaKey = from.captchaSiteKey,
+            captchaSiteKey = from.captchaSiteKey,
             captchaEnabled = from.captchaEnabled,
-            keyCloakEnabled = from.keycloakEnabled,
+            keycloakEnabled = from.keycloakEnabled,
             fabricEnabled = from.fabricEnabled
         )
     }

@@ -2,7 +2,7 @@ package app.casino.tracking
 
 import app.auth2.LoginSessionStore
 import app.coroutine.DispatcherProvider
-import env.CasinoEnv
+import casino.env.CasinoEnv
 import kotlinx.coroutines.withContext
 
 class CheckPayAndPlayUrlUseCase(

@@ -22,12 +22,12 @@ class CountrySupportChecker(
      * country or the flag.
      */
     suspend fun isCountrySupported(): ApiResult<Boolean, Any> = withContext(dispatchers.mainContext) {
-        if (!installSourceChecker.isInstallerAllowed(appPackageInfoProvider.getPackageName())) {
+        if (!installSourceChecker.isInstallerAllowed(appPackageInfoProvider.packageName)) {
             ApiResult.SuccessResult(false)
         } else {
             // Both sides are lowercased with Locale.US, so the match ignores case and does not
             // depend on the device locale.
-            val currentCountryCode = appConfiguration.getCountry().lowercase(Locale.US)
+            val currentCountryCode = appConfiguration.countryCodeByIp.lowercase(Locale.US)
             val marketsStr =
                 featureManager.getFeatureString("casino_PlayStoreSupportedRegions_list")
 

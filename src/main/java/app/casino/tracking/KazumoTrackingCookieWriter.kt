@@ -2,7 +2,7 @@ package app.casino.tracking
 
 import android.webkit.CookieManager
 import app.auth2.LoginSessionStore
-import app.environment.Environment
+import casino.env.Environment
 
 public class KazumoTrackingCookieWriter(
     private val sessionManager: LoginSessionStore,
@@ -14,6 +14,6 @@ public class KazumoTrackingCookieWriter(
         // The refresh token is the cookie value. HttpOnly keeps page scripts from reading it
         // through document.cookie.
         val cookieString = "kazumoTrackingId=${sessionManager.refreshToken}; HttpOnly"
-        cookieManager.setCookie(environment.baseUrl, cookieString)
+        cookieManager.setCookie(environment.getCasinoBaseUrl(), cookieString)
     }
 }

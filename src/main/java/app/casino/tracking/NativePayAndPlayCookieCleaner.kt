@@ -2,7 +2,7 @@ package app.casino.tracking
 
 import android.webkit.CookieManager
 import app.auth2.LoginSessionStore
-import app.environment.Environment
+import casino.env.Environment
 
 public class NativePayAndPlayCookieCleaner(
     private val environment: Environment,
@@ -11,7 +11,7 @@ public class NativePayAndPlayCookieCleaner(
     private val cookieManager by lazy { CookieManager.getInstance() }
 
     public fun consumePayAndPlayCookie() {
-        val domain = environment.baseUrl
+        val domain = environment.getCasinoBaseUrl()
 
         cookieManager.getCookie(domain).split(";").find {
             val cookie = it.trim()

@@ -1,6 +1,6 @@
 package app.casino.tracking
 
-import environment.Environment
+import casino.env.Environment
 import app.network3.CookieStore
 
 class SessionCookieWriter(
@@ -10,7 +10,7 @@ class SessionCookieWriter(
     fun saveSessionCookie(sessionId: String) {
         // The secure and httponly attributes are appended inside the value string rather than
         // passed to the store separately.
-        val domain = environment.domain
+        val domain = environment.getCasinoDomain()
         val value = "$sessionId; secure; httponly;"
 
         cookieHelper.addCookieValue(domain, "dravivo_common_cookie", value)

@@ -3,8 +3,8 @@ package app.casino.tracking
 import app.auth2.AvailableLoginMethods
 import app.auth2.LoginSessionStore
 import com.dravivo.common.core.common.session.LoginMethod
-import config.AppConfiguration
-import env.CasinoEnv
+import app.configuration.AppConfiguration
+import casino.env.CasinoEnv
 
 class SessionLoginMethodUseCase(
     private val casinoEnv: CasinoEnv,
@@ -24,7 +24,7 @@ class SessionLoginMethodUseCase(
         } else {
             // "SE" gets BankID alone with biometrics off; every other market gets credentials plus
             // BankID as a sub-method.
-            when (appConfiguration.marketCode) {
+            when (appConfiguration.marketCodeByIp) {
                 "SE" -> {
                     sessionManager.saveAvailableLoginMethods(
                         AvailableLoginMethods(

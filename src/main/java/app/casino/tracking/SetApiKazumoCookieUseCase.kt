@@ -3,8 +3,8 @@ package app.casino.tracking
 import android.util.Base64
 import app.auth2.LoginSessionStore
 import app.coroutine.DispatcherProvider
-import casino.CasinoEnv
-import datacasino.DataCasinoEnv
+import casino.env.CasinoEnv
+import auth.DataCasinoEnv
 import app.deviceinfo.DeviceInfoProvider
 import json.JsonParser
 import app.network3.CookieStore
@@ -29,11 +29,11 @@ class SetApiKazumoCookieUseCase(
     suspend operator fun invoke() = withContext(dispatchers.mainContext) {
         val kazumoCookie = createKazumoCookie(
             testSubjectId = sessionManager.refreshToken,
-            marketCode = casinoEnv.market_code,
+            marketCode = casinoEnv.marketCode,
             deviceId = deviceInfoProvider.getDeviceId()
         )
         apiCookieHelper.addCookieValue(
-            domain = dataCasinoEnv.domain,
+            domain = dataCasinoEnv.cookieDomain,
             name = "kazumo",
             value = kazumoCookie
         )

@@ -1,6 +1,6 @@
 package app.casino.tracking
 
-import appconfiguration.AppConfiguration
+import app.configuration.AppConfiguration
 import app.auth2.LoginSessionStore
 import app.configuration.ConfigurationRepository
 import app.coroutine.retry

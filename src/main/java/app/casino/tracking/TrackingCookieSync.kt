@@ -2,7 +2,7 @@ package app.casino.tracking
 
 import android.webkit.CookieManager
 import app.auth2.LoginSessionStore
-import app.environment.Environment
+import casino.env.Environment
 
 class TrackingCookieSync(
     private val env: Environment,
@@ -20,7 +20,7 @@ class TrackingCookieSync(
     // Reads the tracking id cookie set by the web side and stores it in the session
     fun syncTrackingId() {
         val trackingIdCookie = cookieManager
-            .getCookie(env.getBaseUrl())
+            .getCookie(env.getCasinoBaseUrl())
             .split(";")
             .firstOrNull {
                 val trackingIdCookie = it.trim()

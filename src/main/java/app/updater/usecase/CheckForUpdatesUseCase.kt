@@ -7,7 +7,7 @@ import app.result2.ApiResult
 import app.tracking.api.ExtendedEventListener
 import app.util.identity
 import app.version2.VersionRepository
-import config.CasinoConfigSource
+import casino.configsource.CasinoConfigSource
 import kotlinx.coroutines.withContext
 import app.logging.AppLogger
 import model.ApiError
@@ -35,7 +35,7 @@ class CheckForUpdatesUseCase(
         // FailureMatcher retries on any ErrorResult, so with times = 3 only the final result
         // reaches fold.
         val versionResult = retry(attemptLimit = 3, shouldRetry = FailureMatcher) {
-            versionRepository.fetchLatestVersion(updaterEnv.platformId)
+            versionRepository.fetchLatestVersion(updaterEnv.apiAppId)
         }
         versionResult.fold(onSuccess = { apiVersion ->
             if (currentVersionCode >= apiVersion.versionCode) {

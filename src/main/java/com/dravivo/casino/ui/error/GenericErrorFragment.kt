@@ -3,9 +3,9 @@ package com.dravivo.casino.ui.error
 import android.os.Bundle
 import android.view.View
 import com.dravivo.casino.databinding.FragmentGenericErrorBinding
-import config.CasinoEnv
+import casino.env.CasinoEnv
 import dagger.hilt.android.AndroidEntryPoint
-import deviceinfo.AppInfo
+import app.deviceinfo.AppInfo2 as AppInfo
 import javax.inject.Inject
 import navigation.R
 import app.util.setStatusBarColorAttr
@@ -38,7 +38,7 @@ class GenericErrorFragment : Hilt_GenericErrorFragment(R.layout.fragment_generic
                 // requireContext() cannot throw here, because clicks only arrive while the view,
                 // and so the fragment, is attached.
                 requireContext().shareUrl(
-                    shareUrl = casinoEnv.shareUrl,
+                    shareUrl = casinoEnv.siteUrl,
                     title = getString(R.string.common_share_chooser_title),
                     packageName = appPackageInfoProvider.packageName,
                 )

@@ -2,7 +2,7 @@ package com.dravivo.casino.ui.error;
 
 import app.deviceinfo.AppInfo2;
 
-import env.CasinoEnv;
+import casino.env.CasinoEnv;
 
 /**
  * Each setter writes one field directly. No null check is made.

@@ -2,7 +2,7 @@ package com.dravivo.casino.ui.error;
 
 import app.tracking.api.ExtendedEventListener;
 
-import env.CasinoEnv;
+import casino.env.CasinoEnv;
 
 /**
  * Each setter assigns one field of the fragment directly, storing null as given.

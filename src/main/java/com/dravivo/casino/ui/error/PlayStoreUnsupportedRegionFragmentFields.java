@@ -2,7 +2,7 @@ package com.dravivo.casino.ui.error;
 
 import app.tracking.api.ExtendedEventListener;
 
-import env.CasinoEnv;
+import casino.env.CasinoEnv;
 
 /**
  * Each setter writes one fragment field directly. A null argument is stored unchanged.

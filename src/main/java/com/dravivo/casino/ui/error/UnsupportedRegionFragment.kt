@@ -3,7 +3,7 @@ package com.dravivo.casino.ui.error
 import android.os.Bundle
 import android.view.View
 import com.dravivo.casino.databinding.FragmentUnsupportedRegionBinding
-import config.CasinoEnv
+import casino.env.CasinoEnv
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.R

@@ -14,7 +14,7 @@ import app.tracking.api.ExtendedEventListener
 import com.dravivo.common.casino.data.model.wrapper.GameData
 import com.dravivo.common.casino.data.model.wrapper.WebsiteDepositResponse
 import com.dravivo.common.casino.data.model.wrapper.WebsiteGameResponse
-import config.AppConfiguration
+import app.configuration.AppConfiguration
 import event.Event
 import jn.d
 import livechat.LiveChatRepository

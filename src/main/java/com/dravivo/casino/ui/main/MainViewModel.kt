@@ -16,8 +16,8 @@ import com.dravivo.casino.ui.widget.games.data.GamesWidgetLogoutWorker
 import com.dravivo.casino.ui.widget.games.data.GamesWidgetWorker
 import com.dravivo.common.casino.data.model.wrapper.WebsiteLoginResponse
 import com.dravivo.feature.updater.presentation.updater.UpdateData
-import config.AppConfiguration
-import environment.CasinoEnv
+import app.configuration.AppConfiguration
+import casino.env.CasinoEnv
 import event.Event
 import app.util.exhaustive
 import extensions.resetCookies
@@ -120,7 +120,7 @@ class MainViewModel(
                     // Only Passed and UpdateAvailable load routes for the environment's locale;
                     // other results fall back to a fixed locale string.
                     when (result) {
-                        is LaunchCheckResult.Passed, is LaunchCheckResult.UpdateAvailable -> getRoutes(casinoEnv.getLocale())
+                        is LaunchCheckResult.Passed, is LaunchCheckResult.UpdateAvailable -> getRoutes(casinoEnv.marketCode)
                         else -> getRoutes("___en")
                     }
 
@@ -146,7 +146,7 @@ class MainViewModel(
     }
 
     private fun checkCountrySupported() {
-        if (appConfiguration.isCountrySupported()) {
+        if (appConfiguration.available) {
             val cookieManager = CookieManager.getInstance()
             cookieManager.resetCookies()
             setAvailableLoginMethodsUseCase.login()
@@ -344,7 +344,7 @@ class MainViewModel(
             // The summary is fetched before routes are reloaded, one after the other in the same
             // coroutine.
             showSessionSummaryIfNecessary()
-            getRoutes(casinoEnv.getLocale())
+            getRoutes(casinoEnv.marketCode)
         }
     }
 

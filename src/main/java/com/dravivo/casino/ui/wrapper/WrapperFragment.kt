@@ -43,8 +43,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.livechatinc.inappchat.ChatWindowErrorType
 import com.livechatinc.inappchat.models.NewMessageModel
 
-import deviceinfo.AppPackageInfoProvider
-import environment.CasinoEnv
+import app.deviceinfo.AppInfo2 as AppPackageInfoProvider
+import casino.env.CasinoEnv
 import externalapp.ExternalAppHelper
 import json.JsonParser
 import navigation.BackPressHandler

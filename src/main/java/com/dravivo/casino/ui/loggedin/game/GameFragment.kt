@@ -19,8 +19,8 @@ import com.dravivo.common.casino.data.model.wrapper.WebsitePlayerLevelUpResponse
 import com.dravivo.common.casino.data.model.wrapper.WebsiteRouteChangedResponse
 import com.fullstory.FS
 import dagger.hilt.android.AndroidEntryPoint
-import deviceinfo.AppInfo
-import env.CasinoEnv
+import app.deviceinfo.AppInfo2 as AppInfo
+import casino.env.CasinoEnv
 import app.events.ErrorReporter
 import javax.inject.Inject
 import json.JsonParser
@@ -80,7 +80,7 @@ class GameFragment : Fragment(R.layout.fragment_game), ErrorReporter, NativeBrid
         if (!isWebViewAttached) {
             isWebViewAttached = true
             nativeBridge.setListener(this)
-            webView.attach(casinoEnv.gameEnv, nativeBridge)
+            webView.attach(casinoEnv.jsInterfaceName, nativeBridge)
         }
     }
 

@@ -3,7 +3,7 @@ package com.dravivo.casino.ui.loggedin.game
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import env.CasinoEnv
+import casino.env.CasinoEnv
 import event.Event
 import feature.flags.FeatureManager
 import kotlinx.serialization.decodeFromString
@@ -43,7 +43,7 @@ class GameFragmentViewModel(
         setLoadingIndicator(true)
         _gameData.n(
             Event(
-                LoadGameData(gameUrl, casinoEnv.getSite(), gameUrlMatchers)
+                LoadGameData(gameUrl, casinoEnv.siteUrl, gameUrlMatchers)
             )
         )
     }

@@ -7,7 +7,7 @@ import com.dravivo.feature.updater.R
 import com.dravivo.feature.updater.databinding.FragmentAndroidVersionUnsupportedBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import updater.CasinoConfigSource
+import casino.configsource.CasinoConfigSource
 import app.util.setStatusBarColorAttr
 import app.util.shareUrl
 import viewbinding.viewBinding
@@ -32,10 +32,10 @@ class AndroidVersionUnsupportedFragment : Hilt_AndroidVersionUnsupportedFragment
         setStatusBarColorAttr(android.R.attr.colorBackground, true)
 
         binding.appRedirectButton.setOnClickListener {
-            // Shares updaterEnv.shareUrl rather than opening it, passing this app's package name
+            // Shares updaterEnv.siteUrl rather than opening it, passing this app's package name
             // as application.
             requireContext().shareUrl(
-                url = updaterEnv.shareUrl,
+                url = updaterEnv.siteUrl,
                 title = getString(R.string.updater_share_title),
                 application = appPackageInfoProvider.packageName
             )

@@ -2,7 +2,7 @@ package com.dravivo.feature.updater.presentation.error;
 
 import app.deviceinfo.AppInfo2;
 
-import config.CasinoConfigSource;
+import casino.configsource.CasinoConfigSource;
 
 /** Sets the injected fields of an {@link AndroidVersionUnsupportedFragment}. */
 public final class AndroidVersionUnsupportedFragmentFieldInjector {

@@ -70,7 +70,7 @@ class PermissionsRequiredFragment :
     private fun openAppSettings() {
         // Set before leaving for settings so the onResume that follows re-checks the permission.
         awaitingSettingsReturn = true
-        requireContext().openUnknownSourcesSettings(appPackageInfoProvider.getPackageName())
+        requireContext().openUnknownSourcesSettings(appPackageInfoProvider.packageName)
     }
 
     override fun onResume() {

@@ -2,7 +2,7 @@ package com.dravivo.feature.updater.presentation.permissionsrequired;
 
 import app.deviceinfo.AppInfo2;
 
-import config.CasinoConfigSource;
+import casino.configsource.CasinoConfigSource;
 
 /** Sets the injected fields of a {@link PermissionsRequiredFragment}. */
 public final class PermissionsRequiredFragmentFieldInjector {

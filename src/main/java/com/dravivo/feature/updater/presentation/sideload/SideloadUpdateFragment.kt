@@ -7,8 +7,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.config.CasinoConfigSource
-import app.deviceinfo.AppInfo
+import casino.configsource.CasinoConfigSource
+import app.deviceinfo.AppInfo2 as AppInfo
 import viewbinding.viewBinding
 import app.ui.widget.elevateOnScroll
 import app.util.hide

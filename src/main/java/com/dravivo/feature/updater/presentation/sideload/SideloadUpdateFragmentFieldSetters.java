@@ -1,15 +1,15 @@
 package com.dravivo.feature.updater.presentation.sideload;
 
-import appinfo.AppInfo;
+import app.deviceinfo.AppInfo2;
 
-import config.CasinoConfigSource;
+import casino.configsource.CasinoConfigSource;
 
 /**
  * Writes directly into fragment fields, so those fields must stay visible from this package.
  */
 public final class SideloadUpdateFragmentFieldSetters {
   public static void injectAppPackageInfoProvider(SideloadUpdateFragment instance,
-      AppInfo appInfo) {
+      AppInfo2 appInfo) {
     instance.appPackageInfoProvider = appInfo;
   }
 

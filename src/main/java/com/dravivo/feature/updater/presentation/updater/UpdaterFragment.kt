@@ -14,7 +14,7 @@ import appupdate.AppUpdateManager
 import appupdatektx.requestAppUpdateInfo
 import com.dravivo.feature.updater.presentation.UpdaterSharedViewModel
 import com.dravivo.feature.updater.presentation.sideload.SideloadUpdateData
-import config.CasinoConfigSource
+import casino.configsource.CasinoConfigSource
 import databinding.FragmentUpdaterBinding
 import dialogs.AlertDialogBuilder
 import app.util.exhaustive

@@ -4,7 +4,7 @@ import app.tracking.api.ExtendedEventListener;
 
 import di.AppUpdateManager;
 
-import config.CasinoConfigSource;
+import casino.configsource.CasinoConfigSource;
 
 /**
  * Static setters that assign straight into fragment fields. Those fields must remain non-private

@@ -15,7 +15,7 @@ import app.util.setStatusBarColorAttr
 import viewbinding.viewBinding
 import com.dravivo.feature.authentication.R
 import com.dravivo.feature.authentication.databinding.FragmentLoginErrorBinding
-import config.Environment
+import casino.env.Environment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.dravivo.feature.authentication.presentation.authentication.login;
 
-import environment.Environment;
+import casino.env.Environment;
 
 public final class LoginErrorFragmentMembersInjector {
   /**

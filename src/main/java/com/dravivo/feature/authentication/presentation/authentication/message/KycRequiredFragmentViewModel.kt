@@ -3,7 +3,7 @@ package com.dravivo.feature.authentication.presentation.authentication.message
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import config.Environment
+import casino.env.Environment
 import dagger.hilt.android.lifecycle.HiltViewModel
 import event.Event
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class KycRequiredFragmentViewModel @Inject constructor(
      * when the URL is unchanged.
      */
     fun requestToken(identificationToken: String, playerId: String) {
-        val url = environment.requestToken(identificationToken, playerId)
+        val url = environment.getAccountVerificationUrl(identificationToken, playerId)
         _tokenEvent.n(Event(url))
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.RestrictionStatus
 import com.dravivo.common.core.common.session.LoginMethod
 import com.dravivo.feature.authentication.model.LoggedInUserData
-import config.Environment
+import casino.env.Environment
 import event.Event
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
@@ -99,7 +99,7 @@ internal class WelcomeFragmentViewModel(
 
     init {
         // Set synchronously in init, so observers get the value as soon as they attach.
-        _environmentReady.value = authenticationEnv.isReady()
+        _environmentReady.value = authenticationEnv.isVerificationEnabled()
         loadLoginMethods()
     }
 
