@@ -282,7 +282,7 @@ import app.tracking.api.ExtendedEventListener;
 
 import feature.flags.FeatureManager;
 
-import featureflags.FeatureFlagsProvider;
+import externalapp.ExternalAppHelper;
 
 import featuremanager.DefaultFeatureManager;
 
@@ -1574,7 +1574,7 @@ public final class DaggerAppComponent {
       return SiteKeyModule.provide(App_AppComponentImpl.getEnvironment());
     }
 
-    private FeatureFlagsProvider getFeatureFlagsProvider() {
+    private ExternalAppHelper getFeatureFlagsProvider() {
       return FeatureFlagsModule.provide(App_AppComponentImpl.featureManagerProvider.get());
     }
 

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.payment.PaymentApps
+import externalapp.ExternalAppHelper
 import dagger.Module
 import dagger.Provides
 import feature.flags.FeatureManager
@@ -14,7 +14,7 @@ object PaymentAppModule {
      */
     @Singleton
     @Provides
-    fun createPaymentApps(featureManager: FeatureManager): PaymentApps = PaymentApps(
+    fun createPaymentApps(featureManager: FeatureManager): ExternalAppHelper = ExternalAppHelper(
         bankID = featureManager.getFeatureString("casino_NativeLogin_bankIDAppPackageName"),
         swish = featureManager.getFeatureString("casino_Base_swishAppPackageName")
     )
