@@ -179,8 +179,8 @@ import app.di2.AppModule;
 import app.di2.PaymentAppModule;
 import app.di2.ServiceModule;
 
-import appconfig.AppConfiguration;
-import appconfig.AppConfigurationCache;
+import app.configuration.AppConfiguration;
+import app.configuration.AppConfigurationCache;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
@@ -208,9 +208,9 @@ import casino.di.CasinoDataModule;
 import casino.di.ConfigurationModule;
 import casino.di.RouteModule;
 
-import casinoconfig.CasinoConfigSource;
+import casino.configsource.CasinoConfigSource;
 
-import casinoenv.CasinoEnv;
+import casino.env.CasinoEnv;
 
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -229,12 +229,12 @@ import app.network.NetworkStateLiveData;
 
 import app.currency.CurrencyFormatter;
 
-import datacasinoenv.DataCasinoEnv;
+import auth.DataCasinoEnv;
 
 import androidx.datastore.core.DataStore;
 
-import deviceinfo.AppInfo;
-import deviceinfo.DeviceInfo;
+import app.deviceinfo.AppInfo2;
+import app.deviceinfo.DeviceInfo2;
 import app.deviceinfo.DeviceInfoProvider;
 
 import i9.EncryptedPrefs;
@@ -246,13 +246,13 @@ import app.proto.config.GetCurrentEnvironmentConfigUseCase;
 import app.proto.config.UpdateCurrentEnvironmentConfigUseCase;
 import environment.store.EnvironmentConfigStore;
 
-import environment.Environment;
+import casino.env.Environment;
 
 import app.tracking.api.ExtendedEventListener;
 
 import feature.flags.FeatureManager;
 
-import featureflags.FeatureFlagsProvider;
+import externalapp.ExternalAppHelper;
 
 import featuremanager.DefaultFeatureManager;
 
@@ -440,7 +440,7 @@ public final class DaggerAppComponent {
 
     private Provider<VersionRepository> versionRepositoryProvider;
 
-    private Provider<DataStore<DeviceInfo>> deviceInfoDataStoreProvider;
+    private Provider<DataStore<DeviceInfo2>> deviceInfoDataStoreProvider;
 
     private Provider<Object> appUpdateDownloaderWorkerFactoryProvider;
 
@@ -662,7 +662,7 @@ public final class DaggerAppComponent {
       return new NetworkInterceptors(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getAppInfo());
     }
 
-    private AppInfo getAppInfo() {
+    private AppInfo2 getAppInfo() {
       return AppModule.INSTANCE.provideFileProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
@@ -1542,7 +1542,7 @@ public final class DaggerAppComponent {
       return SiteKeyModule.provide(App_AppComponentImpl.getEnvironment());
     }
 
-    private FeatureFlagsProvider getFeatureFlagsProvider() {
+    private ExternalAppHelper getFeatureFlagsProvider() {
       return PaymentAppModule.INSTANCE.createPaymentApps(App_AppComponentImpl.featureManagerProvider.get());
     }
 
