@@ -23,7 +23,6 @@ import app.auth.LogoutResult
 import app.auth.NoAuthResult
 import app.auth.RefreshResult
 import app.auth.RestrictionStatus
-import model.TicketCheckResult
 
 import app.result2.ApiResult
 
@@ -76,10 +75,10 @@ class RemoteAuthDataSource(
                 if (loginHint.isNotBlank()) {
                     // Only a non-blank hint is passed on. An empty or whitespace-only hint leaves
                     // the builder as it is.
-                    authRequestBuilder.m(loginHint)
+                    authRequestBuilder.setLoginHint(loginHint)
                 }
-                authRequestBuilder.i(dataCasinoEnv.scope())
-                prompt?.let { authRequestBuilder.e(prompt) }
+                authRequestBuilder.setScope(dataCasinoEnv.scope())
+                prompt?.let { authRequestBuilder.setPrompt(prompt) }
                 val authRequest = authRequestBuilder.build()
                 cont.resume(
                     ApiResult.SuccessResult(
@@ -90,7 +89,7 @@ class RemoteAuthDataSource(
                 )
             },
             onError = {
-                cont.resume(ApiResult.ErrorResult(RefreshResult.RefreshError(it)))
+                cont.resume(ApiResult.ErrorResult(RefreshResult.Error(it)))
             })
     }
 
@@ -108,10 +107,10 @@ class RemoteAuthDataSource(
                     it,
                     dataCasinoEnv.clientId()
                 )
-                refreshTokenRequestBuilder.h("refresh_token")
-                refreshTokenRequestBuilder.j(Uri.parse(dataCasinoEnv.redirectUri()))
-                refreshTokenRequestBuilder.k(refreshToken)
-                refreshTokenRequestBuilder.l(dataCasinoEnv.scope())
+                refreshTokenRequestBuilder.setGrantType("refresh_token")
+                refreshTokenRequestBuilder.setRedirectUri(Uri.parse(dataCasinoEnv.redirectUri()))
+                refreshTokenRequestBuilder.setRefreshToken(refreshToken)
+                refreshTokenRequestBuilder.setScope(dataCasinoEnv.scope())
                 val authRequest = refreshTokenRequestBuilder.build()
                 cont.resume(
                     ApiResult.SuccessResult(
@@ -122,7 +121,7 @@ class RemoteAuthDataSource(
                 )
             },
             onError = {
-                cont.resume(ApiResult.ErrorResult(LogoutResult.LogoutError(it)))
+                cont.resume(ApiResult.ErrorResult(LogoutResult.Error(it)))
             })
     }
 
@@ -159,10 +158,10 @@ class RemoteAuthDataSource(
             if (response.code() == 200) {
                 ApiResult.SuccessResult(NoAuthResult)
             } else {
-                ApiResult.ErrorResult(LoginResult.LoginError(ErrorMapper.toMessage(response)))
+                ApiResult.ErrorResult(LoginResult.Error(ErrorMapper.toMessage(response)))
             }
         },
-        LoginResult.LoginError("Forgot Password Failed")
+        LoginResult.Error("Forgot Password Failed")
     )
 
     /**
@@ -186,21 +185,21 @@ class RemoteAuthDataSource(
                 ResetPasswordRequest(ticketId, newPassword)
             )
             // Only a 200 counts as a reset. Any other status, including other 2xx codes, is
-            // reported as ErrorCase.
+            // reported as Error.
             if (response.code() == 200) {
                 ApiResult.SuccessResult(Ignored)
             } else {
-                ApiResult.ErrorResult(FailureResult.ErrorCase(ErrorMapper.toMessage(response)))
+                ApiResult.ErrorResult(FailureResult.Error(ErrorMapper.toMessage(response)))
             }
         },
-        FailureResult.ErrorCase("Reset Password Failed")
+        FailureResult.Error("Reset Password Failed")
     )
 
     /**
      * The ticket is valid only on a 200 whose body is exactly true. A 200 with false or no body
-     * gives Unspecified, and any other status gives Failure with the mapped message.
+     * gives Unspecified, and any other status gives Error with the mapped message.
      */
-    suspend fun resetPasswordTicketCheck(ticketId: String): ApiResult<Empty, TicketCheckResult> = ApiCallHelper.call(
+    suspend fun resetPasswordTicketCheck(ticketId: String): ApiResult<Empty, FailureResult> = ApiCallHelper.call(
         {
             val response = authService.resetPasswordTicketCheck(ticketId)
             if (response.code() == 200) {
@@ -208,13 +207,13 @@ class RemoteAuthDataSource(
                 if (response.body() == true) {
                     ApiResult.SuccessResult(Empty)
                 } else {
-                    ApiResult.ErrorResult(TicketCheckResult.Unspecified)
+                    ApiResult.ErrorResult(FailureResult.Unspecified)
                 }
             } else {
-                ApiResult.ErrorResult(TicketCheckResult.Failure(ErrorMapper.toMessage(response)))
+                ApiResult.ErrorResult(FailureResult.Error(ErrorMapper.toMessage(response)))
             }
         },
-        TicketCheckResult.Failure("Reset Password Ticket Check Failed")
+        FailureResult.Error("Reset Password Ticket Check Failed")
     )
 
     suspend fun tokenLogin(
@@ -284,7 +283,7 @@ class RemoteAuthDataSource(
                     apiErrorHelper.parseBody(this, LoginErrorResponse::class.java)
                 val message = ErrorMapper.toMessage(this)
                 ApiResult.ErrorResult(
-                    when (loginErrorResponse.reason) {
+                    when (loginErrorResponse.getReason()) {
                         LoginErrorReason.WRONG_CREDENTIALS -> RestrictionStatus.UnauthorizedWrongCredentials(
                             message
                         )
@@ -409,7 +408,7 @@ class RemoteAuthDataSource(
                     apiErrorHelper.parseBody(this, LoginErrorResponse::class.java)
                 val message = ErrorMapper.toMessage(body)
                 ApiResult.ErrorResult(
-                    when (loginErrorResponse.reason) {
+                    when (loginErrorResponse.getReason()) {
                         LoginErrorReason.WRONG_CREDENTIALS -> RestrictionStatus.UnauthorizedWrongCredentials(
                             message
                         )
@@ -491,7 +490,7 @@ class RemoteAuthDataSource(
         onSuccess: (AuthorizationServiceConfiguration) -> Unit,
         onError: (String) -> Unit
     ) {
-        AuthorizationServiceConfiguration.a(
+        AuthorizationServiceConfiguration.fetchFromUrl(
             Uri.parse(dataCasinoEnv.authConfigUrl())
         ) { config, ex ->
             notifyAuthConfig(onError, onSuccess, config, ex)

@@ -1,19 +1,19 @@
 package app.login
 
-import app.auth.ErrorResult
+import app.auth.FailureResult
 import app.auth.Ignored
 import app.auth.repository.AuthRepository
 import app.result2.ApiResult
 
 class ChangePasswordUseCase(private val authRepository: AuthRepository) {
     suspend fun changePassword(
-        currentPassword: String,
+        ticketId: String,
         newPassword: String,
-    ): ApiResult<Ignored, ErrorResult> {
-        // Named arguments keep the two same-typed passwords from being swapped; both are passed on
+    ): ApiResult<Ignored, FailureResult> {
+        // Named arguments keep the ticket and the password from being swapped; both are passed on
         // unchanged.
         return authRepository.changePassword(
-            currentPassword = currentPassword,
+            ticketId = ticketId,
             newPassword = newPassword,
         )
     }

@@ -24,7 +24,7 @@ class CredentialLoginUseCase(
         // Both login calls get the trimmed name, but the token lookup below gets username as
         // given.
         val sanitizedUsername = username.trim()
-        val refreshToken = sessionManager.refreshToken
+        val refreshToken = sessionManager.getRefreshToken()
         // A null captcha token selects token login. Otherwise the provider's site key is sent with
         // the captcha token.
         val apiResult = if (captchaToken == null) {
@@ -45,7 +45,7 @@ class CredentialLoginUseCase(
         // The trackingId from a successful login becomes the session userId, which
         // GetUserAuthTokenUseCase later returns as the token.
         if (apiResult is ApiResult.SuccessResult) {
-            sessionManager.userId = apiResult.data.trackingId
+            sessionManager.setUserId(apiResult.data.trackingId)
         }
         return apiResult
     }

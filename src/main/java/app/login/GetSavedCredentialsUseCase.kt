@@ -5,19 +5,19 @@ import user.repository.UserRepository
 
 class GetSavedCredentialsUseCase(private val userRepository: UserRepository) {
     fun getSavedCredentials(): SavedCredentials? {
-        val marketCode = userRepository.getMarketCode()
+        val email = userRepository.getEmail()
         val username = userRepository.getUsername()
-        val accessToken = userRepository.getAccessToken()
+        val password = userRepository.getPassword()
         val refreshToken = userRepository.getRefreshToken()
 
-        // Needs a non-empty market code and username, plus at least one access or refresh token
+        // Needs a non-empty email and username, plus at least one password or refresh token
         // that is neither null nor empty.
-        return if (marketCode.isNotEmpty() && username.isNotEmpty() && (accessToken.isNullOrEmpty().not() || refreshToken.isNullOrEmpty().not())) {
+        return if (email.isNotEmpty() && username.isNotEmpty() && (password.isNullOrEmpty().not() || refreshToken.isNullOrEmpty().not())) {
             SavedCredentials(
-                marketCode = marketCode,
+                email = email,
                 username = username,
-                _accessToken = accessToken,
-                _refreshToken = refreshToken
+                password = password,
+                refreshToken = refreshToken
             )
         } else {
             // Null means no usable saved session, and LoginUseCase relies on that.

@@ -11,9 +11,9 @@ class GetUserAuthTokenUseCase(
     private val userRepository: UserRepository,
 ) {
     fun getAuthToken(email: String): String? {
-        // Returns a value only when the stored market code equals the given email exactly.
-        return if (userRepository.getMarketCode() == email) {
-            sessionManager.userId
+        // Returns a value only when the stored email equals the given email exactly.
+        return if (userRepository.getEmail() == email) {
+            sessionManager.getUserId()
         } else {
             null
         }

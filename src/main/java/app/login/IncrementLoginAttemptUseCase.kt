@@ -6,6 +6,6 @@ class IncrementLoginAttemptUseCase(private val sessionManager: LoginSessionStore
     fun incrementLoginAttempts() {
         // Adds one per call. ResetBiometricSetupPromptCountUseCase sets this same counter back to
         // zero.
-        sessionManager.loginAttempts += 1
+        sessionManager.setLoginAttempts(sessionManager.getLoginAttempts() + 1)
     }
 }

@@ -7,5 +7,5 @@ import app.auth2.LoginSessionStore
  */
 class IsBiometricAuthEnabledUseCase(private val sessionManager: LoginSessionStore) {
     fun isBiometricAuthEnabled() =
-        sessionManager.isLoggedIn
+        sessionManager.isLoggedIn()
 }

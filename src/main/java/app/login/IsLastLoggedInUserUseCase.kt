@@ -4,8 +4,8 @@ import user.repository.UserRepository
 
 class IsLastLoggedInUserUseCase(private val userRepository: UserRepository) {
     fun isLastLoggedInUser(usernameOrEmail: String): Boolean {
-        // Matches the stored username or the stored market code exactly, case-sensitive.
+        // Matches the stored username or the stored email exactly, case-sensitive.
         return userRepository.getUsername() == usernameOrEmail ||
-            userRepository.getMarketCode() == usernameOrEmail
+            userRepository.getEmail() == usernameOrEmail
     }
 }

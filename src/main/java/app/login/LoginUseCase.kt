@@ -86,7 +86,7 @@ class LoginUseCase(
         val savedCredentials = getSavedCredentialsUseCase.getSavedCredentials()
         // With no saved credentials both checks see null, so this branch also covers enabled
         // biometrics with nothing saved.
-        if (biometricAuthEnabled && savedCredentials?.password == null && savedCredentials?.getRefreshToken() == null) {
+        if (biometricAuthEnabled && savedCredentials?.password == null && savedCredentials?.refreshToken == null) {
             AppLogger.warn("Biometric auth was enabled but saved credentials were null. Biometrics will be disabled.")
             return false
         }

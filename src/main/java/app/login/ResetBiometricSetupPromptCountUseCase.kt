@@ -5,6 +5,6 @@ import app.auth2.LoginSessionStore
 class ResetBiometricSetupPromptCountUseCase(private val sessionManager: LoginSessionStore) {
     fun resetBiometricSetupPromptCount() {
         // Clears the same loginAttempts counter that IncrementLoginAttemptUseCase adds to.
-        sessionManager.loginAttempts = 0
+        sessionManager.setLoginAttempts(0)
     }
 }

@@ -8,6 +8,6 @@ import app.auth2.LoginSessionStore
 class SaveUserAuthTokenUseCase(private val sessionManager: LoginSessionStore) {
     fun saveUserAuthToken(authToken: String) {
         // Overwrites any previous value with the token exactly as given.
-        sessionManager.email = authToken
+        sessionManager.setEmail(authToken)
     }
 }

@@ -5,6 +5,6 @@ import app.auth2.LoginSessionStore
 class SetBiometricAuthEnabledUseCase(private val sessionManager: LoginSessionStore) {
     fun setBiometricAuthEnabled(enabled: Boolean) {
         // LoginUseCase passes false here when a different user logs in.
-        sessionManager.biometricEnabled = enabled
+        sessionManager.setBiometricEnabled(enabled)
     }
 }

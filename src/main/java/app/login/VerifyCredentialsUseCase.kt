@@ -16,7 +16,7 @@ class VerifyCredentialsUseCase(private val authRepository: AuthRepository) {
      * @param password The password for authentication.
      * @return ApiResult containing the verification result or an error.
      */
-    suspend fun verifyCredentials(
+    suspend operator fun invoke(
         username: String,
         password: String?,
     ): ApiResult<KeycloakAuthRequestResult, RefreshResult> {

@@ -20,32 +20,34 @@ class SessionRepository(
     
     /**
      * Calls clearSessions, which is a different data-source call from deleteAll below.
+     * Sessions here are the widget tutorial's: count, completion and last shown time are the
+     * tutorial's own.
      */
     fun clear() {
         dataSource.clearSessions()
     }
     
     fun getSessionCount(): Int {
-        return dataSource.getSessionCount()
+        return dataSource.getTutorialDisplayCount()
     }
     
     fun hasSessions(): Boolean {
-        return dataSource.hasSessions()
+        return dataSource.isTutorialCompleted()
     }
     
     fun getLastSyncTime(): Long {
-        return dataSource.getLastSyncTime()
+        return dataSource.getLastTutorialShownTimestamp()
     }
     
     fun setLastSyncTime(time: Long) {
-        dataSource.setLastSyncTime(time)
+        dataSource.setLastTutorialShownTimestamp(time)
     }
     
     fun setSyncPending(pending: Boolean) {
-        dataSource.setSyncPending(pending)
+        dataSource.setTutorialCompleted(pending)
     }
     
     fun deleteAll() {
-        dataSource.deleteAll()
+        dataSource.incrementTutorialDisplayCount()
     }
 }

@@ -17,7 +17,7 @@ class AddGameToSessionUseCase(
             val lastSyncTime = widgetUpdateRepository.getLastSyncTime()
             // Sessions are only updated when none exist and the last sync is older than the cache duration
             if (widgetUpdateRepository.hasSessions() ||
-                System.currentTimeMillis() - lastSyncTime < CheckIfShouldShowWidgetTutorialUseCase.CACHE_DURATION_MS
+                System.currentTimeMillis() - lastSyncTime < CheckIfShouldShowWidgetTutorialUseCase.cacheDuration
             ) {
                 return@withContext
             }

@@ -23,7 +23,7 @@ class AppsFlyerAttributionUseCase(
      */
     suspend fun attributeAppsFlyerData(attributes: Map<String, Any>): Unit = withContext(dispatchers.mainContext) {
         // The format is "<packageName>/<versionCode>", for example "pkg/42".
-        val appInfo = "${appPackageInfoProvider.getPackageName()}/${appPackageInfoProvider.getVersionCode()}"
+        val appInfo = "${appPackageInfoProvider.packageName}/${appPackageInfoProvider.versionCode}"
         // The call is repeated while it returns ErrorResult, bounded by times.
         val attributionResult = retry(
             attemptLimit = 3,

@@ -26,7 +26,7 @@ class AttributeAppsFlyerDataUseCase(
             ) {
                 // The token and email are read again on each attempt, so a change between attempts
                 // is picked up.
-                val sessionId = sessionManager.refreshToken
+                val sessionId = sessionManager.getRefreshToken()
                 val email = sessionManager.getEmail()
                 attributionRepository.attribute(sessionId, email, attributionData)
             }.fold(

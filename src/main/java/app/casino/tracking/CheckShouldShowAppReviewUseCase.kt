@@ -37,13 +37,13 @@ public class CheckShouldShowAppReviewUseCase(
         // Events below the threshold return before the repository is read.
         if (!isValidEvent) return false
 
-        val userId = userRepository.userId
-        val lastSyncTime = userRepository.lastSyncTime
+        val userId = userRepository.getAppReviewLastShownDate()
+        val lastSyncTime = userRepository.getPostponedAppReviewDate()
 
-        // Not logged in: clear the cache and show. Otherwise show only when the relevant interval has passed.
-        if (!userRepository.isLoggedIn) {
-            // Logged-out users get the cache cleared and the review is shown.
-            userRepository.clearCache()
+        // Never shown: mark it seen and show. Otherwise show only when the relevant interval has passed.
+        if (!userRepository.getHasSeenAppReviewDialog()) {
+            // The first qualifying event marks the dialog seen and the review is shown.
+            userRepository.setHasSeenAppReviewDialog()
         } else if ((lastSyncTime <= 0 || !isOlderThanReviewInterval(lastSyncTime)) && (lastSyncTime != 0L || !isTimestampStale(userId))) {
             return false
         }
@@ -72,7 +72,7 @@ public class CheckShouldShowAppReviewUseCase(
         val bigWinFactor = featureManager.getFeatureString("casino_Base_bigWinFactor").toInt()
         // A jackpot always qualifies. Otherwise winnings must strictly exceed stake times factor:
         // stake 10 with factor 20 needs more than 200.
-        return response.jackpot || (response.winnings.amount > response.stake.amount * bigWinFactor)
+        return response.jackpot || (response.winnings.value > response.stake.value * bigWinFactor)
     }
 
     private fun isLevelMilestone(response: WebsitePlayerLevelUpResponse): Boolean {

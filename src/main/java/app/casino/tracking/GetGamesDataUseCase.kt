@@ -24,10 +24,10 @@ class GetGamesDataUseCase(
     private val sessionManager: LoginSessionStore,
 ) {
 
-    suspend fun fetchGames(): GamesLoadResult = withContext(dispatchers.computationContext) {
+    suspend operator fun invoke(): GamesLoadResult = withContext(dispatchers.computationContext) {
         // Check if user is logged in
-        if (sessionManager.userId.isEmpty()) {
-            return@withContext GamesLoadResult.GamesLoadError("User not authenticated")
+        if (sessionManager.getUserId().isEmpty()) {
+            return@withContext GamesLoadResult.Error("User not authenticated")
         }
 
         // Fetch games in order: categories, providers, featured, games
@@ -76,7 +76,7 @@ class GetGamesDataUseCase(
         // Process final results
         when {
             data.isEmpty() -> {
-                GamesLoadResult.GamesLoadError("Failed to fetch any games.")
+                GamesLoadResult.Error("Failed to fetch any games.")
             }
             else -> {
                 // Save only if we have slugs
@@ -87,7 +87,7 @@ class GetGamesDataUseCase(
 
                 GamesLoadResult.GamesLoadSuccess(
                     games = data.take(4),
-                    shouldShowTitle = shouldShowTitle
+                    neverPlayedGames = shouldShowTitle
                 )
             }
         }.exhaustive

@@ -18,15 +18,15 @@ class GetSessionSummaryUseCase(
     suspend operator fun invoke(sessionId: String): SessionSummaryState = withContext(
         context = dispatchers.mainContext,
     ) {
-        // The password is read once, so every retry attempt sends the same value.
-        val password = userRepository.getPassword()
+        // The market code is read once, so every retry attempt sends the same value.
+        val marketCode = userRepository.getMarketCode()
         // Only thrown errors are retried. Text and other error details return at once, since
         // repeating the request would not change them.
         val response = retry(
             attemptLimit = 3,
             shouldRetry = { it is ApiResult.ErrorResult && it.error is SessionSummaryDetails.Thrown },
         ) {
-            sessionRepository.getSessionSummary(password = password, sessionId = sessionId)
+            sessionRepository.getSessionSummary(marketCode = marketCode, sessionId = sessionId)
         }
 
         when (response) {
@@ -47,10 +47,10 @@ class GetSessionSummaryUseCase(
                 }
 
                 SessionSummaryState.SessionSummarySuccess(
-                    sessionSummary = SessionSummary(
-                        loginSessionSummary = LoginSessionSummary(
-                            totalBets = loginSessionModel.bets,
-                            totalWins = loginSessionModel.winnings,
+                    summary = SessionSummary(
+                        loginSessionSummary = SessionSummary2(
+                            bets = loginSessionModel.bets,
+                            winnings = loginSessionModel.winnings,
                         ),
                         currencyIsoCode = response.data.currencyIsoCode,
                         slotSessionSummary = slotSessionSummary,

@@ -13,8 +13,8 @@ class GetUserCurrencyCodeUseCase(
     private val dispatchers: DispatcherProvider
 ) {
     suspend operator fun invoke(): String = withContext(dispatchers.mainContext) {
-        val userId = userRepository.getEmail()
-        // An empty email throws IllegalStateException before any wallet fetch.
+        val userId = userRepository.getAccountId()
+        // An empty account id throws IllegalStateException before any wallet fetch.
         check(userId.isNotEmpty()) { "User ID is not set" }
 
         // Every non-success result is retried.

@@ -6,11 +6,11 @@ import app.routing.WrapperRoute
  * Either the loaded routes with every URL prefix and the active one, or an error message.
  */
 sealed class RouteLoadResult {
-    data class Success(
+    data class RouteLoadSuccess(
         val activeUrlPrefix: String,
         val allUrlPrefixes: List<String>,
         val routes: List<WrapperRoute>
     ) : RouteLoadResult()
 
-    data class Error(val message: String) : RouteLoadResult()
+    data class RouteLoadError(val message: String) : RouteLoadResult()
 }

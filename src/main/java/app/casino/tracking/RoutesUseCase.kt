@@ -51,9 +51,9 @@ class RoutesUseCase(
                         )
                     }
                 RouteLoadSuccess(
-                    urlPrefix = routeItem.urlPrefix,
+                    activeUrlPrefix = routeItem.urlPrefix,
                     routes = wrapperRoutes,
-                    markets = markets
+                    allUrlPrefixes = markets
                 )
             }
 

@@ -7,6 +7,6 @@ import com.dravivo.casino.domain.usecase.SessionSummary
  */
 sealed class SessionSummaryState {
     object SessionSummaryIdle : SessionSummaryState()
-    data class Success(val summary: SessionSummary) : SessionSummaryState()
-    data class Error(val message: String) : SessionSummaryState()
+    data class SessionSummarySuccess(val summary: SessionSummary) : SessionSummaryState()
+    data class SessionSummaryError(val message: String) : SessionSummaryState()
 }

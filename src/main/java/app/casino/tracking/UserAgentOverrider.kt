@@ -9,7 +9,7 @@ class UserAgentOverrider(
 
     fun overrideUserAgent(userAgent: String, provider: String): String {
         val gameProvidersWithUserAgentOverride = featureManager.getFeatureString(
-            flagId = "casino_GameUserAgentOverride_providers"
+            key = "casino_GameUserAgentOverride_providers"
         ).split(",")
             .asSequence()
             .filter { it.isNotBlank() }
@@ -23,7 +23,7 @@ class UserAgentOverrider(
 
          // The flag value is used as a regex pattern. A blank value only logs a warning.
          val userAgentOverrideVersion = Regex(featureManager.getFeatureString(
-            flagId = "casino_GameUserAgentOverride_version"
+            key = "casino_GameUserAgentOverride_version"
         )).also {
             if (it.pattern.isBlank()) {
                 AppLogger.warn("Game Provider User Agent should be overridden but override version was not found")
@@ -31,7 +31,7 @@ class UserAgentOverrider(
         }
 
         val userAgentReplacementVersion = featureManager.getFeatureString(
-            flagId = "casino_GameUserAgentOverride_version_replacement"
+            key = "casino_GameUserAgentOverride_version_replacement"
         ).also {
             if (it.isBlank()) {
                 AppLogger.warn("Game Provider User Agent should be overridden but replacement version was not found")

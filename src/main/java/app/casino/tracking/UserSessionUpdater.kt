@@ -23,13 +23,13 @@ class UserSessionUpdater(
             marketCode
         )
 
-        val registeredEmail = userRepository.getEmail()
-        // An empty stored email means there is nothing to reset. A stored value that differs from
+        val registeredEmail = userRepository.getAccountId()
+        // An empty stored account id means there is nothing to reset. A stored value that differs from
         // accountId clears the old session and tracking id before anything new is written.
         if (registeredEmail.isNotEmpty() && registeredEmail != accountId) {
             userRepository.clearSession()
 
-            resetTrackingIdUseCase.endSession()
+            resetTrackingIdUseCase()
         }
 
         // These writes must come after clearSession so that they are not wiped.

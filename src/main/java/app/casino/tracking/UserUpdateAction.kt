@@ -4,6 +4,6 @@ import user.repository.UserRepository
 
 class UserUpdateAction(private val userRepository: UserRepository) {
     fun updateUser(userId: Long) {
-        userRepository.setLastSyncTime(userId)
+        userRepository.savePostponedAppReviewDate(userId)
     }
 }

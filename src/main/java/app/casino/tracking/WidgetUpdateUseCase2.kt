@@ -9,7 +9,7 @@ class WidgetUpdateUseCase2(
         // Clear first, so the flag and timestamp set below survive it.
         widgetUpdateRepository.clear()
         // Reset sync flags
-        widgetUpdateRepository.isSyncPending = true
-        widgetUpdateRepository.lastSyncTime = 0L
+        widgetUpdateRepository.setSyncPending(true)
+        widgetUpdateRepository.setLastSyncTime(0L)
     }
 }

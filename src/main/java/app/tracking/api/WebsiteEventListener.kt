@@ -18,6 +18,7 @@ interface WebsiteEventListener {
     fun onLoginStarted() {}
     fun onRegistrationStarted() {}
     fun onLoginSuccess()
+    fun onPostMessage(playerId: String, marketCode: String) {}
     fun onRegistered(response: WebsiteRegisteredResponse)
     fun onCloseRequested() {}
     fun onPause() {}
