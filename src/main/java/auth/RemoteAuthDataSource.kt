@@ -30,7 +30,7 @@ import app.network3.ResponseBodyParser
 
 import casino.login.LoginResponseMapper
 
-import env.DataCasinoEnv
+import auth.DataCasinoEnv
 
 import errors.ErrorMapper
 
@@ -68,16 +68,16 @@ class RemoteAuthDataSource(
             onSuccess = {
                 val authRequestBuilder = AuthorizationRequest.Builder(
                     it,
-                    dataCasinoEnv.clientId(),
+                    dataCasinoEnv.clientId,
                     "code",
-                    Uri.parse(dataCasinoEnv.redirectUri())
+                    Uri.parse(dataCasinoEnv.redirectUrl)
                 )
                 if (loginHint.isNotBlank()) {
                     // Only a non-blank hint is passed on. An empty or whitespace-only hint leaves
                     // the builder as it is.
                     authRequestBuilder.setLoginHint(loginHint)
                 }
-                authRequestBuilder.setScope(dataCasinoEnv.scope())
+                authRequestBuilder.setScope(dataCasinoEnv.scope)
                 prompt?.let { authRequestBuilder.setPrompt(prompt) }
                 val authRequest = authRequestBuilder.build()
                 cont.resume(
@@ -105,12 +105,12 @@ class RemoteAuthDataSource(
             onSuccess = {
                 val refreshTokenRequestBuilder = TokenRequest.Builder(
                     it,
-                    dataCasinoEnv.clientId()
+                    dataCasinoEnv.clientId
                 )
                 refreshTokenRequestBuilder.setGrantType("refresh_token")
-                refreshTokenRequestBuilder.setRedirectUri(Uri.parse(dataCasinoEnv.redirectUri()))
+                refreshTokenRequestBuilder.setRedirectUri(Uri.parse(dataCasinoEnv.redirectUrl))
                 refreshTokenRequestBuilder.setRefreshToken(refreshToken)
-                refreshTokenRequestBuilder.setScope(dataCasinoEnv.scope())
+                refreshTokenRequestBuilder.setScope(dataCasinoEnv.scope)
                 val authRequest = refreshTokenRequestBuilder.build()
                 cont.resume(
                     ApiResult.SuccessResult(
@@ -170,7 +170,7 @@ class RemoteAuthDataSource(
      */
     suspend fun keycloakLogin(token: String): ApiResult<LoginData, RestrictionStatus> = ApiCallHelper.call(
         {
-            authService.keycloakLogin(KeycloakLoginRequest(token, dataCasinoEnv.realm()))
+            authService.keycloakLogin(KeycloakLoginRequest(token, dataCasinoEnv.realm))
                 .toKeycloakLoginResult()
         },
         RestrictionStatus.ErrorState("Keycloack Auth Failed")
@@ -484,14 +484,14 @@ class RemoteAuthDataSource(
 
     /**
      * The configuration is fetched again on every call. Nothing is cached, so each authorize or
-     * refresh does its own lookup of authConfigUrl.
+     * refresh does its own lookup of openIdConfigurationUrl.
      */
     private fun fetchAuthConfig(
         onSuccess: (AuthorizationServiceConfiguration) -> Unit,
         onError: (String) -> Unit
     ) {
         AuthorizationServiceConfiguration.fetchFromUrl(
-            Uri.parse(dataCasinoEnv.authConfigUrl())
+            Uri.parse(dataCasinoEnv.openIdConfigurationUrl)
         ) { config, ex ->
             notifyAuthConfig(onError, onSuccess, config, ex)
         }
