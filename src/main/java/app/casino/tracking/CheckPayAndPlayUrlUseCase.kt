@@ -16,7 +16,7 @@ class CheckPayAndPlayUrlUseCase(
      */
     suspend operator fun invoke(): String {
         return withContext(dispatchers.mainContext) {
-            val deviceId = sessionManager.deviceId
+            val deviceId = sessionManager.getDeviceId()
             val url = when {
                 deviceId.isBlank() -> {
                     ""

@@ -13,7 +13,7 @@ public class KazumoTrackingCookieWriter(
     public fun setTrackingCookie() {
         // The refresh token is the cookie value. HttpOnly keeps page scripts from reading it
         // through document.cookie.
-        val cookieString = "kazumoTrackingId=${sessionManager.refreshToken}; HttpOnly"
+        val cookieString = "kazumoTrackingId=${sessionManager.getRefreshToken()}; HttpOnly"
         cookieManager.setCookie(environment.getCasinoBaseUrl(), cookieString)
     }
 }

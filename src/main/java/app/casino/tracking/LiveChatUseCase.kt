@@ -1,9 +1,9 @@
 package app.casino.tracking
 
-import app.livechat.LiveChatRepository
+import com.dravivo.casino.ui.livechat.LiveChat
 
 public class LiveChatUseCase(
-    private val liveChat: LiveChatRepository,
+    private val liveChat: LiveChat,
 ) {
     public suspend fun startLiveChat(
         pos: String,

@@ -1,13 +1,13 @@
 package app.casino.tracking
 
 import android.webkit.CookieManager
-import app.livechat.LiveChatRepository
+import com.dravivo.casino.ui.livechat.LiveChat
 import app.tracking.api.ExtendedEventListener
 import app.util.removeSessionCookies
 
 class LogoutHandler(
     private val trackingManager: ExtendedEventListener,
-    private val liveChat: LiveChatRepository,
+    private val liveChat: LiveChat,
 ) {
     /**
      * Session cookies are removed first. Then live chat is closed and tracking is told of the
@@ -15,7 +15,7 @@ class LogoutHandler(
      */
     fun logout() {
         with(CookieManager.getInstance()) {
-            removeSessionCookies(this)
+            removeSessionCookies()
         }
 
         liveChat.close()

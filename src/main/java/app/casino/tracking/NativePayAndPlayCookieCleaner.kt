@@ -19,7 +19,7 @@ public class NativePayAndPlayCookieCleaner(
         }?.let {
             // Takes everything after the first "=", so an "=" inside the value is kept.
             it.substring(it.indexOf("=") + 1).also { email ->
-                sessionManager.pendingEmail = email.trim()
+                sessionManager.setPendingEmail(email.trim())
             }
             // Overwrites the cookie with an empty value after the email has been stored.
             cookieManager.setCookie(domain, "native_pay_and_play=")

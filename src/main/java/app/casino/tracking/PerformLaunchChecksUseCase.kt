@@ -15,7 +15,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import proto.PreviousUpdateData
-import launch.LaunchCheckResult
+import startup.LaunchCheckResult
 import update.UpdateCheck
 
 class PerformLaunchChecksUseCase(
@@ -39,10 +39,10 @@ class PerformLaunchChecksUseCase(
     private suspend fun checkAndHandleAppUpdate(isSideloadInstall: Boolean): LaunchCheckResult {
         // The result is recorded before it is mapped, so the mandatory and sideload flags are
         // stored even when the mapping below throws.
-        val updateCheckResult = checkForUpdatesUseCase(
+        val updateCheckResult = checkForUpdatesUseCase.checkForUpdates(
             packageName = appPackageInfoProvider.packageName,
-            versionCode = appPackageInfoProvider.versionCode.toInt(),
-            androidApiLevel = deviceInfoProvider.apiLevel,
+            currentVersionCode = appPackageInfoProvider.versionCode.toInt(),
+            androidVersion = deviceInfoProvider.apiLevel,
         )
             .also { recordUpdateResult(it) }
 
@@ -50,7 +50,7 @@ class PerformLaunchChecksUseCase(
             is UpdateCheck.PlayStoreUpdate -> {
                 if (!isSideloadInstall) {
                     LaunchCheckResult.UpdateAvailable(
-                        update = UpdateData.PlayStoreUpdateAvailable(
+                        updateData = UpdateData.PlayStoreUpdateAvailable(
                             versionCode = updateCheckResult.versionCode,
                             versionName = updateCheckResult.versionName,
                             isMandatory = updateCheckResult.isMandatory
@@ -64,7 +64,7 @@ class PerformLaunchChecksUseCase(
             is UpdateCheck.SideloadUpdate -> {
                 if (isSideloadInstall) {
                     LaunchCheckResult.UpdateAvailable(
-                        update = UpdateData.SideloadUpdateAvailable(
+                        updateData = UpdateData.SideloadUpdateAvailable(
                             versionCode = updateCheckResult.versionCode,
                             versionName = updateCheckResult.versionName,
                             url = updateCheckResult.url,
@@ -82,16 +82,17 @@ class PerformLaunchChecksUseCase(
                 // A mandatory update on an unsupported API level still reports UpdateAvailable,
                 // but with NoUpdate data. An optional one skips the update.
                 when (updateCheckResult.isMandatory) {
-                    true -> LaunchCheckResult.UpdateAvailable(update = UpdateData.NoUpdate)
+                    true -> LaunchCheckResult.UpdateAvailable(updateData = UpdateData.NoUpdate)
                     false -> {
                         AppLogger.info("Android API not supported but update is optional, skipping update")
-                        LaunchCheckResult.NoAction
+                        LaunchCheckResult.Passed
                     }
                 }
             }
 
             is UpdateCheck.Loading -> {
-                LaunchCheckResult.NoAction
+                // Nothing newer to install: the launch checks have passed.
+                LaunchCheckResult.Passed
             }
             is UpdateCheck.Idle -> {
                 // Idle means the check produced no outcome, so it counts as a failure.
@@ -198,7 +199,7 @@ class PerformLaunchChecksUseCase(
         }
     }
 
-    suspend operator fun invoke(): LaunchCheckResult {
+    suspend fun performLaunchChecks(): LaunchCheckResult {
         // If refreshing the flags fails, the checks go on with whatever flag values the
         // FeatureManager already holds.
         try {

@@ -16,7 +16,7 @@ class SessionLoginMethodUseCase(
         if (casinoEnv.isKeycloakEnabled()) {
             sessionManager.saveAvailableLoginMethods(
                 AvailableLoginMethods(
-                    mainMethod = LoginMethod.KEYCLOAK,
+                    primary = LoginMethod.KEYCLOAK,
                     emptySet()
                 )
             )
@@ -28,7 +28,7 @@ class SessionLoginMethodUseCase(
                 "SE" -> {
                     sessionManager.saveAvailableLoginMethods(
                         AvailableLoginMethods(
-                            mainMethod = LoginMethod.BANK_ID,
+                            primary = LoginMethod.BANK_ID,
                             emptySet()
                         )
                     )
@@ -38,8 +38,8 @@ class SessionLoginMethodUseCase(
                 else -> {
                     sessionManager.saveAvailableLoginMethods(
                         AvailableLoginMethods(
-                            mainMethod = LoginMethod.CREDENTIALS,
-                            subMethods = setOf(LoginMethod.BANK_ID)
+                            primary = LoginMethod.CREDENTIALS,
+                            alternate = setOf(LoginMethod.BANK_ID)
                         )
                     )
                     // Biometric login is switched on only in this branch, alongside credentials.

@@ -8,7 +8,7 @@ import auth.DataCasinoEnv
 import app.deviceinfo.DeviceInfoProvider
 import json.JsonParser
 import app.network3.CookieStore
-import util.encodeStringToBase64
+import app.util.encodeStringToBase64
 import com.dravivo.data.casino.model.auth.cookie.AppInfo
 import com.dravivo.data.casino.model.auth.cookie.DeviceInfo
 import com.dravivo.data.casino.model.auth.cookie.KazumoCookie
@@ -28,14 +28,14 @@ class SetApiKazumoCookieUseCase(
      */
     suspend operator fun invoke() = withContext(dispatchers.mainContext) {
         val kazumoCookie = createKazumoCookie(
-            testSubjectId = sessionManager.refreshToken,
+            testSubjectId = sessionManager.getRefreshToken(),
             marketCode = casinoEnv.marketCode,
-            deviceId = deviceInfoProvider.getDeviceId()
+            deviceId = deviceInfoProvider.deviceId
         )
         apiCookieHelper.addCookieValue(
-            domain = dataCasinoEnv.cookieDomain,
-            name = "kazumo",
-            value = kazumoCookie
+            url = dataCasinoEnv.cookieDomain,
+            cookieName = "kazumo",
+            cookieValue = kazumoCookie
         )
     }
 
@@ -47,8 +47,8 @@ class SetApiKazumoCookieUseCase(
         val kazumoCookie = KazumoCookie(
             marketCode = marketCode,
             testSubjectId = testSubjectId,
-            deviceInfo = DeviceInfo(clientId = "MOBILE", deviceId = deviceId),
-            appInfo = AppInfo(platformId = "mobile", platformDeviceId = "android native"),
+            deviceInfo = DeviceInfo(device = "MOBILE", deviceId = deviceId),
+            appInfo = AppInfo(type = "mobile", details = "android native"),
         )
         val encodedCookie = jsonParser.getJson().run {
             encodeToString(KazumoCookie.serializer(), kazumoCookie)

@@ -10,8 +10,8 @@ import app.version2.VersionRepository
 import casino.configsource.CasinoConfigSource
 import kotlinx.coroutines.withContext
 import app.logging.AppLogger
-import model.ApiError
-import model.ApiVersion
+import app.update.ApiVersion
+import app.update.VersionLoadError
 import update.UpdateCheck
 
 /**
@@ -26,11 +26,11 @@ class CheckForUpdatesUseCase(
     private val dispatchers: DispatcherProvider
 ) {
 
-    suspend operator fun invoke(
-        installer: String,
+    suspend fun checkForUpdates(
+        packageName: String,
         currentVersionCode: Int,
-        sdkVersion: Int,
-        isBackground: Boolean = false
+        androidVersion: Int,
+        background: Boolean = false
     ): UpdateCheck = withContext(dispatchers.mainContext) {
         // FailureMatcher retries on any ErrorResult, so with times = 3 only the final result
         // reaches fold.
@@ -44,7 +44,7 @@ class CheckForUpdatesUseCase(
                 return@withContext UpdateCheck.Loading
             }
 
-            if (installSourceChecker.isInstallerAllowed(installer)) {
+            if (installSourceChecker.isInstallerAllowed(packageName)) {
                 // The installer decides which track applies. If the track is missing, error()
                 // throws IllegalStateException out of invoke instead of returning Idle.
                 val playStoreTrack = apiVersion.tracks.firstOrNull { it.name == "playStore" }
@@ -55,7 +55,7 @@ class CheckForUpdatesUseCase(
                 val mandatory = currentVersionCode < playStoreTrack.versionCode
                 // A device below minSdk gets ApiNotSupported, which still carries the mandatory
                 // flag.
-                if (sdkVersion >= playStoreTrack.minSdk) {
+                if (androidVersion >= playStoreTrack.minSdk) {
                     AppLogger.info("Play Store update available, is mandatory: $mandatory")
                     trackingManager.setFullscreen(mandatory)
 
@@ -73,7 +73,7 @@ class CheckForUpdatesUseCase(
                 val sideloadTrack = apiVersion.tracks.firstOrNull { it.name == "sideload" }
                     ?: error("Sideload track can't be missing")
                 val mandatory = currentVersionCode < sideloadTrack.versionCode
-                if (sdkVersion >= sideloadTrack.minSdk) {
+                if (androidVersion >= sideloadTrack.minSdk) {
                     AppLogger.info("Sideload update available, is mandatory: $mandatory")
                     trackingManager.setLandscape(mandatory)
 
@@ -94,26 +94,26 @@ class CheckForUpdatesUseCase(
         }, onError = { error ->
             AppLogger.error(
                 error.asException(),
-                "${if (isBackground) "Background" else "Foreground"} update check failed"
+                "${if (background) "Background" else "Foreground"} update check failed"
             )
-            trackingManager.setSoundEnabled(!isBackground)
+            trackingManager.setSoundEnabled(!background)
 
             UpdateCheck.Idle
         }).identity()
     }
 
-    private fun ApiError.asException(): Exception {
+    private fun VersionLoadError.asException(): Exception {
         return when (this) {
-            is ApiError.Thrown -> exception
-            is ApiError.NoVersions -> Exception("No versions found")
-            is ApiError.Unhandled -> Exception("Unhandled error - $reason")
+            is VersionLoadError.Unknown -> Exception(message)
+            is VersionLoadError.NotFound -> Exception("No versions found")
+            is VersionLoadError.ServerError -> Exception("Unhandled error - $message")
         }.identity()
     }
 
     // Retries the version fetch on every error result.
-    private object FailureMatcher : (ApiResult<ApiVersion, ApiError>) -> Boolean {
+    private object FailureMatcher : (ApiResult<ApiVersion, VersionLoadError>) -> Boolean {
 
-        override fun invoke(result: ApiResult<ApiVersion, ApiError>): Boolean {
+        override fun invoke(result: ApiResult<ApiVersion, VersionLoadError>): Boolean {
             return result is ApiResult.ErrorResult
         }
     }
