@@ -14,7 +14,7 @@ class ConfigurationRepository(
      */
     private var cachedConfiguration: ApiResult<AppConfiguration, ConfigurationResult>? = null
 
-    suspend fun configuration(market: String): ApiResult<AppConfiguration, ConfigurationResult> {
+    suspend fun fetchConfiguration(market: String): ApiResult<AppConfiguration, ConfigurationResult> {
         // Once a result is cached, the market argument no longer affects what is returned.
         cachedConfiguration?.let { return it }
         return remoteConfigurationDataSource.getConfiguration(market).also { result ->

@@ -3,14 +3,14 @@ package app.route
 import app.result2.ApiResult
 import app.route2.RouteData
 import app.route2.RouteResult
-import remoteroute.RemoteRouteDataSource
+import routes.remote.RemoteRouteDataSource
 
 class RouteRepository(
     private val remoteRouteDataSource: RemoteRouteDataSource,
 ) {
     private var cachedRoute: RouteData? = null
 
-    suspend fun getRoutes(): ApiResult<RouteData, RouteResult> {
+    suspend fun fetchRoutes(): ApiResult<RouteData, RouteResult> {
         // The local copy allows a smart cast of the mutable property.
         val cachedRoute = cachedRoute
         if (cachedRoute != null) {

@@ -8,8 +8,8 @@ import app.logging.AppLogger
 import app.result2.ApiResult.ErrorResult
 import app.result2.ApiResult.SuccessResult
 import app.route.RouteRepository
-import app.route2.RouteError.ErrorState
-import app.route2.RouteError.UnhandledState
+import app.route2.RouteResult.Error as ErrorState
+import app.route2.RouteResult.Unhandled as UnhandledState
 import app.routing.ScreenNode
 import app.routing.WrapperRoute
 import app.util.identity
@@ -43,11 +43,11 @@ class RoutesUseCase(
                     .mapNotNull { (name, routeNode) ->
                         val route = buildRoute(name, routeNode.parent) ?: return@mapNotNull null
                         WrapperRoute(
-                            code = name.value,
+                            name = name.value,
                             enabled = routeNode.enabled,
-                            defaultPath = routeNode.defaultPath,
+                            default = routeNode.default,
                             paths = routeNode.paths,
-                            route = route
+                            screen = route
                         )
                     }
                 RouteLoadSuccess(

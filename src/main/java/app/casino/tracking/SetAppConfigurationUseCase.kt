@@ -4,8 +4,8 @@ import app.configuration.AppConfiguration
 import app.auth2.LoginSessionStore
 import app.configuration.ConfigurationRepository
 import app.coroutine.retry
-import remote.ConfigurationFailure.ConfigurationError
-import remote.ConfigurationFailure.UnhandledError
+import ia.ConfigurationResult.Error as ConfigurationError
+import ia.ConfigurationResult.Unhandled as UnhandledError
 import app.result2.ApiResult
 import app.result2.ApiResult.ErrorResult
 import app.result2.ApiResult.SuccessResult
@@ -26,11 +26,11 @@ class SetAppConfigurationUseCase(
         return retry(
             shouldRetry = { it is ErrorResult },
             attemptLimit = 10
-        ) { configurationRepository.fetchConfiguration(sessionManager.refreshToken) }.fold(
+        ) { configurationRepository.fetchConfiguration(sessionManager.getRefreshToken()) }.fold(
             onError = {
                 ErrorResult(
                     when (it) {
-                        is ConfigurationError -> it.error.message ?: "${it.error}"
+                        is ConfigurationError -> it.toIOException().message ?: "${it.toIOException()}"
                         is UnhandledError -> it.message
                         else -> it.javaClass.simpleName
                     }
