@@ -154,12 +154,12 @@ import app.casino.tracking.UserSessionUpdater;
 import app.datastore.DataStoreProviders;
 
 import app.login.AuthRepositoryUseCase;
-import app.login.AuthStateUseCase;
+import app.login.SetKazumoApiCookieUseCase;
 import app.login.ChangePasswordUseCase;
 import app.login.CheckAccountExistsUseCase;
-import app.login.CheckSessionUseCase;
+import app.login.ShouldPromptBiometricSetupUseCase;
 import app.login.CredentialLoginUseCase;
-import app.login.EnvironmentUseCase;
+import app.login.SetWebViewCookiesUseCase;
 import app.login.GetAccountStatusUseCase;
 import app.login.GetSavedCredentialsUseCase;
 import app.login.GetUserAuthTokenUseCase;
@@ -856,7 +856,7 @@ public final class DaggerAppComponent {
 
           case 3:
           // Receives the same cached CookieStore as SetApiKazumoCookieUseCase, SessionCookieWriter and
-          // AuthStateUseCase, so all of them work on one store object. A second CookieStore
+          // SetKazumoApiCookieUseCase, so all of them work on one store object. A second CookieStore
           // binding would split them.
           return (T) new ServiceGenerator(new JsonParser(), App_AppComponentImpl.cookieStoreProvider.get(), AppModule.INSTANCE.provideAppBuildType(), App_AppComponentImpl.getNetworkInterceptors());
 
@@ -1122,8 +1122,8 @@ public final class DaggerAppComponent {
       return new SetDeviceTokenFromFirebaseUseCase(App_AppComponentImpl.pushNotificationRepositoryProvider.get());
     }
 
-    private AuthStateUseCase getAuthStateUseCase() {
-      return new AuthStateUseCase(App_AppComponentImpl.getDataCasinoEnv(), App_AppComponentImpl.cookieStoreProvider.get());
+    private SetKazumoApiCookieUseCase getAuthStateUseCase() {
+      return new SetKazumoApiCookieUseCase(App_AppComponentImpl.getDataCasinoEnv(), App_AppComponentImpl.cookieStoreProvider.get());
     }
 
     private NativePayAndPlayCookieCleaner getNativePayAndPlayCookieCleaner() {
@@ -1134,8 +1134,8 @@ public final class DaggerAppComponent {
       return new LiveChatUseCase(App_AppComponentImpl.liveChatClientProvider.get());
     }
 
-    private EnvironmentUseCase getEnvironmentUseCase() {
-      return new EnvironmentUseCase(App_AppComponentImpl.getEnvironment());
+    private SetWebViewCookiesUseCase getEnvironmentUseCase() {
+      return new SetWebViewCookiesUseCase(App_AppComponentImpl.getEnvironment());
     }
 
     private KazumoTrackingCookieWriter getTrackingCookieWriter() {
@@ -1150,8 +1150,8 @@ public final class DaggerAppComponent {
       return new WidgetUpdateHandler(App_AppComponentImpl.appFeaturesUpdateRepositoryProvider.get());
     }
 
-    private CheckSessionUseCase getCheckSessionUseCase() {
-      return new CheckSessionUseCase(App_AppComponentImpl.loginSessionStoreProvider.get());
+    private ShouldPromptBiometricSetupUseCase getCheckSessionUseCase() {
+      return new ShouldPromptBiometricSetupUseCase(App_AppComponentImpl.loginSessionStoreProvider.get());
     }
 
     private TouchSessionUseCase getTouchSessionUseCase() {
@@ -1513,7 +1513,7 @@ public final class DaggerAppComponent {
           case 24:
           // As with the login view model, saved-credentials and biometric-enabled use cases appear
           // twice, once directly and once inside LoginUseCase. getEnvironment() also runs twice,
-          // here and inside EnvironmentUseCase, giving two Environment objects.
+          // here and inside SetWebViewCookiesUseCase, giving two Environment objects.
           return (T) new WelcomeFragmentViewModel(App_AppComponentImpl.getEnvironment(), ViewModelCImpl.getVerifyCredentialsUseCase(), ViewModelCImpl.getRequestPasswordResetUseCase(), ViewModelCImpl.getGetSavedCredentialsUseCase(), ViewModelCImpl.getLoginUseCase(), ViewModelCImpl.getLoginErrorHandler(), ViewModelCImpl.getIsBiometricAuthEnabledUseCase(),
               ViewModelCImpl.getGetAccountStatusUseCase(), App_AppComponentImpl.loginSessionStoreProvider.get(), App_AppComponentImpl.trackingManagerProvider.get());
 
