@@ -2,11 +2,8 @@ package com.dravivo.casino.ui.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.analytics.EventSender
-import app.analytics.ExternalTracker
-import app.analytics.InternalTracker
-import app.analytics.SessionProvider
 import app.tracking.api.ExtendedEventListener
+import app.tracking.api.WebsiteEventListener
 import dagger.hilt.android.EntryPointAccessors
 
 class TrackingManagerInitializer : Initializer<Unit> {
@@ -42,9 +39,9 @@ class TrackingManagerInitializer : Initializer<Unit> {
     interface TrackingManagerDependencies {
 
         val trackingManager: ExtendedEventListener
-        val trackingConfig: ExternalTracker
-        val trackingEventRecorder: InternalTracker
-        val trackingEventSender: EventSender
-        val trackingSessionProvider: SessionProvider
+        val trackingConfig: WebsiteEventListener
+        val trackingEventRecorder: WebsiteEventListener
+        val trackingEventSender: WebsiteEventListener
+        val trackingSessionProvider: WebsiteEventListener
     }
 }
