@@ -16,7 +16,8 @@ import kotlin.math.roundToInt
 import res.R
 import app.util.getColorStateListCompat
 import app.util.getDrawableCompat
-import widget.ProgressBarHelper
+import app.util.hide
+import app.util.show
 
 /**
  * Subclasses inflate their own layout and expose its button and progress bar. Every setter here
@@ -118,7 +119,7 @@ abstract class CustomButton(
    */
   fun showContent() {
     getButton().setTextColor(textColor)
-    ProgressBarHelper.hide(getProgressBar())
+    getProgressBar().hide()
     getButton().setOnClickListener(clickListener)
   }
 
@@ -140,7 +141,7 @@ abstract class CustomButton(
    */
   fun showLoading() {
     getButton().setTextColor(Color.TRANSPARENT)
-    ProgressBarHelper.show(getProgressBar())
+    getProgressBar().show()
     getButton().setOnClickListener(null)
   }
 
@@ -160,7 +161,7 @@ abstract class CustomButton(
 
   // Icon
   fun setIcon(@DrawableRes iconResId: Int) {
-    getDrawableCompat(context, iconResId)?.apply { setIconWithGravity(this@apply) }
+    context.getDrawableCompat(iconResId)?.apply { setIconWithGravity(this@apply) }
   }
 
   // Icon Tint
@@ -170,7 +171,7 @@ abstract class CustomButton(
   }
 
   fun setIconTintRes(@ColorRes colorResId: Int) {
-    getColorStateListCompat(context, colorResId)?.run(::setIconTint)
+    context.getColorStateListCompat(colorResId)?.run(::setIconTint)
   }
 
   // On Click Listener
@@ -190,7 +191,7 @@ abstract class CustomButton(
   }
 
   fun setProgressIndicatorTintRes(@ColorRes colorResId: Int) {
-    getColorStateListCompat(context, colorResId)
+    context.getColorStateListCompat(colorResId)
         ?.run(::setProgressIndicatorTint)
   }
 
@@ -207,7 +208,7 @@ abstract class CustomButton(
   }
 
   fun setTextColorRes(@ColorRes colorInt: Int) {
-    getColorStateListCompat(context, colorInt)?.run(::setTextColor)
+    context.getColorStateListCompat(colorInt)?.run(::setTextColor)
   }
 
   abstract fun inflateBinding()

@@ -35,7 +35,7 @@ class TextButton(
             0, 0
         )
         .run {
-          val default = getColorStateListCompat(context, R.color.text_button_default)
+          val default = context.getColorStateListCompat(R.color.text_button_default)
           // setTextColor returns Unit, never null, so the default is used only when the attribute
           // is absent.
           getColorStateList(R.styleable.TextButton_textColor)?.run(::setTextColor)

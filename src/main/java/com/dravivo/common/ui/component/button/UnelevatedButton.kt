@@ -37,7 +37,7 @@ class UnelevatedButton(
             0, 0
         )
         .run {
-          val default = getColorStateListCompat(context, R.color.text_tertiary)
+          val default = context.getColorStateListCompat(R.color.text_tertiary)
           // The default colour is used only when the attribute is absent, because setTextColor
           // never returns null.
           getColorStateList(R.styleable.UnelevatedButton_textColor)?.run(::setTextColor)
@@ -49,8 +49,7 @@ class UnelevatedButton(
           (getColorStateList(R.styleable.UnelevatedButton_progressTint) ?: default)?.run(::setProgressIndicatorTint)
 
           (getColorStateList(R.styleable.UnelevatedButton_backgroundColor)
-              ?: getColorStateListCompat(
-                  context,
+              ?: context.getColorStateListCompat(
                   R.color.background_secondary
               ))
               ?.run(::setButtonBackgroundColor)
@@ -69,7 +68,7 @@ class UnelevatedButton(
   }
 
   fun setButtonBackgroundColorRes(@ColorRes colorInt: Int) {
-    getColorStateListCompat(context, colorInt)
+    context.getColorStateListCompat(colorInt)
         ?.run(::setButtonBackgroundColor)
   }
 }
