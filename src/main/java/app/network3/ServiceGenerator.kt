@@ -5,10 +5,10 @@ import app.network4.InterceptorProvider
 import casino.buildconfig.BuildInfo
 import com.dravivo.common.core.common.buildtype.BuildType
 import com.fullstory.FS
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import wl.c_2
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.util.concurrent.TimeUnit
 
 class ServiceGenerator(
@@ -31,7 +31,7 @@ class ServiceGenerator(
     init {
         // Added once, so every Retrofit this builder builds carries this JSON converter.
         retrofitBuilder = Retrofit.Builder()
-            .addConverterFactory(c_2.a(jsonParser.getJson(), MediaType.get("application/json")))
+            .addConverterFactory(jsonParser.getJson().asConverterFactory("application/json".toMediaType()))
     }
 
     fun <T : Any> createService(endpoint: String, serviceClass: Class<T>): T {
@@ -39,7 +39,7 @@ class ServiceGenerator(
             .apply {
                 FS.okhttp_addInterceptors(this)
             }
-        if (buildTypeChecker.buildType() == BuildType.DEBUG) {
+        if (buildTypeChecker.buildType == BuildType.DEBUG) {
             interceptorProvider.getApplicationInterceptors().forEach {
                 okHttpClient.addNetworkInterceptor(it)
             }
@@ -48,8 +48,8 @@ class ServiceGenerator(
             okHttpClient.addInterceptor(it)
         }
         okHttpClient
-            .d(cookieStore.cookieJar)
-            .K(20, TimeUnit.SECONDS)
+            .cookieJar(cookieStore.cookieJar)
+            .readTimeout(20, TimeUnit.SECONDS)
         retrofitBuilder.baseUrl(endpoint)
             .client(okHttpClient.build())
         retrofit = retrofitBuilder.build()
