@@ -16,7 +16,7 @@ import app.network3.ServiceGenerator
 import notifications.NotificationsService
 import app.pushnotification.PushNotificationService
 import data.session.SessionService
-import settings.SettingsService
+import user.remote.SettingsService
 import fb.UserData
 import fb.UserDataSerializer
 import app.version3.VersionService
