@@ -27,20 +27,19 @@ class SessionManagerImpl(
      * written.
      */
     private val isKeycloakSession: Boolean
-        get() = when (val outcome = loginOutcome) {
+        get() = when (val outcome = getLoginOutcome()) {
             is ApiResult.SuccessResult -> outcome.data.primary == LoginMethod.KEYCLOAK
             is ApiResult.ErrorResult -> false
         }
 
-    override val accessToken: String
-        get() = getSession().activeUrlPrefix
+    override fun getAccessToken(): String = getSession().activeUrlPrefix
 
-    override fun setActiveUrlPrefix(urlPrefix: String) {
+    override fun setAccessToken(urlPrefix: String) {
         runBlocking { dataStore.updateData { it.toBuilder().setActiveUrlPrefix(urlPrefix).build() } }
     }
 
-    override val isLoggedIn: Boolean
-        get() = if (isKeycloakSession) {
+    override fun isLoggedIn(): Boolean =
+        if (isKeycloakSession) {
             getSession().keycloakLoggedIn
         } else {
             getSession().loggedIn
@@ -50,11 +49,11 @@ class SessionManagerImpl(
      * Unknown stored names make LoginMethod.valueOf throw instead of returning ErrorResult, and
      * duplicate alternates collapse into one set entry.
      */
-    override val loginOutcome: ApiResult<AvailableLoginMethods, Exception>
-        get() = getSession().let { session ->
-            val primary = session.primaryLoginMethod
+    override fun getLoginOutcome(): ApiResult<AvailableLoginMethods, Exception> =
+        getSession().let { session ->
+            val primary = session.primaryLoginMethod.ifEmpty { null }
                 ?: return ApiResult.ErrorResult(IllegalStateException("Primary login method not set"))
-            val alternate = session.alternateLoginMethods
+            val alternate = session.alternateLoginMethodsList
                 ?: return ApiResult.ErrorResult(IllegalStateException("Alternate login methods not set"))
 
             ApiResult.SuccessResult(
@@ -69,18 +68,17 @@ class SessionManagerImpl(
      * Once the stored id is cleared, the next refreshToken read generates and persists a fresh
      * one.
      */
-    override fun resetTrackingId() {
+    override fun refreshSession() {
         runBlocking { dataStore.updateData { it.toBuilder().clearTrackingId().build() } }
     }
 
-    override val userId: String
-        get() = getSession().authToken
+    override fun getUserId(): String = getSession().authToken
 
-    override fun setTrackingId(trackingId: String) {
+    override fun setUserId(trackingId: String) {
         runBlocking { dataStore.updateData { it.toBuilder().setTrackingId(trackingId).build() } }
     }
 
-    override fun setBiometricAuthEnabled(enabled: Boolean) {
+    override fun setBiometricEnabled(enabled: Boolean) {
         runBlocking {
             // The branch checks the stored login methods through getSession, not the session
             // passed to this transform.
@@ -94,17 +92,16 @@ class SessionManagerImpl(
         }
     }
 
-    override fun setAuthToken(authToken: String) {
+    override fun setEmail(authToken: String) {
         runBlocking { dataStore.updateData { it.toBuilder().setAuthToken(authToken).build() } }
     }
 
     /**
      * Per instance, so two instances or a process restart give different values.
      */
-    override val email: String
-        get() = trackingId
+    override fun getEmail(): String = trackingId
 
-    override fun removePayAndPLayCookie() {
+    override fun resetSession() {
         runBlocking { dataStore.updateData { it.toBuilder().clearPayAndPlayUrl().build() } }
     }
 
@@ -114,7 +111,7 @@ class SessionManagerImpl(
         runBlocking { dataStore.updateData { it.toBuilder().clear().build() } }
     }
 
-    override fun setAvailableLoginMethods(availableLoginMethods: AvailableLoginMethods) {
+    override fun saveAvailableLoginMethods(availableLoginMethods: AvailableLoginMethods) {
         runBlocking {
             dataStore.updateData {
                 // Clearing first replaces the alternates; without it, addAll would append to the
@@ -130,22 +127,22 @@ class SessionManagerImpl(
 
     override fun hasPendingLogin(): Boolean = getSession().pendingLogin
 
-    override fun setPayAndPlayCookie(url: String) {
+    override fun setPendingEmail(url: String) {
         runBlocking { dataStore.updateData { it.toBuilder().setPayAndPlayUrl(url).build() } }
     }
 
-    override fun setReturningUserAllowed(enabled: Boolean) {
+    override fun setRememberMe(enabled: Boolean) {
         runBlocking { dataStore.updateData { it.toBuilder().setReturningUserAllowed(enabled).build() } }
     }
 
-    override val loginAttempts: Int
-        get() = if (isKeycloakSession) {
+    override fun getLoginAttempts(): Int =
+        if (isKeycloakSession) {
             getSession().keycloakLoginAttempts
         } else {
             getSession().loginAttempts
         }
 
-    override fun setBiometricSetupPromptCount(count: Int) {
+    override fun setLoginAttempts(count: Int) {
         runBlocking {
             dataStore.updateData {
                 if (isKeycloakSession) {
@@ -157,21 +154,19 @@ class SessionManagerImpl(
         }
     }
 
-    override val refreshToken: String
-        get() {
-            val session = getSession()
-            // This getter writes on first use: an empty stored id yields a new UUID that is saved,
-            // and later reads return that same value.
-            return if (session.trackingId.isNullOrEmpty()) {
-                // No stored id yet: create one and persist it.
-                UUID.randomUUID().toString().also {
-                    setTrackingId(it)
-                }
-            } else {
-                session.trackingId
+    override fun getRefreshToken(): String {
+        val session = getSession()
+        // This getter writes on first use: an empty stored id yields a new UUID that is saved,
+        // and later reads return that same value.
+        return if (session.trackingId.isNullOrEmpty()) {
+            // No stored id yet: create one and persist it.
+            UUID.randomUUID().toString().also {
+                setUserId(it)
             }
+        } else {
+            session.trackingId
         }
+    }
 
-    override val deviceId: String
-        get() = getSession().payAndPlayUrl
+    override fun getDeviceId(): String = getSession().payAndPlayUrl
 }

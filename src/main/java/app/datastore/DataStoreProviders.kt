@@ -2,7 +2,8 @@ package app.datastore
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.createDataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
 import androidx.datastore.migrations.SharedPreferencesMigration
 import app.auth2.LoginStateSerializer
 import app.auth2.Session
@@ -15,8 +16,8 @@ object DataStoreProviders {
      * becomes "".
      */
     fun deviceInfoDataStore(context: Context): DataStore<DeviceInfo2> =
-        context.createDataStore(
-            fileName = "device_info.pb",
+        DataStoreFactory.create(
+            produceFile = { context.dataStoreFile("device_info.pb") },
             serializer = DeviceInfoSerializer,
             migrations = listOf(
                 SharedPreferencesMigration<DeviceInfo2>(
@@ -38,8 +39,8 @@ object DataStoreProviders {
      * keys.
      */
     fun sessionDataStore(context: Context): DataStore<Session> =
-        context.createDataStore(
-            fileName = "session.pb",
+        DataStoreFactory.create(
+            produceFile = { context.dataStoreFile("session.pb") },
             serializer = LoginStateSerializer,
             migrations = listOf(
                 SharedPreferencesMigration<Session>(

@@ -3,7 +3,8 @@ package app.di2
 import android.content.Context
 import android.os.Build
 import androidx.datastore.core.DataStore
-import androidx.datastore.createDataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
 import androidx.datastore.migrations.SharedPreferencesMigration
 import app.coroutine.DispatcherProvider
 import app.currency.DefaultCurrencyFormatter
@@ -38,7 +39,7 @@ object AppModule {
      */
     @Singleton
     @Provides
-    fun provideAppBuildType(): BuildInfo = BuildInfoImpl(BuildType.RELEASE, isDebug = false)
+    fun provideAppBuildType(): BuildInfo = BuildInfoImpl(BuildType.RELEASE, debugBuild = false)
 
     @Provides
     @Singleton
@@ -76,8 +77,8 @@ object AppModule {
     @Provides
     @Singleton
     fun providePreviousUpdateDataStore(context: Context): DataStore<PreviousUpdateData> =
-        context.createDataStore(
-            fileName = "previous_update.pb",
+        DataStoreFactory.create(
+            produceFile = { context.dataStoreFile("previous_update.pb") },
             serializer = ProtoSerializer,
             migrations = listOf(
                 SharedPreferencesMigration<PreviousUpdateData>(

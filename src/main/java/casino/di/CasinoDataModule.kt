@@ -2,7 +2,8 @@ package casino.di
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.createDataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
 import androidx.datastore.migrations.SharedPreferencesMigration
 import androidx.datastore.migrations.SharedPreferencesView
 import app.attribution.AttributionApi
@@ -74,8 +75,8 @@ object CasinoDataModule {
      */
     @Provides
     fun provideUserDataStore(context: Context): DataStore<UserData> =
-        context.createDataStore(
-            fileName = "user.pb",
+        DataStoreFactory.create(
+            produceFile = { context.dataStoreFile("user.pb") },
             serializer = UserDataSerializer,
             migrations = listOf(
                 // Moves the legacy user fields from shared preferences into the proto store
@@ -120,8 +121,8 @@ object CasinoDataModule {
      */
     @Provides
     fun provideWidgetUpdateStore(context: Context): DataStore<WidgetUpdate> =
-        context.createDataStore(
-            fileName = "widget_update.pb",
+        DataStoreFactory.create(
+            produceFile = { context.dataStoreFile("widget_update.pb") },
             serializer = WidgetUpdateSerializer
         )
 }
