@@ -19,7 +19,7 @@ import retrofit2.http.Path
  * Every call returns the raw Response: RemoteAuthDataSource reads the status code, the
  * Set-Cookie headers and, on a refused login, the error body.
  */
-internal interface AccountService {
+interface AccountService {
 
     @POST("common/command/login/captcha")
     suspend fun captchaLogin(@Body request: CaptchaLoginRequest): Response<LoginResponse>

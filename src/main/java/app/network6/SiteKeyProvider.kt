@@ -3,6 +3,6 @@ package app.network6
 /**
  * Callers depend on this interface rather than on where the site key comes from.
  */
-internal interface SiteKeyProvider {
+interface SiteKeyProvider {
     val siteKey: String
 }
