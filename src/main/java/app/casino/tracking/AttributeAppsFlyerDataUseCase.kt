@@ -1,8 +1,8 @@
 package app.casino.tracking
 
-import attribution.AttributionRepository
-import attributionmodel.AttributionError.ParseError
-import attributionmodel.AttributionError.UnhandledError
+import app.attribution.AttributionRepository
+import app.attribution.model.AttributionError.Http
+import app.attribution.model.AttributionError.Unexpected
 import app.auth2.LoginSessionStore
 import app.coroutine.DispatcherProvider
 import app.coroutine.retry
@@ -26,14 +26,14 @@ class AttributeAppsFlyerDataUseCase(
             ) {
                 // The token and email are read again on each attempt, so a change between attempts
                 // is picked up.
-                val sessionId = sessionManager.refreshToken
+                val sessionId = sessionManager.getRefreshToken()
                 val email = sessionManager.getEmail()
                 attributionRepository.attribute(sessionId, email, attributionData)
             }.fold(
                 onError = {
                     val message = when (it) {
-                        is ParseError -> it.error.message ?: "${it.error}"
-                        is UnhandledError -> it.message
+                        is Http -> it.message
+                        is Unexpected -> it.message
                         else -> it.javaClass.simpleName
                     }.identity()
                     AppLogger.warn("Failed to attribute AppsFlyer data: $message")

@@ -2,7 +2,7 @@ package app.casino.tracking
 
 import app.auth2.LoginSessionStore
 import app.coroutine.DispatcherProvider
-import env.CasinoEnv
+import casino.env.CasinoEnv
 import kotlinx.coroutines.withContext
 
 class CheckPayAndPlayUrlUseCase(
@@ -16,7 +16,7 @@ class CheckPayAndPlayUrlUseCase(
      */
     suspend operator fun invoke(): String {
         return withContext(dispatchers.mainContext) {
-            val deviceId = sessionManager.deviceId
+            val deviceId = sessionManager.getDeviceId()
             val url = when {
                 deviceId.isBlank() -> {
                     ""

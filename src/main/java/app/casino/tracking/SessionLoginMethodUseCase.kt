@@ -3,8 +3,8 @@ package app.casino.tracking
 import app.auth2.AvailableLoginMethods
 import app.auth2.LoginSessionStore
 import com.dravivo.common.core.common.session.LoginMethod
-import config.AppConfiguration
-import env.CasinoEnv
+import app.configuration.AppConfiguration
+import casino.env.CasinoEnv
 
 class SessionLoginMethodUseCase(
     private val casinoEnv: CasinoEnv,
@@ -16,7 +16,7 @@ class SessionLoginMethodUseCase(
         if (casinoEnv.isKeycloakEnabled()) {
             sessionManager.saveAvailableLoginMethods(
                 AvailableLoginMethods(
-                    mainMethod = LoginMethod.KEYCLOAK,
+                    primary = LoginMethod.KEYCLOAK,
                     emptySet()
                 )
             )
@@ -24,11 +24,11 @@ class SessionLoginMethodUseCase(
         } else {
             // "SE" gets BankID alone with biometrics off; every other market gets credentials plus
             // BankID as a sub-method.
-            when (appConfiguration.marketCode) {
+            when (appConfiguration.marketCodeByIp) {
                 "SE" -> {
                     sessionManager.saveAvailableLoginMethods(
                         AvailableLoginMethods(
-                            mainMethod = LoginMethod.BANK_ID,
+                            primary = LoginMethod.BANK_ID,
                             emptySet()
                         )
                     )
@@ -38,8 +38,8 @@ class SessionLoginMethodUseCase(
                 else -> {
                     sessionManager.saveAvailableLoginMethods(
                         AvailableLoginMethods(
-                            mainMethod = LoginMethod.CREDENTIALS,
-                            subMethods = setOf(LoginMethod.BANK_ID)
+                            primary = LoginMethod.CREDENTIALS,
+                            alternate = setOf(LoginMethod.BANK_ID)
                         )
                     )
                     // Biometric login is switched on only in this branch, alongside credentials.

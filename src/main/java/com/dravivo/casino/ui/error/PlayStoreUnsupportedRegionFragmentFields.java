@@ -2,7 +2,7 @@ package com.dravivo.casino.ui.error;
 
 import app.tracking.api.ExtendedEventListener;
 
-import env.CasinoEnv;
+import casino.env.CasinoEnv;
 
 /**
  * Each setter writes one fragment field directly. A null argument is stored unchanged.
@@ -10,11 +10,11 @@ import env.CasinoEnv;
 public final class PlayStoreUnsupportedRegionFragmentFields {
   public static void injectNavigator(PlayStoreUnsupportedRegionFragment instance,
       CasinoEnv navigator) {
-    instance.navigator = navigator;
+    instance.casinoEnv = navigator;
   }
 
   public static void injectReporter(PlayStoreUnsupportedRegionFragment instance,
       ExtendedEventListener reporter) {
-    instance.reporter = reporter;
+    instance.trackingManager = reporter;
   }
 }

@@ -5,8 +5,9 @@ import androidx.startup.Initializer
 import app.logging.SentryLogger
 import casino.buildconfig.BuildInfo
 import com.dravivo.common.core.common.buildtype.BuildType
-import dm.b_2
+import dagger.hilt.android.EntryPointAccessors
 import feature.flags.FeatureManager
+import timber.log.Timber
 
 class TimberInitializer : Initializer<Unit> {
 
@@ -23,13 +24,13 @@ class TimberInitializer : Initializer<Unit> {
     }
 
     private fun initTimber(context: Context) {
-        val entryPoint = b_2.a(context, TimberDependencies::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(context, TimberDependencies::class.java)
 
-        // Debug builds register cp.a_2.a_3(); every other build type logs through SentryLogger.
+        // Debug builds register Timber.DebugTree(); every other build type logs through SentryLogger.
         if (entryPoint.buildConfig.buildType == BuildType.DEBUG) {
-            cp.a_2.a.m(cp.a_2.a_3())
+            Timber.plant(Timber.DebugTree())
         } else {
-            cp.a_2.a.m(
+            Timber.plant(
                 SentryLogger(
                     context = context,
                     buildTypeChecker = entryPoint.buildConfig,
