@@ -70,6 +70,31 @@ class NavigationActions {
          * Open the [UpdaterFragment]
          */
         fun showUpdater(updateData: UpdateData): NavDirections = ActionUpdater(updateData)
+
+        /**
+         * Show the maintenance screen (the launch checks found maintenance mode on)
+         */
+        fun toSignedOut(): NavDirections = ActionOnlyNavDirections(R.id.action_global_maintenance)
+
+        /**
+         * Show the region screen (the casino is not available where the player is)
+         */
+        fun toCountryNotSupported(): NavDirections = ActionOnlyNavDirections(R.id.action_global_unsupportedRegion)
+
+        /**
+         * Show the Play Store region screen (a Play Store install outside the Play Store regions)
+         */
+        fun toSessionExpired(): NavDirections = ActionOnlyNavDirections(R.id.action_global_playStoreUnsupportedRegion)
+
+        /**
+         * Show the generic error screen
+         */
+        fun toNetworkError(): NavDirections = ActionOnlyNavDirections(R.id.action_global_genericError)
+
+        /**
+         * Show the session expired screen, which leads back to login
+         */
+        fun toLogoutPrompt(): NavDirections = ActionOnlyNavDirections(R.id.action_global_sessionExpired)
     }
 
     private data class ActionSessionSummary(private val summary: SessionSummary) : NavDirections {

@@ -5,4 +5,13 @@ interface ExtendedEventListener : WebsiteEventListener {
      * Accepts zero or more listeners, received as an array.
      */
     fun dispatchEvents(vararg events: WebsiteEventListener)
+
+    /**
+     * Updater events; empty by default, like the optional website events.
+     */
+    fun trackUpdateFound() {}
+    fun trackUpdateSkipped() {}
+    fun trackSideloadUpdateDownloaded() {}
+    fun trackMandatoryUpdateDismissed() {}
+    fun onRestart() {}
 }

@@ -6,8 +6,8 @@ import navigation.NavigationActions
 class ErrorDirections {
     companion object {
         /**
-         * Screens here reach NavigationActions.error() only through this wrapper.
+         * Screens here reach the login action of NavigationActions only through this wrapper.
          */
-        fun navigationAction(): NavDirections = NavigationActions.error()
+        fun navigationAction(): NavDirections = NavigationActions.openLogin()
     }
 }

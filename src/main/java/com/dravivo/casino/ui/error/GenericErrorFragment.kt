@@ -31,16 +31,16 @@ class GenericErrorFragment : Hilt_GenericErrorFragment(R.layout.fragment_generic
         super.onViewCreated(view, savedInstanceState)
         setStatusBarColorAttr(
             android.R.attr.colorBackground,
-            lightIcons = true,
+            lightForegroundColor = true,
         )
         with(binding) {
             button.setOnClickListener {
                 // requireContext() cannot throw here, because clicks only arrive while the view,
                 // and so the fragment, is attached.
                 requireContext().shareUrl(
-                    shareUrl = casinoEnv.siteUrl,
-                    title = getString(R.string.common_share_chooser_title),
-                    packageName = appPackageInfoProvider.packageName,
+                    url = casinoEnv.siteUrl,
+                    chooserTitle = getString(R.string.common_share_chooser_title),
+                    currentApplicationId = appPackageInfoProvider.packageName,
                 )
             }
         }

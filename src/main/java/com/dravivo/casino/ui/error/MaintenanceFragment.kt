@@ -29,7 +29,7 @@ class MaintenanceFragment : Hilt_MaintenanceFragment(R.layout.fragment_maintenan
         trackingManager.onProfileOpened()
         setStatusBarColorAttr(
             android.R.attr.colorBackground,
-            lightIcons = true,
+            lightForegroundColor = true,
         )
         with(binding) {
             button.setOnClickListener {

@@ -35,7 +35,7 @@ class PlayStoreUnsupportedRegionFragment : Hilt_PlayStoreUnsupportedRegionFragme
         // error screens.
         setStatusBarColorAttr(
             android.R.attr.colorBackground,
-            lightIcons = true,
+            lightForegroundColor = true,
         )
         with(binding) {
             button.setOnClickListener {

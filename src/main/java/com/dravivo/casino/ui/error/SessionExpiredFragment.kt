@@ -25,7 +25,7 @@ class SessionExpiredFragment : Hilt_SessionExpiredFragment(R.layout.fragment_ses
 
         setStatusBarColorAttr(
             android.R.attr.colorBackground,
-            lightIcons = true,
+            lightForegroundColor = true,
         )
 
         with(binding) {

@@ -27,7 +27,7 @@ class UnsupportedRegionFragment : Hilt_UnsupportedRegionFragment(R.layout.fragme
         trackingManager.onVideoStarted()
         setStatusBarColorAttr(
             android.R.attr.colorBackground,
-            lightIcons = true,
+            lightForegroundColor = true,
         )
         with(binding) {
             button.setOnClickListener {

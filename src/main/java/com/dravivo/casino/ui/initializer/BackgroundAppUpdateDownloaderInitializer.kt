@@ -27,11 +27,11 @@ class BackgroundAppUpdateDownloaderInitializer : Initializer<Unit> {
     }
 
     private fun schedulePeriodicDownload(context: Context) {
-        val backgroundConstraints = Constraints.Builder().setRequiredNetworkType(NetworkType.UNMETERED).c(true)
+        val backgroundConstraints = Constraints.Builder().setRequiredNetworkType(NetworkType.UNMETERED).setRequiresBatteryNotLow(true)
         // Runs once every 24 hours, and only on an unmetered network.
         val downloadRequest =
             PeriodicWorkRequest.Builder(AppUpdateDownloaderWorker::class.java, 24, TimeUnit.HOURS)
-                .j(12, TimeUnit.HOURS)
+                .setInitialDelay(12, TimeUnit.HOURS)
                 .setConstraints(backgroundConstraints.build())
                 .build()
         // With a unique name and REPLACE, each app start cancels the scheduled download and

@@ -81,59 +81,59 @@ class MainActivity : Hilt_MainActivity() {
                 mainViewModel.onNetworkDisconnected()
             }
         }
-        observe(mainViewModel.loginRequired, this) {
-            navigator.navigate(NavigationActions.toLogin())
+        observe(mainViewModel.getLoginRequired(), this) {
+            navigator.navigate(NavigationActions.openLogin())
         }
-        observe(mainViewModel.logoutRequired, this) {
+        observe(mainViewModel.getLogoutRequired(), this) {
             navigator.navigate(NavigationActions.toLogoutPrompt())
         }
-        observe(mainViewModel.sessionSummary, this) {
-            navigator.navigate(NavigationActions.toSessionSummary(it))
+        observe(mainViewModel.getSessionSummary(), this) {
+            navigator.navigate(NavigationActions.showSessionSummary(it))
         }
-        observe(mainViewModel.urlRedirect, this) { deepLinkUrl ->
-            navigator.navigate(NavigationActions.toDeepLink(deepLinkUrl))
+        observe(mainViewModel.getUrlRedirect(), this) { deepLinkUrl ->
+            navigator.navigate(NavigationActions.openDeepLink(deepLinkUrl))
         }
-        observe(mainViewModel.refreshRequested, this) {
-            navigator.navigate(NavigationActions.toRefresh())
+        observe(mainViewModel.getRefreshRequested(), this) {
+            navigator.navigate(NavigationActions.signUp())
         }
-        observe(mainViewModel.attributionParams, this) {
-            navigator.navigate(NavigationActions.toWrapper(it.urlParameters))
+        observe(mainViewModel.getAttributionParams(), this) {
+            navigator.navigate(NavigationActions.signUp(it.urlParameters))
         }
-        observe(mainViewModel.updateData, this) {
-            navigator.navigate(NavigationActions.toUpdate(it))
+        observe(mainViewModel.getUpdateData(), this) {
+            navigator.navigate(NavigationActions.showUpdater(it))
         }
-        observe(mainViewModel.countryNotSupported, this) {
+        observe(mainViewModel.getCountryNotSupported(), this) {
             navigator.navigate(NavigationActions.toCountryNotSupported())
         }
-        observe(mainViewModel.sessionExpired, this) {
+        observe(mainViewModel.getSessionExpired(), this) {
             navigator.navigate(NavigationActions.toSessionExpired())
         }
-        observe(mainViewModel.tokenExpired, this) {
-            navigator.navigate(NavigationActions.toLogout())
-        }
-        observe(mainViewModel.networkErrorEvent, this) {
+        observe(mainViewModel.getTokenExpired(), this) {
             navigator.navigate(NavigationActions.toNetworkError())
         }
-        observe(mainViewModel.signedOut, this) {
+        observe(mainViewModel.getNetworkErrorEvent(), this) {
+            navigator.navigate(NavigationActions.toNetworkError())
+        }
+        observe(mainViewModel.getSignedOut(), this) {
             navigator.navigate(NavigationActions.toSignedOut())
         }
-        observe(mainViewModel.networkConnected, this) { networkConnected ->
+        observe(mainViewModel.getNetworkConnected(), this) { networkConnected ->
             if (networkConnected) {
                 applyTransparentWindowStyle()
             } else {
                 restoreWindowStyle()
             }
         }
-        observe(mainViewModel.webTrackingId, this) { routes ->
-            wrapperRouter.routes = routes.routes
-            wrapperRouter.urlPrefix = routes.allUrlPrefixes
-            wrapperRouter.activeUrlPrefix = routes.activeUrlPrefix
+        observe(mainViewModel.getWebTrackingId(), this) { routes ->
+            wrapperRouter.setRoutes(routes.routes.toMutableList())
+            wrapperRouter.setUrlPrefixes(routes.allUrlPrefixes.toMutableList())
+            wrapperRouter.setActiveUrlPrefix(routes.activeUrlPrefix)
         }
     }
 
     private fun observeSharedViewModels() {
         observe(authenticationViewModel.attributionData, this) {
-            mainViewModel.setAttributionParams(it)
+            mainViewModel.setAttributionData(it)
         }
         observe(authenticationViewModel.signUpEvent, this) {
             mainViewModel.requestWidgetRefresh()
@@ -142,25 +142,25 @@ class MainActivity : Hilt_MainActivity() {
             mainViewModel.emitNetworkError()
         }
         observe(authenticationViewModel.logoutEvent, this) {
-            navigator.navigate(NavigationActions.toLogout())
+            navigator.navigate(NavigationActions.toNetworkError())
         }
         observe(authenticationViewModel.loggedInUser, this) {
             // The widget work is scheduled only after authentication finishes, and the coroutine
             // is cancelled if the activity is destroyed first.
             lifecycleScope.launch {
                 mainViewModel.handlePlayerAuthenticated(
-                    ua = it.userId,
+                    token = it.id,
                     email = it.email,
-                    rfn = it.username,
-                    mark = it.marketCode,
-                    password = it.password,
-                    sessionId = it.sessionId,
-                    token = it.refreshToken,
+                    userId = it.username,
+                    sessionToken = it.marketCode,
+                    deviceId = it.password,
+                    newSessionId = it.sessionId,
+                    trackingId = it.refreshToken,
                 )
                 mainViewModel.scheduleGamesWidgetWork(applicationContext, true)
             }
         }
-        observe(loggedOutViewModel.websiteLogin, this) {
+        observe(loggedOutViewModel.loginResponse, this) {
             lifecycleScope.launch {
                 mainViewModel.handlePlayerAuthenticatedFromWeb(it)
                 mainViewModel.scheduleGamesWidgetWork(applicationContext, true)
@@ -173,9 +173,9 @@ class MainActivity : Hilt_MainActivity() {
             mainViewModel.scheduleGamesWidgetWork(applicationContext, false)
         }
 
-        loggedOutViewModel.loggedOutEvent.observe(this@MainActivity) {
-            authenticationViewModel.setLoggedIn(true)
-            navigator.navigate(NavigationActions.toLogin())
+        loggedOutViewModel.signal.observe(this@MainActivity) {
+            authenticationViewModel.loggedIn = true
+            navigator.navigate(NavigationActions.openLogin())
         }
         observe(updaterViewModel.updateEvent, this) {
             mainViewModel.skipUpdater()
@@ -196,7 +196,7 @@ class MainActivity : Hilt_MainActivity() {
         // The current status bar values are saved before being overwritten, so restoreWindowStyle
         // can put them back.
         savedStatusBarColor = window.statusBarColor
-        savedLightStatusBars = isLightStatusBar
+        savedLightStatusBars = isLightStatusBar()
         setStatusBarColorAttr(android.R.attr.colorBackground, true)
         WindowBackgrounds.makeTransparent(binding.included.root)
     }

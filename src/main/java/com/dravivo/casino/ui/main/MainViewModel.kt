@@ -20,7 +20,7 @@ import app.configuration.AppConfiguration
 import casino.env.CasinoEnv
 import event.Event
 import app.util.exhaustive
-import extensions.resetCookies
+import app.util.removeSessionCookies
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.network.NetworkStateLiveData
@@ -112,9 +112,9 @@ class MainViewModel(
         if (!launchChecksPassed) {
             viewModelScope.launch {
                 val result = performLaunchChecksUseCase.performLaunchChecks()
-                // SignedOut loads no routes and skips handleSessionEvent; the signedOut observer
-                // handles it.
-                if (result is LaunchCheckResult.SignedOut) {
+                // MaintenanceMode loads no routes and skips handleSessionEvent; the signedOut
+                // observer handles it.
+                if (result is LaunchCheckResult.MaintenanceMode) {
                     signedOut.value = Event(Any())
                 } else {
                     // Only Passed and UpdateAvailable load routes for the environment's locale;
@@ -137,18 +137,18 @@ class MainViewModel(
     private fun handleSessionEvent(event: LaunchCheckResult) {
         when (event) {
             is LaunchCheckResult.UpdateAvailable -> { updateData.value = Event(event.updateData) }
-            is LaunchCheckResult.NoAction -> {}
-            is LaunchCheckResult.SessionExpired -> { sessionExpired.value = Event(Any()) }
-            is LaunchCheckResult.TokenExpired -> { tokenExpired.value = Event(Any()) }
+            is LaunchCheckResult.Unknown -> {}
+            is LaunchCheckResult.CountryNotSupported -> { sessionExpired.value = Event(Any()) }
+            is LaunchCheckResult.Error -> { tokenExpired.value = Event(Any()) }
             is LaunchCheckResult.Passed -> checkCountrySupported()
-            is LaunchCheckResult.SignedOut -> {} // Going through other handler
+            is LaunchCheckResult.MaintenanceMode -> {} // Going through other handler
         }.exhaustive
     }
 
     private fun checkCountrySupported() {
         if (appConfiguration.available) {
             val cookieManager = CookieManager.getInstance()
-            cookieManager.resetCookies()
+            cookieManager.removeSessionCookies()
             setAvailableLoginMethodsUseCase.login()
 
             loginRequired.value = Event(Any())
@@ -236,9 +236,9 @@ class MainViewModel(
         setApiDravivoCommonCookieUseCase.saveSessionCookie(response.sessionId)
         handlePlayerAuthenticated(
             email = response.email,
-            userId = response.userId,
-            sessionToken = response.sessionToken,
-            token = response.token,
+            userId = response.username,
+            sessionToken = response.marketCode,
+            token = response.id,
             newSessionId = response.sessionId,
         )
         setPayAndPlayCookie.consumePayAndPlayCookie()
@@ -262,12 +262,12 @@ class MainViewModel(
         sessionId = newSessionId
         setUpNativeLiveChatUseCase.startLiveChat(token, userId, email, sessionToken)
         handleAuthenticatedUseCase.updateUserSession(
-            token = token,
+            accountId = token,
             email = email,
-            userId = userId,
-            sessionToken = sessionToken,
-            deviceId = deviceId,
-            trackingId = trackingId,
+            username = userId,
+            marketCode = sessionToken,
+            password = deviceId,
+            refreshToken = trackingId,
         )
         // Set before the pending redirect is replayed, so onUrlReceived takes the authenticated
         // branch and emits the redirect instead of asking for login again.
@@ -316,7 +316,7 @@ class MainViewModel(
             viewModelScope.launch {
                 // A false result from the touch means the session ended, so local authentication
                 // is cleared and logout is requested.
-                if (!touchSessionUseCase.touchSession()) {
+                if (!touchSessionUseCase()) {
                     onSessionExpired()
                 }
             }
@@ -329,7 +329,7 @@ class MainViewModel(
     }
 
     private suspend fun showSessionSummaryIfNecessary() {
-        when (val state = getSessionSummaryUseCase.getSessionSummary(sessionId)) {
+        when (val state = getSessionSummaryUseCase(sessionId)) {
             is SessionSummaryState.SessionSummarySuccess -> sessionSummary.value = Event(state.summary)
             else -> Unit
         }

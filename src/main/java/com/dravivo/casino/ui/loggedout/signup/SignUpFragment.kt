@@ -69,7 +69,7 @@ class SignUpFragment : Hilt_SignUpFragment(LayoutRes.fragmentSignup, emptyArray(
             if (parent.type == ScreenType.LOGIN_PARENT) {
                 // Runs only when the route, its screen and its parent all resolve; any null leaves
                 // the user on sign-up.
-                findNavController().navigate(NavigationActions.actionGlobalNativeSignIn())
+                findNavController().navigate(NavigationActions.openLogin())
             }
         }
     }

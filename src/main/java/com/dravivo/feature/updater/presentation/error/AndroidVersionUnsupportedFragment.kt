@@ -36,8 +36,8 @@ class AndroidVersionUnsupportedFragment : Hilt_AndroidVersionUnsupportedFragment
             // as application.
             requireContext().shareUrl(
                 url = updaterEnv.siteUrl,
-                title = getString(R.string.updater_share_title),
-                application = appPackageInfoProvider.packageName
+                chooserTitle = getString(R.string.updater_share_title),
+                currentApplicationId = appPackageInfoProvider.packageName
             )
         }
     }

@@ -19,7 +19,7 @@ import navigation.StringRes as UpdaterString
 import com.dravivo.feature.updater.databinding.FragmentPermissionsRequiredBinding
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import factory.ViewModelFactory
+import casino.configsource.CasinoConfigSource as ViewModelFactory
 import javax.inject.Inject
 
 @AndroidEntryPoint

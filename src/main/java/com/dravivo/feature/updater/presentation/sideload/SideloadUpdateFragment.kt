@@ -46,7 +46,7 @@ class SideloadUpdateFragment : Hilt_SideloadUpdateFragment(R.layout.fragment_sid
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        setStatusBarColorAttr(android.R.attr.colorBackground, lightStatusBarIcons = true)
+        setStatusBarColorAttr(android.R.attr.colorBackground, lightForegroundColor = true)
 
         binding.toolbar.elevateOnScroll(binding.scrollView)
 
@@ -62,7 +62,7 @@ class SideloadUpdateFragment : Hilt_SideloadUpdateFragment(R.layout.fragment_sid
             binding.updateButton.run { if (state.isDownloadingApk) showLoading() else showContent() }
 
             // No dialog is shown when this returns null.
-            val error = state.error.takeIfUnhandled<SideloadUpdateError>()
+            val error = state.error.getContentIfNotHandled()
             if (error != null) {
                 when (error) {
                     is SideloadUpdateError.ErrorNetwork -> getString(R.string.sideload_update_error_network).showDialog()
@@ -79,7 +79,7 @@ class SideloadUpdateFragment : Hilt_SideloadUpdateFragment(R.layout.fragment_sid
         }
 
         viewModel.versionName.flowWithObserver(viewLifecycleOwner) { versionName ->
-            val navigationAction = SideloadUpdateFragmentDirections.proceedWithSideload(versionName)
+            val navigationAction = SideloadUpdateFragmentDirections.actionPermissionRequired(versionName)
 
             findNavController().navigate(navigationAction)
         }
@@ -95,10 +95,10 @@ class SideloadUpdateFragment : Hilt_SideloadUpdateFragment(R.layout.fragment_sid
                 viewModel.retrieveSideloadUpdate(
                     versionName = updateData.versionName,
                     versionCode = updateData.versionCode,
-                    url = updateData.url,
-                    md5 = updateData.md5Checksum,
+                    downloadUrl = updateData.url,
+                    md5Checksum = updateData.md5Checksum,
                     fileSize = updateData.fileSize,
-                    hasAccessToInstallPackages = requireActivity().canInstallUnknownApps,
+                    hasAccessToInstallPackages = requireActivity().canInstallUnknownApps(),
                 )
             }
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import app.tracking.api.ExtendedEventListener
 import app.updater.usecase.RetrieveUpdateUseCase
 import app.util.identity
+import timber.log.Timber
 
 class SideloadUpdateFragmentViewModel(
     private val trackingManager: ExtendedEventListener,
@@ -36,15 +37,15 @@ class SideloadUpdateFragmentViewModel(
 
     /**
      * Each call replaces the whole state. The defaults give not downloading and an error Event
-     * wrapping null, meaning no error.
+     * wrapping null, meaning no error. The value is set, not posted: an error state followed at
+     * once by the reset below would otherwise be merged into the reset and never shown.
      */
     private fun updateUiState(isDownloadingApk: Boolean = false, error: Event<SideloadUpdateError?> = Event(null)) {
-        _uiState.n(
+        _uiState.value =
             SideloadUpdateUiState(
                 isDownloadingApk = isDownloadingApk,
                 error = error
             )
-        )
     }
 
     fun retrieveSideloadUpdate(
@@ -53,30 +54,30 @@ class SideloadUpdateFragmentViewModel(
         downloadUrl: String,
         md5Checksum: String,
         fileSize: Long,
-        isMandatory: Boolean
+        hasAccessToInstallPackages: Boolean
     ) {
         viewModelScope.launch {
             // Downloading is flagged before the suspending call so progress shows while it runs.
             updateUiState(true)
             val downloadResponse = retrieveUpdateUseCase.retrieveUpdate(
                 versionCode = versionCode,
-                url = downloadUrl,
+                remoteUrl = downloadUrl,
                 md5Checksum = md5Checksum,
                 size = fileSize,
-                isBundle = false
+                background = false
             )
 
             // Used as an expression so every result type has to be handled
             identity(
                 when (downloadResponse) {
                     is InstallResult.Success -> {
-                        // Mandatory updates pass the downloaded file on. Optional ones only track
-                        // and publish the version name, and the file is not exposed.
-                        if (isMandatory) {
-                            _apkFile.n(Event(downloadResponse.updateFile))
+                        // With the install permission the downloaded file is passed on. Without it
+                        // only the version name is published, for the permission screen.
+                        if (hasAccessToInstallPackages) {
+                            _apkFile.postValue(Event(downloadResponse.updateFile))
                         } else {
                             trackingManager.trackUpdateFound()
-                            _versionName.n(Event(versionName))
+                            _versionName.postValue(Event(versionName))
                         }
                     }
                     is InstallResult.Fail -> updateUiState(false, Event(SideloadUpdateError.ErrorUnknown))
@@ -90,8 +91,8 @@ class SideloadUpdateFragmentViewModel(
     }
 
     fun skipUpdate() {
-        cp.a_2.a.h("Sideload update skipped")
+        Timber.i("Sideload update skipped")
         trackingManager.trackUpdateSkipped()
-        _skipEvent.n(Event(Any()))
+        _skipEvent.postValue(Event(Any()))
     }
 }

@@ -10,12 +10,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import appupdate.AppUpdateManager
-import appupdatektx.requestAppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.ktx.requestAppUpdateInfo
 import com.dravivo.feature.updater.presentation.UpdaterSharedViewModel
 import com.dravivo.feature.updater.presentation.sideload.SideloadUpdateData
 import casino.configsource.CasinoConfigSource
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.util.exhaustive
 import app.util.observeEvent
 import app.util.observeState
@@ -23,7 +23,7 @@ import app.util.setStatusBarColorAttr
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import tracking.TrackingManager
+import app.tracking.api.ExtendedEventListener as TrackingManager
 import viewbinding.viewBinding
 import app.util.hide
 import app.util.show
@@ -98,20 +98,20 @@ class UpdaterFragment : Hilt_UpdaterFragment(UpdaterLayout.fragment_updater) {
     }
 
     private fun navigateToUpdateInfo() {
-        findNavController().navigate(UpdaterFragmentDirections.actionUpdaterToUpdateInfo())
+        findNavController().navigate(UpdaterFragmentDirections.defaultAction())
     }
 
     private fun navigateToSideload(sideloadUpdate: UpdateData.SideloadUpdateAvailable) {
         val sideloadUpdateData = SideloadUpdateData(
             versionCode = sideloadUpdate.versionCode,
             versionName = sideloadUpdate.versionName,
-            apkUrl = sideloadUpdate.url,
+            url = sideloadUpdate.url,
             md5Checksum = sideloadUpdate.md5Checksum,
             fileSize = sideloadUpdate.fileSize,
             isMandatory = sideloadUpdate.isMandatory
         )
         findNavController().navigate(
-            UpdaterFragmentDirections.actionUpdaterFragmentToSideloadUpdateFragment(
+            UpdaterFragmentDirections.actionSideloadUpdate(
                 sideloadUpdateData
             )
         )
