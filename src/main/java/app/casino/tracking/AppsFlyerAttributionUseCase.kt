@@ -23,13 +23,13 @@ class AppsFlyerAttributionUseCase(
      */
     suspend fun attributeAppsFlyerData(attributes: Map<String, Any>): Unit = withContext(dispatchers.mainContext) {
         // The format is "<packageName>/<versionCode>", for example "pkg/42".
-        val appInfo = "${appPackageInfoProvider.getPackageName()}/${appPackageInfoProvider.getVersionCode()}"
+        val appInfo = "${appPackageInfoProvider.packageName}/${appPackageInfoProvider.versionCode}"
         // The call is repeated while it returns ErrorResult, bounded by times.
         val attributionResult = retry(
             attemptLimit = 3,
             shouldRetry = { it is ApiResult.ErrorResult },
             block = {
-                attributionRepository.attribute(sessionManager.getRefreshToken(), appInfo, attributes)
+                attributionRepository.newAttribute(sessionManager.getRefreshToken(), appInfo, attributes)
             }
         )
 
@@ -38,8 +38,8 @@ class AppsFlyerAttributionUseCase(
                 "Failed to attribute AppsFlyer data: ${
                     identity(
                         when (error) {
-                            is AttributionError.Message -> error.text
-                            is AttributionError.Thrown -> error.cause.message ?: error.cause.toString()
+                            is AttributionError.Http -> error.message
+                            is AttributionError.Unexpected -> error.message
                             else -> error::class.java.simpleName
                         }
                     )

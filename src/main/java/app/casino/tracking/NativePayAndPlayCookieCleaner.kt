@@ -2,7 +2,7 @@ package app.casino.tracking
 
 import android.webkit.CookieManager
 import app.auth2.LoginSessionStore
-import app.environment.Environment
+import casino.env.Environment
 
 public class NativePayAndPlayCookieCleaner(
     private val environment: Environment,
@@ -11,7 +11,7 @@ public class NativePayAndPlayCookieCleaner(
     private val cookieManager by lazy { CookieManager.getInstance() }
 
     public fun consumePayAndPlayCookie() {
-        val domain = environment.baseUrl
+        val domain = environment.getCasinoBaseUrl()
 
         cookieManager.getCookie(domain).split(";").find {
             val cookie = it.trim()
@@ -19,7 +19,7 @@ public class NativePayAndPlayCookieCleaner(
         }?.let {
             // Takes everything after the first "=", so an "=" inside the value is kept.
             it.substring(it.indexOf("=") + 1).also { email ->
-                sessionManager.pendingEmail = email.trim()
+                sessionManager.setPendingEmail(email.trim())
             }
             // Overwrites the cookie with an empty value after the email has been stored.
             cookieManager.setCookie(domain, "native_pay_and_play=")

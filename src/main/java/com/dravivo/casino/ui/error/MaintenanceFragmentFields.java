@@ -2,17 +2,17 @@ package com.dravivo.casino.ui.error;
 
 import app.tracking.api.ExtendedEventListener;
 
-import env.CasinoEnv;
+import casino.env.CasinoEnv;
 
 /**
  * Each setter assigns one field of the fragment directly, storing null as given.
  */
 public final class MaintenanceFragmentFields {
   public static void injectNavigator(MaintenanceFragment instance, CasinoEnv navigator) {
-    instance.navigator = navigator;
+    instance.casinoEnv = navigator;
   }
 
   public static void injectReporter(MaintenanceFragment instance, ExtendedEventListener reporter) {
-    instance.reporter = reporter;
+    instance.trackingManager = reporter;
   }
 }

@@ -19,8 +19,8 @@ import com.dravivo.common.casino.data.model.wrapper.WebsitePlayerLevelUpResponse
 import com.dravivo.common.casino.data.model.wrapper.WebsiteRouteChangedResponse
 import com.fullstory.FS
 import dagger.hilt.android.AndroidEntryPoint
-import deviceinfo.AppInfo
-import env.CasinoEnv
+import app.deviceinfo.AppInfo2 as AppInfo
+import casino.env.CasinoEnv
 import app.events.ErrorReporter
 import javax.inject.Inject
 import json.JsonParser
@@ -37,7 +37,7 @@ import app.util.hide
 import app.util.show
 
 @AndroidEntryPoint
-class GameFragment : Fragment(R.layout.fragment_game), ErrorReporter, NativeBridgeListener {
+class GameFragment : Hilt_GameFragment(R.layout.fragment_game), ErrorReporter, NativeBridgeListener {
 
     private val binding: GameBinding by viewBinding(GameBinding::bind)
 
@@ -80,7 +80,7 @@ class GameFragment : Fragment(R.layout.fragment_game), ErrorReporter, NativeBrid
         if (!isWebViewAttached) {
             isWebViewAttached = true
             nativeBridge.setListener(this)
-            webView.attach(casinoEnv.gameEnv, nativeBridge)
+            webView.attach(casinoEnv.jsInterfaceName, nativeBridge)
         }
     }
 

@@ -2,9 +2,9 @@ package com.dravivo.feature.updater.presentation.updater;
 
 import app.tracking.api.ExtendedEventListener;
 
-import di.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import config.CasinoConfigSource;
+import casino.configsource.CasinoConfigSource;
 
 /**
  * Static setters that assign straight into fragment fields. Those fields must remain non-private
