@@ -13,4 +13,6 @@ interface Environment {
     fun getCasinoDomain(): String
 
     fun getAppDomain(): String
+
+    val supportEmail: String
 }

@@ -32,4 +32,6 @@ class CasinoWebConfig(
     override fun getCasinoDomain(): String = casinoEnvConfig.getCookieDomain()
 
     override fun getAppDomain(): String = appConfiguration.siteUrl
+
+    override val supportEmail: String get() = casinoEnv.supportEmail
 }

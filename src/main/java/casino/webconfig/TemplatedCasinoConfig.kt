@@ -49,4 +49,6 @@ class TemplatedCasinoConfig(
 
     override fun getAppDomain(): String = appConfiguration.siteUrl
 
+    override val supportEmail: String get() = casinoEnv.supportEmail
+
 }

@@ -21,6 +21,7 @@ interface WebsiteEventListener {
     fun onPostMessage(playerId: String, marketCode: String) {}
     fun onRegistered(response: WebsiteRegisteredResponse)
     fun onCloseRequested() {}
+    fun onPasswordLoginPressed() {}
     fun onPause() {}
     fun onStop() {}
     fun onPageStarted() {}

@@ -3,6 +3,7 @@ package app.ui.widget
 import android.view.View
 import android.widget.ScrollView
 import androidx.appcompat.widget.Toolbar
+import app.util.dpToPx
 
 fun Toolbar.elevateOnScroll(scrollView: ScrollView) {
   // This replaces any scroll listener already set on scrollView.
@@ -16,6 +17,6 @@ fun Toolbar.elevateOnScroll(scrollView: ScrollView) {
 private fun updateElevation(toolbar: Toolbar, scrollY: Int) {
   toolbar.apply {
     // Any offset above zero gives elevation 4, and returning to the top resets it to 0.
-    elevation = dipToPix(if (scrollY > 0) 4 else 0)
+    elevation = context.dpToPx(if (scrollY > 0) 4 else 0).toFloat()
   }
 }

@@ -50,9 +50,9 @@ class BiometricSetupFragment : Hilt_BiometricSetupFragment(LayoutResources.fragm
     private fun observeUiState() {
         viewModel.getUiState().observeNotNull(viewLifecycleOwner) { uiState ->
             if (uiState.isLoading) {
-                binding.secondaryButton.showProgress()
+                binding.secondaryButton.showLoading()
             } else {
-                binding.secondaryButton.hideProgress()
+                binding.secondaryButton.showContent()
             }
             // Only a true result opens the prompt; false or null leaves it closed.
             if (uiState.showBiometricPrompt.getContentIfNotHandled() == true) {
@@ -63,11 +63,11 @@ class BiometricSetupFragment : Hilt_BiometricSetupFragment(LayoutResources.fragm
         // Success and cancel both hand on the same user, so declining biometrics never blocks
         // login.
         viewModel.getSuccessEvent().observeEvent(viewLifecycleOwner) {
-            sharedViewModel.postLoggedInUser(navArgs.loggedInUser)
+            sharedViewModel.postLoggedInUser(navArgs.loggedInUserData)
         }
 
         viewModel.getCancelEvent().observeEvent(viewLifecycleOwner) {
-            sharedViewModel.postLoggedInUser(navArgs.loggedInUser)
+            sharedViewModel.postLoggedInUser(navArgs.loggedInUserData)
         }
     }
 
@@ -124,7 +124,7 @@ class BiometricSetupFragment : Hilt_BiometricSetupFragment(LayoutResources.fragm
     }
 
     private fun setupToolbar() {
-        setStatusBarColorAttr(this, android.R.attr.colorBackground, true)
+        setStatusBarColorAttr(android.R.attr.colorBackground, true)
         // If the drawable is missing, let still runs and clears the navigation icon.
         requireContext().getDrawableCompat(DrawableResources.toolbar_navigation_icon)?.apply {
             setTint(requireContext().getColorCompat(ColorResources.toolbar_navigation_icon_tint))

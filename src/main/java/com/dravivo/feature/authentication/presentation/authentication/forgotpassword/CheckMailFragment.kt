@@ -33,7 +33,7 @@ public class CheckMailFragment : Hilt_CheckMailFragment(LayoutResources.fragment
     }
 
     private fun setupToolbar() {
-        setStatusBarColorAttr(android.R.attr.colorBackground, lightStatusBar = true)
+        setStatusBarColorAttr(android.R.attr.colorBackground, lightForegroundColor = true)
         binding.toolbar.setNavigationIcon(
             requireContext().getDrawableCompat(DrawableResources.navigationIcon)?.apply {
                 setTint(requireContext().getColorCompat(ColorResources.navigationIconTint))

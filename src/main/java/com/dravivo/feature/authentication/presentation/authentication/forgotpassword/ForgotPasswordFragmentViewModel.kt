@@ -54,7 +54,7 @@ public class ForgotPasswordFragmentViewModel(
         viewModelScope.launch {
             val result =
                 withContext(dispatcherProvider.mainContext) {
-                    forgotPasswordUseCase.checkAccountExists(username)
+                    forgotPasswordUseCase(username)
                 }
             when (result) {
                 is ApiResult.SuccessResult -> {

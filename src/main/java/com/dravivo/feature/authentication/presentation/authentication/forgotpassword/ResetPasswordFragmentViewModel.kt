@@ -73,7 +73,7 @@ class ResetPasswordFragmentViewModel(
     val resetPasswordEvent: LiveData<Event<Any>> = _resetPasswordEvent
 
     fun resetPassword(ticketId: String, newPassword: String) = trackingManager.run {
-        gameFinished()
+        onGameFinished()
         val strippedTicketId = ticketId.withRemovedSlashes
         // error() throws IllegalStateException; a ticket of only slashes becomes empty here and
         // also throws.
@@ -95,13 +95,13 @@ class ResetPasswordFragmentViewModel(
             }
             when (result) {
                 is ApiResult.SuccessResult -> {
-                    gameSwitched()
+                    onGameSwitched()
                     // Clears all flags before the one-shot event is posted.
                     updateState()
                     _resetPasswordEvent.value = Event(Any())
                 }
                 is ApiResult.ErrorResult -> {
-                    toast(result.error::class.java.simpleName)
+                    onToast(result.error::class.java.simpleName)
                     updateState(resetError = Event(true))
                 }
             }
@@ -119,11 +119,11 @@ class ResetPasswordFragmentViewModel(
             val strippedTicketId = ticketId.withRemovedSlashes
             return@launch when (val result = validateResetPasswordTicketUseCase.validate(strippedTicketId)) {
                 is ApiResult.SuccessResult -> {
-                    trackingManager.pause()
+                    trackingManager.onPause()
                     updateState()
                 }
                 is ApiResult.ErrorResult -> {
-                    trackingManager.message(result.error::class.java.simpleName)
+                    trackingManager.onMessage(result.error::class.java.simpleName)
                     updateState(validateError = Event(true))
                     _ticketValidationEvent.value = Event(Any())
                 }

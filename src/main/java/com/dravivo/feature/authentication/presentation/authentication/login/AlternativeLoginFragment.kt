@@ -67,7 +67,7 @@ class AlternativeLoginFragment : Hilt_AlternativeLoginFragment(R.layout.fragment
     private fun showBankIdLayout() {
         binding.firstButton.apply {
             setOnClickListener(::onBankIdLoginClick)
-            text = getString(R.string.login_buttons_credentials_label)
+            setText(getString(R.string.login_buttons_credentials_label))
             whiteActionStyle()
         }
         binding.secondButton.whiteOutlinedStyle()
@@ -93,12 +93,12 @@ class AlternativeLoginFragment : Hilt_AlternativeLoginFragment(R.layout.fragment
     private fun showKeycloakLayout() {
         binding.firstButton.apply {
             setOnClickListener(::onKeycloakLoginClick)
-            text = getString(R.string.login_buttons_credentials_label)
+            setText(getString(R.string.login_buttons_credentials_label))
             whiteActionStyle()
         }
         binding.secondButton.apply {
             setOnClickListener(::onSignUpClick)
-            text = getString(R.string.authentication_login_screen_signup_button_title)
+            setText(getString(R.string.authentication_login_screen_signup_button_title))
             // The icon is set only when the drawable resolves; otherwise the button's icon is left
             // as it was.
             requireContext().getDrawableCompat(R.drawable.user)?.let { setIconWithGravity(it) }

@@ -52,18 +52,18 @@ class AlternativeLoginFragmentViewModel(
      * posts made before that delivery reach observers as the last value only.
      */
     fun onSignUpClick() {
-        trackingManager.trackSignUpClick()
+        trackingManager.onHelpOpened()
         _signUpEvent.postValue(Event(Any()))
     }
 
     fun onCredentialsClick() {
-        trackingManager.trackCredentialsClick()
+        trackingManager.onGameError()
         _credentialsEvent.postValue(Event(Any()))
     }
 
     fun onBankIdClick() {
-        trackingManager.trackBankIdClick()
+        trackingManager.onAccountOpened()
         // postValue works from any thread, so it does not matter which thread runs the callback.
-        trackingManager.fetchAttributionData { _trackingEvent.postValue(Event(it)) }
+        trackingManager.setAttributionListener { _trackingEvent.postValue(Event(it)) }
     }
 }

@@ -50,7 +50,7 @@ class LoginErrorFragment : Hilt_LoginErrorFragment() {
         // Both calls go through binding, so they must stay after onCreateView has returned the
         // view.
         setupToolbar()
-        showError(viewModel.argType)
+        showError(viewModel.error)
     }
 
     /**

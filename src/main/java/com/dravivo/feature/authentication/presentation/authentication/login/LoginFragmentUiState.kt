@@ -9,5 +9,5 @@ import event.Event
 data class LoginFragmentUiState(
     val isLoading: Boolean,
     val requestCaptcha: Event<Boolean>,
-    val error: Event<AuthFailure>
+    val error: Event<AuthFailure?>
 )

@@ -139,19 +139,19 @@ class LoginFragmentViewModel(
         email: String,
         username: String,
         password: String,
-        token: String?,
+        token: String,
         market: String,
         sessionId: String,
         cookies: List<String>,
     ) {
         // rememberMe is the value from the latest setLoginMode call.
         val loginFlowDecision = handleLoginCompleteUseCase.login(
-            rememberMe = rememberMe,
-            userId = userId,
+            canPromptBiometric = rememberMe,
+            id = userId,
             email = email,
             username = username,
-            token = token,
-            market = market,
+            authToken = token,
+            marketCode = market,
             sessionId = sessionId,
             cookies = cookies,
             password = password,
@@ -253,7 +253,7 @@ class LoginFragmentViewModel(
                 is ApiResult.SuccessResult -> {
                     with(captchaRes) {
                         performLogin(
-                            data.userId,
+                            data.id,
                             data.email,
                             data.username,
                             lastPassword,
@@ -321,7 +321,7 @@ class LoginFragmentViewModel(
                 is ApiResult.SuccessResult -> {
                     with(loginRes) {
                         performLogin(
-                            data.userId,
+                            data.id,
                             data.email,
                             data.username,
                             password,

@@ -32,6 +32,6 @@ class AccountTakeoverFragment : Hilt_AccountTakeoverFragment(LayoutResources.fra
         icon?.setTint(requireContext().getColorCompat(ColorResources.navigationIconTint))
         binding.toolbar.navigationIcon = icon
 
-        binding.toolbar.setNavigationOnClickListener { findNavController().c0() }
+        binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
     }
 }

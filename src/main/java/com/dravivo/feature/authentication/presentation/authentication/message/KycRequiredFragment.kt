@@ -57,6 +57,6 @@ class KycRequiredFragment : Hilt_KycRequiredFragment(LayoutResources.fragmentKyc
         icon?.setTint(requireContext().getColorCompat(ColorResources.navigationIconTint))
         binding.toolbar.navigationIcon = icon
 
-        binding.toolbar.setNavigationOnClickListener { findNavController().c0() }
+        binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
     }
 }

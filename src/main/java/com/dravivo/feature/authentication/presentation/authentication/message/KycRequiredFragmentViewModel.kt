@@ -23,6 +23,6 @@ class KycRequiredFragmentViewModel @Inject constructor(
      */
     fun requestToken(identificationToken: String, playerId: String) {
         val url = environment.getAccountVerificationUrl(identificationToken, playerId)
-        _tokenEvent.n(Event(url))
+        _tokenEvent.postValue(Event(url))
     }
 }

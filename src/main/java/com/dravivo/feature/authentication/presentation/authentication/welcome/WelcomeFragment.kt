@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.auth.state.AuthFailure
-import auth.SavedUser
+import app.auth.state.SavedCredentials as SavedUser
 import com.dravivo.common.core.common.session.LoginMethod
 import com.dravivo.feature.authentication.R
 import com.dravivo.feature.authentication.databinding.FragmentWelcomeBinding
@@ -120,19 +120,19 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
 
     private fun observeViewModel() {
         viewModel.viewState.observeValue(viewLifecycleOwner) { viewState ->
-            if (viewState.isSignupLoading()) {
+            if (viewState.isSignupLoading) {
                 viewBinding.btnPrimary.showLoading()
             } else {
-                viewBinding.btnPrimary.hideLoading()
+                viewBinding.btnPrimary.showContent()
             }
-            if (viewState.isKeycloakLoading()) {
+            if (viewState.isKeycloakLoading) {
                 viewBinding.btnSecondary.showLoading()
             } else {
-                viewBinding.btnSecondary.hideLoading()
+                viewBinding.btnSecondary.showContent()
             }
             // contentIfNotHandled hands out the error only once, so re-observing after a
             // configuration change does not replay the navigation or the snackbar.
-            viewState.getError().contentIfNotHandled?.let { welcomeEvent ->
+            viewState.error.getContentIfNotHandled()?.let { welcomeEvent ->
                 handleWelcomeEvent(welcomeEvent)
             }
         }
@@ -141,7 +141,7 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
         viewModel.loginMethods.observeValue(viewLifecycleOwner) { (methods, user) ->
             bindLoginMethod(methods.primaryLoginMethod, user)
         }
-        viewModel.isMenuItemVisible.observeValue(viewLifecycleOwner) { isShowing ->
+        viewModel.environmentReady.observeValue(viewLifecycleOwner) { isShowing ->
             menuItem?.isVisible = isShowing
         }
         viewModel.trackingEvent.observeEvent(viewLifecycleOwner) { data ->
@@ -196,7 +196,7 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
             requireActivity().showSnackbar(R.string.unavailable)
         }
 
-        viewModel.loginSuccessEvent.observeEvent(viewLifecycleOwner){
+        viewModel.keycloakLoginEvent.observeEvent(viewLifecycleOwner){
             sharedViewModel.postLoggedInUser(it)
         }
     }
@@ -214,10 +214,10 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
         with(viewBinding) {
             btnPrimary.apply {
                 setOnClickListener(::onBankIdClicked)
-                text = getString(R.string.loginSecondary)
+                setText(getString(R.string.loginSecondary))
                 requireContext().getDrawableCompat(R.drawable.ic_bank_id)?.let { drawable ->
-                    setIconDrawable(drawable)
-                    iconTintRes = R.color.icon
+                    setIconWithGravity(drawable)
+                    setIconTintRes(R.color.icon)
                 }
 
                 show()
@@ -236,13 +236,13 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
         with(viewBinding) {
             btnPrimary.apply {
                 setOnClickListener(::onCredentialsClicked)
-                text = getString(R.string.loginPrimary)
+                setText(getString(R.string.loginPrimary))
 
                 show()
             }
             btnSecondary.apply {
                 setOnClickListener(::onSecondaryClicked)
-                text = getString(R.string.loginSecondary)
+                setText(getString(R.string.loginSecondary))
 
                 show()
             }
@@ -281,7 +281,7 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
         with(viewBinding) {
             btnSecondary.apply {
                 setOnClickListener(::onKeycloakPrimaryClicked)
-                text = getString(R.string.loginSecondary)
+                setText(getString(R.string.loginSecondary))
 
                 show()
             }
@@ -293,13 +293,13 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
                 btnText.apply {
                     show()
                     setOnClickListener(::onWelcomeBackClicked)
-                    text = getString(R.string.loginAs, user.email)
+                    setText(getString(R.string.loginAs, user.email))
                 }
                 btnPrimary.hide()
             } ?: run {
                 btnPrimary.apply {
                     setOnClickListener(::onKeycloakSecondaryClicked)
-                    text = getString(R.string.loginPrimary)
+                    setText(getString(R.string.loginPrimary))
 
                     show()
                 }
@@ -359,26 +359,26 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
             event.identificationToken,
             event.playerId
         )
-        is AuthFailure.AuthFailureSelfExcluded -> navigateToLoginError(LoginErrorFragmentType.SELF_EXCLUDED)
-        is AuthFailure.AuthFailureSelfExcludedMarketing -> navigateToLoginError(LoginErrorFragmentType.SELF_EXCLUDED_MARKETING)
-        is AuthFailure.AuthFailureSelfExcludedMarketingNotRevokable -> navigateToLoginError(LoginErrorFragmentType.SELF_EXCLUDED_MARKETING_NOT_REVOKABLE)
-        is AuthFailure.AuthFailureSelfExclusionExpired -> navigateToLoginError(LoginErrorFragmentType.SELF_EXCLUSION_EXPIRED)
-        is AuthFailure.AuthFailureSelfExclusionBeingRevoked -> navigateToLoginError(LoginErrorFragmentType.SELF_EXCLUSION_BEING_REVOKED)
-        is AuthFailure.AuthFailureSelfExclusionBeingRevokedUkgc -> navigateToLoginError(LoginErrorFragmentType.SELF_EXCLUSION_BEING_REVOKED_UKGC)
-        is AuthFailure.AuthFailureBlocked -> navigateToLoginError(LoginErrorFragmentType.BLOCKED)
-        is AuthFailure.AuthFailureDuplicateAccount -> navigateToLoginError(LoginErrorFragmentType.DUPLICATE_ACCOUNT)
-        is AuthFailure.AuthFailureMarketUnavailable -> navigateToLoginError(LoginErrorFragmentType.MARKET_UNAVAILABLE)
-        is AuthFailure.AuthFailurePlayerRequest -> navigateToLoginError(LoginErrorFragmentType.PLAYER_REQUEST)
-        is AuthFailure.AuthFailureAmlVerificationFailed -> navigateToLoginError(LoginErrorFragmentType.AML_VERIFICATION_FAILED)
-        is AuthFailure.AuthFailureAgeVerificationFailed -> navigateToLoginError(LoginErrorFragmentType.AGE_VERIFICATION_FAILED)
-        is AuthFailure.AuthFailureTimePeriodBlocked -> navigateToLoginError(LoginErrorFragmentType.TIME_PERIOD_BLOCKED)
-        is AuthFailure.AuthFailureTimeLimitExceeded -> navigateToLoginError(LoginErrorFragmentType.TIME_LIMIT_EXCEEDED)
+        is AuthFailure.AuthFailureBlocked -> navigateToLoginError(LoginErrorFragmentType.SELF_EXCLUDED)
+        is AuthFailure.AuthFailureCancelled -> navigateToLoginError(LoginErrorFragmentType.SELF_EXCLUDED_MARKETING)
+        is AuthFailure.AuthFailureRegionRestricted -> navigateToLoginError(LoginErrorFragmentType.SELF_EXCLUDED_MARKETING_NOT_REVOKABLE)
+        is AuthFailure.AuthFailureEmailUnverified -> navigateToLoginError(LoginErrorFragmentType.SELF_EXCLUSION_EXPIRED)
+        is AuthFailure.AuthFailureAgeRestricted -> navigateToLoginError(LoginErrorFragmentType.SELF_EXCLUSION_BEING_REVOKED)
+        is AuthFailure.AuthFailureTwoFactorRequired -> navigateToLoginError(LoginErrorFragmentType.SELF_EXCLUSION_BEING_REVOKED_UKGC)
+        is AuthFailure.AuthFailureTimeout -> navigateToLoginError(LoginErrorFragmentType.BLOCKED)
+        is AuthFailure.AuthFailureServer -> navigateToLoginError(LoginErrorFragmentType.DUPLICATE_ACCOUNT)
+        is AuthFailure.AuthFailureMaintenance -> navigateToLoginError(LoginErrorFragmentType.MARKET_UNAVAILABLE)
+        is AuthFailure.AuthFailureUnsupportedDevice -> navigateToLoginError(LoginErrorFragmentType.PLAYER_REQUEST)
+        is AuthFailure.AuthFailureAccountLocked -> navigateToLoginError(LoginErrorFragmentType.AML_VERIFICATION_FAILED)
+        is AuthFailure.AuthFailureInvalidCredentials -> navigateToLoginError(LoginErrorFragmentType.AGE_VERIFICATION_FAILED)
+        is AuthFailure.AuthFailurePasswordReset -> navigateToLoginError(LoginErrorFragmentType.TIME_PERIOD_BLOCKED)
+        is AuthFailure.AuthFailureSessionExpired -> navigateToLoginError(LoginErrorFragmentType.TIME_LIMIT_EXCEEDED)
         is AuthFailure.AuthFailureUnknown -> handleGenericError()
         // These failures carry no specific screen, so they all fall back to the generic snackbar.
         AuthFailure.AuthFailureFatal -> handleGenericError()
         AuthFailure.AuthFailureRetryable -> handleGenericError()
-        AuthFailure.AuthFailureGeneric -> handleGenericError()
-        AuthFailure.AuthFailureUnexpected -> handleGenericError()
+        AuthFailure.AuthFailureNetwork -> handleGenericError()
+        AuthFailure.AuthFailureLimitExceeded -> handleGenericError()
     }.exhaustive
 
     private fun handleGenericError() = requireActivity().showSnackbar(R.string.genericError, 0)
@@ -387,7 +387,7 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
         findNavController().navigate(WelcomeActions.kycRequired(identificationToken, playerId))
 
     private fun navigateToLoginError(type: LoginErrorFragmentType) =
-        findNavController().navigate(LoginFragmentDirections.errorAction(type))
+        findNavController().navigate(LoginFragmentDirections.actionLoginError(type))
 
     private fun setupBiometricPrompt() {
         val executor = ContextCompat.getMainExecutor(requireContext())
@@ -405,7 +405,7 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
                     viewModel.onBiometricPromptDismissed()
                 } else {
                     AppLogger.error("Biometric Authentication Failed: Error code: $errorCode")
-                    viewModel.onBiometricPromptError(errorCode, errString.toString())
+                    viewModel.onLoginFailed(errorCode, errString.toString())
                 }
             }
 

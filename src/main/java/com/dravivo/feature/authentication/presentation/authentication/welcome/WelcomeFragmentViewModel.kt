@@ -111,18 +111,18 @@ internal class WelcomeFragmentViewModel(
         brand: String,
         sessionToken: String,
         cookies: List<String>,
-        idToken: String?
+        refreshToken: String?
     ) {
-        val loginNavigationEvent = handleLoginCompleteUseCase(
-            biometricEnabled = biometricEnabled,
-            userId = userId,
+        val loginNavigationEvent = handleLoginCompleteUseCase.login(
+            canPromptBiometric = biometricEnabled,
+            id = userId,
             email = email,
             username = username,
-            accessToken = accessToken,
-            brand = brand,
-            sessionToken = sessionToken,
+            authToken = accessToken,
+            marketCode = brand,
+            sessionId = sessionToken,
             cookies = cookies,
-            idToken = idToken
+            refreshToken = refreshToken
         )
 
         // A completed login goes to keycloakLoginEvent; the biometric-setup outcome goes to
@@ -138,7 +138,7 @@ internal class WelcomeFragmentViewModel(
     }
 
     private fun handleLoginError(restrictionStatus: RestrictionStatus) {
-        when(val errorState = handleLoginErrorUseCase(restrictionStatus)) {
+        when(val errorState = handleLoginErrorUseCase.handleLoginError(restrictionStatus)) {
             is LoginErrorState.LoginShowError -> postError(errorState.error)
             is LoginErrorState.LoginErrorCleared -> {
                 AppLogger.log("Login token expired error called for Keycloak login")
@@ -151,13 +151,13 @@ internal class WelcomeFragmentViewModel(
     private fun canUseBiometricLogin(): Boolean {
         // The setting is read through the use case on each call; the result is true only when it
         // is on and a refresh token is saved.
-        if (isBiometricAuthEnabledUseCase() && savedCredentials?.refreshToken == null) {
+        if (isBiometricAuthEnabledUseCase.isBiometricAuthEnabled() && savedCredentials?.refreshToken == null) {
             // Biometric auth is enabled but there is no saved refresh token to log in with,
             // so biometric login is not offered.
             AppLogger.log("Biometric auth was enabled but refresh token is null. Biometrics will be disabled.")
             return false
         }
-        return isBiometricAuthEnabledUseCase() && savedCredentials?.refreshToken != null
+        return isBiometricAuthEnabledUseCase.isBiometricAuthEnabled() && savedCredentials?.refreshToken != null
     }
 
     private fun loginWithKeycloakRefreshToken(refreshToken: String) {
@@ -214,14 +214,14 @@ internal class WelcomeFragmentViewModel(
                 is ApiResult.SuccessResult -> {
                     with(result.data) {
                         onKeycloakLoginResult(
-                            userId = userId,
+                            userId = id,
                             email = email,
                             username = username,
                             accessToken = token,
                             brand = market,
                             sessionToken = sessionId,
                             cookies = cookies,
-                            idToken = tokenResponse.idToken
+                            refreshToken = tokenResponse.refreshToken
                         )
                     }
                 }
@@ -251,7 +251,7 @@ internal class WelcomeFragmentViewModel(
     }
 
     fun onOtherLoginClick() {
-        trackingManager.onOtherLoginSelected()
+        trackingManager.onPasswordLoginPressed()
         _fallbackLoginEvent.value = Event(Any())
     }
 
@@ -357,7 +357,7 @@ internal class WelcomeFragmentViewModel(
 
     private fun loadLoginMethods() {
         // Read once at init; later changes to stored credentials are not seen by this instance.
-        savedCredentials = getSavedCredentialsUseCase()
+        savedCredentials = getSavedCredentialsUseCase.getSavedCredentials()
         when (val methods = sessionManager.getLoginOutcome()) {
             is ApiResult.SuccessResult -> {
                 val invokeLoginMethods = methods.data
@@ -370,7 +370,7 @@ internal class WelcomeFragmentViewModel(
                 // credentials are saved and a login is pending.
                 if (loginMethod != LoginMethod.KEYCLOAK) {
                     // Read again here rather than taken from savedCredentials.
-                    val credentials = getSavedCredentialsUseCase()
+                    val credentials = getSavedCredentialsUseCase.getSavedCredentials()
                     val hasPendingLogin = sessionManager.hasPendingLogin()
                     if (credentials != null && hasPendingLogin) {
                         _fallbackLoginEvent.value = Event(Any())

@@ -9,5 +9,5 @@ import event.Event
 internal data class WelcomeUiState(
     val isSignupLoading: Boolean,
     val isKeycloakLoading: Boolean,
-    val error: Event<AuthFailure>
+    val error: Event<AuthFailure?>
 )
