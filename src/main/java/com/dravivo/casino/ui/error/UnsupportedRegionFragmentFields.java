@@ -2,17 +2,17 @@ package com.dravivo.casino.ui.error;
 
 import app.tracking.api.ExtendedEventListener;
 
-import env.CasinoEnv;
+import casino.env.CasinoEnv;
 
 /**
  * Each setter assigns one field of the fragment directly, storing null as given.
  */
 public final class UnsupportedRegionFragmentFields {
   public static void injectNavigator(UnsupportedRegionFragment instance, CasinoEnv navigator) {
-    instance.navigator = navigator;
+    instance.casinoEnv = navigator;
   }
 
   public static void injectReporter(UnsupportedRegionFragment instance, ExtendedEventListener reporter) {
-    instance.reporter = reporter;
+    instance.trackingManager = reporter;
   }
 }

@@ -7,8 +7,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.config.CasinoConfigSource
-import app.deviceinfo.AppInfo
+import casino.configsource.CasinoConfigSource
+import app.deviceinfo.AppInfo2 as AppInfo
 import viewbinding.viewBinding
 import app.ui.widget.elevateOnScroll
 import app.util.hide
@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SideloadUpdateFragment : Fragment(R.layout.fragment_sideload_update) {
+class SideloadUpdateFragment : Hilt_SideloadUpdateFragment(R.layout.fragment_sideload_update) {
     private val binding by viewBinding(FragmentSideloadUpdateBinding::bind)
 
     private val viewModel: SideloadUpdateFragmentViewModel by viewModels()
