@@ -472,7 +472,7 @@ class Backend {
                             put("description", "${game.title} by ${game.provider}")
                             put("logo", "$url/games/${game.slug}.png")
                             put("logoImageId", JsonNull)
-                            put("backgroundImage", JsonNull)
+                            put("backgroundImage", "$url/games/${game.slug}.png")
                             put("backgroundImageId", JsonNull)
                             put("playBackground", JsonNull)
                             put("playBackgroundImageId", JsonNull)

@@ -58,7 +58,7 @@ class AppsFlyerTracker(
                     GlobalScope.launch {
                         newAttributeDataUseCase.attributeAppsFlyerData(it)
                     }
-                    runOnUiThread(application) {
+                    application.runOnUiThread {
                         // Real btag and pid are delivered only for non-organic installs that carry
                         // both keys.
                         if (it.containsKey("af_status") && it.containsKey("netrefer_btag") && it.containsKey("netrefer_pid") && it["af_status"] == "Non-organic") {
@@ -73,8 +73,8 @@ class AppsFlyerTracker(
             }
 
             override fun onConversionDataFail(errorMessage: String?) {
-                runOnUiThread(application) {
-                    AppLogger.error(errorMessage)
+                application.runOnUiThread {
+                    AppLogger.error(errorMessage.orEmpty())
                     deliverAttributionData(AttributionData(null, null))
                 }
             }
@@ -107,7 +107,7 @@ class AppsFlyerTracker(
         attributionData = data
     }
 
-    companion object
+    companion object {}
 
     /**
      * Stored data is handed over at once. Otherwise only one callback is kept, so a second call
@@ -155,13 +155,13 @@ class AppsFlyerTracker(
             "depositTransactionId" to depositResponse.depositTransactionId,
         )
         logAppsFlyerEvent(
-            if (depositResponse.firstDeposit) "first_time_deposit"
+            if (depositResponse.isFirstDeposit) "first_time_deposit"
             else "recurring_deposit", eventData
         )
         // The same map gets CONTENT_TYPE only after the deposit-specific event call, for use with
         // PURCHASE.
         eventData[AFInAppEventParameterName.CONTENT_TYPE] =
-            if (!depositResponse.firstDeposit) "recurring_deposit" else "first_time_deposit"
+            if (!depositResponse.isFirstDeposit) "recurring_deposit" else "first_time_deposit"
         logAppsFlyerEvent(AFInAppEventType.PURCHASE, eventData)
     }
 

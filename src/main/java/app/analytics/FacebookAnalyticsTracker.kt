@@ -22,7 +22,7 @@ internal class FacebookAnalyticsTracker(context: Context) : WebsiteEventListener
 
     override fun onGameResponse(gameResponse: WebsiteGameResponse) {
         logger.logEvent("fb_mobile_content_view", Bundle().apply {
-            this.putString("gameId", gameResponse.gameId)
+            this.putString("gameId", gameResponse.id)
         })
     }
 

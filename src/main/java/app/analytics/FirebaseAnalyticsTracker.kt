@@ -25,13 +25,13 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent(
             "game_launch",
             Bundle().apply {
-                putString("gameName", gameResponse.gameName)
-                putString("gameId", gameResponse.gameId)
+                putString("gameName", gameResponse.name)
+                putString("gameId", gameResponse.id)
                 putString("provider", gameResponse.provider)
                 // Sent as one of two string labels rather than a boolean.
                 putString(
                     "playForFun",
-                    if (gameResponse.playForFun) "play_for_fun" else "play_for_real"
+                    if (gameResponse.isPractice) "play_for_fun" else "play_for_real"
                 )
             }
         )

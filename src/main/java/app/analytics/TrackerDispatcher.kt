@@ -96,8 +96,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onUrlChanged(type) }
     }
 
-    override fun onRegistrationFinished() {
-        trackers.forEach { it.onRegistrationFinished() }
+    override fun onPasswordLoginPressed() {
+        trackers.forEach { it.onPasswordLoginPressed() }
     }
 
     override fun onRegistrationStarted() {

@@ -13,5 +13,4 @@ interface ExtendedEventListener : WebsiteEventListener {
     fun trackUpdateSkipped() {}
     fun trackSideloadUpdateDownloaded() {}
     fun trackMandatoryUpdateDismissed() {}
-    fun onRestart() {}
 }

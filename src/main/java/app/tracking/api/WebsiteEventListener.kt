@@ -7,7 +7,7 @@ import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
 
 /**
  * Members with empty default bodies are optional to override; only the bodiless ones, such as
- * onLoginSuccess, onPageLoaded, onLogout and init, must be implemented.
+ * onRegistered, onGameData, onNavigate and init, must be implemented.
  */
 interface WebsiteEventListener {
     /**
@@ -17,7 +17,7 @@ interface WebsiteEventListener {
     fun setAttributionListener(onAttributionData: (AttributionData) -> Unit) {}
     fun onLoginStarted() {}
     fun onRegistrationStarted() {}
-    fun onLoginSuccess()
+    fun onLoginSuccess() {}
     fun onPostMessage(playerId: String, marketCode: String) {}
     fun onRegistered(response: WebsiteRegisteredResponse)
     fun onCloseRequested() {}
@@ -25,7 +25,7 @@ interface WebsiteEventListener {
     fun onPause() {}
     fun onStop() {}
     fun onPageStarted() {}
-    fun onPageLoaded()
+    fun onPageLoaded() {}
     /**
      * By default HTTP and other errors are ignored; override to react.
      */
@@ -39,14 +39,14 @@ interface WebsiteEventListener {
     fun onHelpOpened() {}
     fun onLobbyOpened() {}
     fun onWithdrawStarted() {}
-    fun onDepositStarted()
+    fun onDepositStarted() {}
     fun onAccountOpened() {}
-    fun onLogout()
+    fun onLogout() {}
     fun onBonusOpened() {}
     fun onSettingsOpened() {}
     fun onVerificationStarted() {}
     fun onGameFinished() {}
-    fun onGameStarted()
+    fun onGameStarted() {}
     fun onGameData(data: GameData)
     fun onGameError() {}
     fun onGameLoaded() {}
@@ -76,13 +76,13 @@ interface WebsiteEventListener {
     fun onSlotSpin(error: String) {}
     fun onClose() {}
     fun onPaymentStarted() {}
-    /**
-     * This overload of onMessage takes two arguments and has no default, unlike the one-argument
-     * form.
-     */
-    fun onMessage(type: String, message: String)
+    fun onMessage(type: String, message: String) {}
     fun onNavigate(url: String)
     fun onReloadRequested() {}
+    fun onRefresh() {}
+    fun onScrollTop() {}
+    fun onFocus() {}
+    fun onRestart() {}
     fun onStart() {}
     fun onTitleChanged(title: String)
     fun onUrlChanged(url: String)

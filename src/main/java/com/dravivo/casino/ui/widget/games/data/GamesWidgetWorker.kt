@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.dravivo.casino.domain.usecase.GamesResult
+import app.casino.tracking.GamesLoadResult as GamesResult
 import app.casino.tracking.GetGamesDataUseCase
 import com.dravivo.casino.ui.widget.games.GamesWidgetProviderLarge
 import com.dravivo.casino.ui.widget.games.GamesWidgetProviderSmall
@@ -40,14 +40,14 @@ class GamesWidgetWorker(
             val result = getGamesDataUseCase()
 
             if (result is GamesResult.GamesLoadSuccess) {
-                AppLogger.logger.i("Games data successfully saved locally.")
+                AppLogger.info("Games data successfully saved locally.")
                 // The cache directory is emptied before any new images are fetched, so bitmaps
                 // loaded below for this run are not removed.
                 clearImageCache(context)
                 updateWidgetWithGames(context, result)
                 return Result.success()
             } else {
-                AppLogger.logger.w(
+                AppLogger.warn(
                     "Failed to fetch games: ${(result as GamesResult.Error).message}"
                 )
                 // A non-success result ends this run without a retry. Only a thrown exception
@@ -55,7 +55,7 @@ class GamesWidgetWorker(
                 return Result.failure()
             }
         } catch (e: Exception) {
-            AppLogger.logger.e(e, "Error in GamesDataWorker")
+            AppLogger.error(e, "Error in GamesDataWorker")
             // retry if fail for any reason
             Result.retry()
         }
@@ -120,7 +120,7 @@ class GamesWidgetWorker(
     }
 
     private fun createClickIntent(context: Context, game: GameItem, index: Int): PendingIntent {
-        val deepLinkUri: Uri = "gamehub://launchGame?slug=${game.slug}&from=widget".toUri()
+        val deepLinkUri: Uri = "dravivo://launchGame?slug=${game.slug}&from=widget".toUri()
         val intent = Intent(Intent.ACTION_VIEW, deepLinkUri).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
         }
