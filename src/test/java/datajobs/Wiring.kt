@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
+import app.auth.LoginData
 import app.auth.repository.AuthRepository
 import app.auth2.SessionManagerImpl
 import app.configuration.AppConfigurationCache
@@ -12,11 +13,13 @@ import app.datastore.DataStoreProviders
 import app.deviceinfo.AndroidAppInfo
 import app.login.CredentialLoginUseCase
 import app.login.GetUserAuthTokenUseCase
+import app.login.SaveUserAuthTokenUseCase
 import app.network3.CookieStore
 import app.network3.ResponseBodyParser
 import app.network3.ServiceGenerator
 import app.network5.NetworkInterceptors
 import app.network6.StaticSiteKey
+import app.result2.ApiResult
 import app.tracking.api.ExtendedEventListener
 import auth.RemoteAuthDataSource
 import casino.buildconfig.BuildInfoImpl
@@ -93,6 +96,14 @@ class Wiring {
     val credentialLogin = CredentialLoginUseCase(
         StaticSiteKey(backend.captchaSiteKey), sessionStore, GetUserAuthTokenUseCase(sessionStore, userRepository), authRepository
     )
+
+    /** Signs the player in as the login screen does and keeps what the app keeps of it. */
+    fun logIn(): LoginData =
+        (runBlocking { credentialLogin("player1", "secret-1", "captcha-answer") } as ApiResult.SuccessResult).data.also {
+            SaveUserAuthTokenUseCase(sessionStore).saveUserAuthToken(it.token)
+            userRepository.setAccountId(it.id)
+            userRepository.setMarketCode(it.market)
+        }
 
     fun stop() {
         System.clearProperty(DefaultFeatureManager.FLAGS_URL_PROPERTY)
