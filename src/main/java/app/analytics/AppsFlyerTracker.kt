@@ -60,15 +60,16 @@ class AppsFlyerTracker(
                     }
                     application.runOnUiThread {
                         // Real btag and pid are delivered only for non-organic installs that carry
-                        // both keys.
+                        // both keys; any other install delivers empty attribution data.
                         if (it.containsKey("af_status") && it.containsKey("netrefer_btag") && it.containsKey("netrefer_pid") && it["af_status"] == "Non-organic") {
                             // This cast throws if the value is present but not a String.
                             val btag = it.getValue("netrefer_btag") as String
                             val pid = it.getValue("netrefer_pid") as String
                             deliverAttributionData(AttributionData(btag, pid))
+                        } else {
+                            deliverAttributionData(AttributionData(null, null))
                         }
                     }
-                    deliverAttributionData(AttributionData(null, null))
                 }
             }
 

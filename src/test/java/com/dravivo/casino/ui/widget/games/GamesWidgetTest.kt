@@ -14,7 +14,6 @@ import androidx.work.testing.TestListenableWorkerBuilder
 import app.casino.tracking.GetGamesDataUseCase
 import app.games.mapper.GameResponseMapper
 import app.games.remote.GamesRemoteRepository
-import app.login.SaveUserAuthTokenUseCase
 import com.dravivo.casino.ui.widget.games.data.GamesWidgetLogoutWorker
 import com.dravivo.casino.ui.widget.games.data.GamesWidgetWorker
 import com.dravivo.data.casino.repository.games.remote.GamesService
@@ -47,9 +46,7 @@ class GamesWidgetTest {
 
     @Test
     fun theWorkerFillsTheWidgetsWithTheLoggedInPlayersGames() = runBlocking {
-        val login = wiring.credentialLogin("player1", "secret-1", "captcha-answer")
-            as app.result2.ApiResult.SuccessResult
-        SaveUserAuthTokenUseCase(wiring.sessionStore).saveUserAuthToken(login.data.token)
+        wiring.logIn()
         wiring.player.myList += listOf("game-5", "game-7")
         val small = placeWidget(1, GamesWidgetProviderSmall::class.java)
         val large = placeWidget(2, GamesWidgetProviderLarge::class.java)
