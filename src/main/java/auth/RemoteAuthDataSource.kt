@@ -94,7 +94,7 @@ class RemoteAuthDataSource(
     }
 
     /**
-     * A failed config lookup is reported as LogoutResult.LogoutError, not as a refresh error, so
+     * A failed config lookup is reported as LogoutResult.Error, not as a refresh error, so
      * callers treat it like a failed session. As in authorize, the token request is only built and
      * returned; nothing is sent from here.
      */
@@ -150,7 +150,7 @@ class RemoteAuthDataSource(
 
     /**
      * Only status 200 counts as success. Any other code, including other 2xx codes such as 204,
-     * becomes a LoginError with the message from ErrorMapper.
+     * becomes a LoginResult.Error with the message from ErrorMapper.
      */
     suspend fun forgotPassword(username: String): ApiResult<NoAuthResult, LoginResult> = ApiCallHelper.call(
         {
