@@ -1,5 +1,5 @@
 package i8
 
-internal data class BiometricSettingsUiState(
+data class BiometricSettingsUiState(
   val isBiometricAuthEnabled: Boolean
 )

@@ -2,9 +2,9 @@ package app.permission
 
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import qh.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 object PermissionHelper {
 
@@ -35,7 +35,7 @@ object PermissionHelper {
      */
     fun isPermissionGranted(context: Context, permission: String): Boolean {
         // True only when the check returns PERMISSION_GRANTED.
-        return a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
@@ -76,7 +76,7 @@ object PermissionHelper {
             // A null message skips the dialog and requests the permission directly.
             message?.let {
                 // Cancel only dismisses the dialog. No request is made and no callback runs.
-                b_2(fragment.requireContext())
+                MaterialAlertDialogBuilder(fragment.requireContext())
                     .setTitle(dialogTitle)
                     .setMessage(message)
                     .setPositiveButton(positiveButtonText) { _, _ ->

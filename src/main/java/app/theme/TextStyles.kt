@@ -1,9 +1,9 @@
 package app.theme
 
 import app.resources.FontResources
-import j2.a
-import j2.b
-import j2.b0_2
+import androidx.compose.ui.text.font.Font as b
+import androidx.compose.ui.text.font.FontFamily as a
+import androidx.compose.ui.text.font.FontWeight as b0_2
 
 object TextStyles {
     /**
@@ -12,11 +12,11 @@ object TextStyles {
     private val styles = a(
         b(
             FontResources.primary,
-            b0_2.b.a()
+            b0_2.Bold
         ),
         b(
             FontResources.secondary,
-            b0_2.b.d()
+            b0_2.Normal
         )
     )
 

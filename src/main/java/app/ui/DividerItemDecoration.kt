@@ -25,12 +25,12 @@ class DividerItemDecoration(
                 if (typesWithDivider.isEmpty()) {
                     drawDivider(child, c)
                 } else {
-                    val childViewHolder = parent.l0(child)
+                    val childViewHolder = parent.getChildViewHolder(child)
                     val type = childViewHolder.itemViewType
                     // If there is no holder at the next position, the type is null and
                     // contains(null) is false, so the last item gets no divider.
                     val shouldDrawDivider = typesWithDivider.contains(type) && typesWithDivider.contains(
-                        parent.e0(childViewHolder.layoutPosition + 1)?.itemViewType
+                        parent.findViewHolderForAdapterPosition(childViewHolder.layoutPosition + 1)?.itemViewType
                     )
                     if (shouldDrawDivider) {
                         drawDivider(child, c)

@@ -75,6 +75,8 @@ interface WebsiteEventListener {
     fun onSlotSpin(error: String) {}
     fun onClose() {}
     fun onPaymentStarted() {}
+    fun onScrollTop() {}
+    fun onRefresh() {}
     /**
      * This overload of onMessage takes two arguments and has no default, unlike the one-argument
      * form.

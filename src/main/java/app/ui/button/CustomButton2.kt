@@ -42,7 +42,7 @@ fun CustomButton(
     // around a 100 × 50 dp surface.
     Box(
         modifier = modifier.wrapContentSize(),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.Center
     ) {
         // Border layer, drawn behind the padded button surface
         Box(
@@ -66,7 +66,7 @@ fun CustomButton(
                     interactionSource = interactionSource, indication = null,
                     onClick = onClick
                 ),
-            contentAlignment = Alignment.e()
+            contentAlignment = Alignment.Center
         ) {
             // fontSize is an Int read as sp, so 16 becomes 16.sp.
             Text(

@@ -19,10 +19,10 @@ import app.theme.TextStyles
 class CustomButtonBuilder {
     private var text: String = "Button"
     private var fontSize: Int = 16
-    private var textColor: Color = Color.a()
-    private var fontWeight: FontWeight = FontWeight.a()
-    private var backgroundColor: Color = CasinoColors.getColor11()
-    private var borderColor: Color = CasinoColors.getColor22()
+    private var textColor: Color = Color.Black
+    private var fontWeight: FontWeight = FontWeight.Bold
+    private var backgroundColor: Color = CasinoColors.color11
+    private var borderColor: Color = CasinoColors.color22
     private var width: Dp = 100.dp // Default width in dp
     private var height: Dp = 50.dp  // Default height in dp
     private var cornerRadius: Dp = 30.dp // Default corner radius in dp

@@ -12,7 +12,7 @@ class SessionItemViewHolder(private val containerView: View) : BaseSessionViewHo
         val sessionalItem = item as SessionTotalsItem
 
         with(ViewState.bind(containerView)) {
-            label.text = sessionalItem.label
+            label.text = sessionalItem.title
             value.text = sessionalItem.value
         }
     }

@@ -16,7 +16,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import app.contract.BackPressedListener
+import app.contract.FeatureToggle as BackPressedListener
 import viewbinding.viewBinding
 import app.review.AppReviewTrigger
 import app.routing.RouterListener
@@ -25,7 +25,7 @@ import app.routing.SitePath
 import app.routing.WrapperRoute
 import app.util.getColorCompat
 import app.util.observeSingle
-import app.util.observeValue
+import app.util.observeEvent
 import app.util.openCustomTab
 import app.util.resolveThemeColor
 import app.util.viewUrl
@@ -135,7 +135,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
         screenTypeByMenuId.forEach { (id, screenType) ->
             val route = wrapperRouter.findRouteForScreen(screenType)
 
-            if (route?.isEnabled != true) {
+            if (route?.enabled != true) {
                 binding.bottomNavigationView.menu.findItem(id).isVisible = false
             }
         }
@@ -167,20 +167,20 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
     private fun navigateToRoute(route: WrapperRoute) {
         getMenuIdForScreenType(route.screen.parent?.type)?.let { menuId ->
             navController.navigate(menuId)
-            navigateToRouteName(route.name)
+            selectRoute(route.name)
         }
     }
 
     private fun observeNavigationState() {
-        loggedInFragmentViewModel.resetEvents.observeValue(viewLifecycleOwner) {
+        loggedInFragmentViewModel.resetEvents.observeEvent(viewLifecycleOwner) {
             loggedInSharedViewModel.triggerRefresh()
         }
 
-        loggedInFragmentViewModel.gameLaunchEvents.observeValue(viewLifecycleOwner) { launchedGame ->
+        loggedInFragmentViewModel.gameLaunchEvents.observeEvent(viewLifecycleOwner) { launchedGame ->
             navController.navigate(
-                GameFragmentActions.actionFor(
+                GameFragmentActions.createGameFragment(
                     gameId = launchedGame.gameId,
-                    slug = launchedGame.gameUrl,
+                    gameUrl = launchedGame.gameUrl,
                     userAgentOverride = launchedGame.userAgentOverride
                 )
             )
@@ -207,18 +207,18 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
         loggedInFragmentViewModel.payAndPlayUrlLiveData.observeSingle(viewLifecycleOwner) {
             val route = WrapperRoute(
                 name = "deposit",
-                path = "cash/deposit",
-                paths = listOf("cash/deposit"),
+                default = "cash/deposit",
+                paths = setOf("cash/deposit"),
                 screen = ScreenNode(
                     type = ScreenType.PAY_AND_PLAY,
                     parent = ScreenNode(type = ScreenType.WALLET_PARENT, parent = null)
                 ),
-                isEnabled = true
+                enabled = true
             )
             shouldRedirectDeposit = true
             navigateToRoute(route)
             // Nothing is loaded if there is no web view.
-            getWebView()?.also { webView ->
+            webView?.also { webView ->
                 FS.trackWebView(webView)
                 webView.loadUrl(it)
             }
@@ -230,7 +230,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
         // flags and slug. When the game reported a route change, that change and its load are
         // replayed so the selected tab follows the web view. Otherwise the web view goes to the
         // result URL. External results open outside the app.
-        gameSharedViewModel.navigation.observeValue(viewLifecycleOwner) { result ->
+        gameSharedViewModel.navigation.observeEvent(viewLifecycleOwner) { result ->
             if (result.isInternal) {
                 navController.popBackStack()
                 // Restore the navigation chrome hidden when the game was launched
@@ -246,30 +246,30 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
                 result.internalRouteChanged?.let {
                     onRouteChanged(it)
                     onRouteLoaded(WebsiteRouteLoadedResponse(it.id))
-                } ?: run { getWebView()?.navigateTo(result.url) }
+                } ?: run { webView?.navigateTo(result.url) }
             } else {
                 requireActivity().viewUrl(result.url)
             }
 
             // Deliver the event held back while the game was open
             pendingGameEvent?.let { event ->
-                loggedInSharedViewModel.handleEvent(event)
+                loggedInSharedViewModel.checkIfShouldShowAppReview(event)
                 pendingGameEvent = null
             }
         }
 
         // Only the latest event is kept. A newer one replaces an undelivered one.
-        gameSharedViewModel.gameEvents.observeValue(viewLifecycleOwner) { event ->
+        gameSharedViewModel.gameEvents.observeEvent(viewLifecycleOwner) { event ->
             // Held back until the game is closed
             pendingGameEvent = event
         }
 
-        gameSharedViewModel.loadingState.observeValue(viewLifecycleOwner) {
+        gameSharedViewModel.loadingState.observeEvent(viewLifecycleOwner) {
             // Suppress handling LevelUp events while a game is loading
             isLevelUpSuppressed = it
         }
 
-        loggedInSharedViewModel.showAppReview.observeValue(viewLifecycleOwner) {
+        loggedInSharedViewModel.showAppReview.observeEvent(viewLifecycleOwner) {
             // isAdded guards against showing the same sheet instance twice.
             if (!appReviewBottomSheetFragment.isAdded) {
                 appReviewBottomSheetFragment.show(
@@ -279,15 +279,15 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
             }
         }
 
-        loggedInSharedViewModel.gameSlug.observeValue(viewLifecycleOwner) {
+        loggedInSharedViewModel.gameSlug.observeEvent(viewLifecycleOwner) {
             // An empty slug is the cleared state after returning from a game and must not launch
             // anything.
             if (it.isNotEmpty()) {
-                getWebView()?.requestGameLaunch(it)
+                webView?.requestGameLaunch(it)
             }
         }
 
-        appFeaturesUpdateViewModel.introVisibility.observeValue(viewLifecycleOwner) { shouldShow ->
+        appFeaturesUpdateViewModel.introVisibility.observeEvent(viewLifecycleOwner) { shouldShow ->
             if(shouldShow) {
                 appFeaturesUpdateIntro.show(parentFragmentManager, "appUpdateBottomSheetFragmentTag")
             } else {
@@ -295,7 +295,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
             }
         }
 
-        appFeaturesUpdateViewModel.contentVisibility.observeValue(viewLifecycleOwner) { shouldShow ->
+        appFeaturesUpdateViewModel.contentVisibility.observeEvent(viewLifecycleOwner) { shouldShow ->
             if(shouldShow) {
                 appFeaturesUpdateContent.show(parentFragmentManager, "appUpdateStepperScreenTag")
             } else {
@@ -368,7 +368,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
         appFeaturesUpdateContent = activity?.let { fragmentFactory.instantiate(it.classLoader, AppFeaturesUpdateContent::class.java.name) } as AppFeaturesUpdateContent
 
         // Clear the sessions when the update sheets are dismissed
-        appFeaturesUpdateIntro.setOnDismissAction {
+        appFeaturesUpdateIntro.setOnDismissCallback {
             appFeaturesUpdateViewModel.clearAllSessions()
         }
         appFeaturesUpdateContent.setOnDismissListener {
@@ -398,29 +398,29 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
                     }
                 } else {
                     loggedInFragmentViewModel.trackUrl(navArgs.deepLinkUrl)
-                    wrapperRouter.navigateTo(navArgs.deepLinkUrl)
+                    wrapperRouter.navigate(navArgs.deepLinkUrl)
                 }
             }
         }
     }
 
-    override fun getWebView(): WrapperWebView = binding.webView
+    override val webView: WrapperWebView get() = binding.webView
 
     /**
      * The more badge is driven separately via setUserReady and readyLiveData.
      */
     override fun onNavigationBadgesUpdated(response: WebsiteNavigationBadgesResponse) {
         super.onNavigationBadgesUpdated(response)
-        setBadgeCount(IdRes.navGames, response.isGamesBadgeVisible)
-        setBadgeCount(IdRes.navPlayer, response.isPlayerBadgeVisible)
-        setBadgeCount(IdRes.navWallet, response.isWalletBadgeVisible)
-        loggedInFragmentViewModel.setUserReady(response.isUserReady)
+        setBadgeCount(IdRes.navGames, response.casino)
+        setBadgeCount(IdRes.navPlayer, response.profile)
+        setBadgeCount(IdRes.navWallet, response.wallet)
+        loggedInFragmentViewModel.setUserReady(response.more)
     }
 
     /**
      * The login and sign-up parents are ignored. Any parent outside the listed ones throws.
      */
-    override fun handleExternalRouteChanged(
+    override fun onRouteMatched(
         wrapperRoute: WrapperRoute,
         params: Map<String, String>
     ) {
@@ -436,9 +436,9 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
             ScreenType.WALLET_PARENT,
             ScreenType.PLAYER_PARENT,
             ScreenType.MORE_PARENT -> {
-                navigateToScreen(
+                loadWrapperUrlForScreenType(
                     wrapperRoute.screen.type,
-                    navigationParams = params
+                    parameters = params
                 )
             }
             else -> {
@@ -452,17 +452,17 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
 
     override fun onDeepLink(path: String) {
         suppressRouteNavigation = true
-        navigateToPath(path)
+        loadWrapperUrl(path)
     }
 
     override fun onPlayerLogout() {
-        supportManager.reset()
+        liveChat.close()
         loggedInFragmentViewModel.resetGame()
         loggedInSharedViewModel.triggerReset()
     }
 
     override fun onGameLaunch(response: WebsiteGameResponse) {
-        loggedInFragmentViewModel.launchGame(response, checkNotNull(getWebView()).settings.userAgentString)
+        loggedInFragmentViewModel.launchGame(response, checkNotNull(webView).settings.userAgentString)
     }
 
     override fun onPlayerDeposit(response: WebsiteDepositResponse) {
@@ -473,14 +473,14 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
      * The placeholder uses the base handling. Other screens decide for themselves when they handle
      * back presses. Anything else handles none.
      */
-    override fun isEnabled(): Boolean {
+    override fun isEnabled2(): Boolean {
         val fragment = getCurrentFragment()
         return when (fragment) {
             is LoggedInPlaceholderFragment -> {
-                super.isEnabled()
+                super.isEnabled2()
             }
             is BackPressedListener -> {
-                (getCurrentFragment() as BackPressedListener).isEnabled()
+                (getCurrentFragment() as BackPressedListener).isEnabled2()
             }
             else -> false
         }
@@ -489,7 +489,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
     override fun onRouteLoaded(response: WebsiteRouteLoadedResponse) {
         super.onRouteLoaded(response)
 
-        val route = wrapperRouter.findRouteForPath(response.id)
+        val route = wrapperRouter.findRouteByName(response.id)
         val screenType = route?.screen?.parent?.type
 
         // Select the bottom navigation item of the route's parent screen
@@ -534,7 +534,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
     }
 
     override fun onHideSupport() {
-        supportManager.hide()
+        liveChat.hideChat()
     }
 
     /**
@@ -542,11 +542,11 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
      */
     override fun onPlayerLevelUp(response: WebsitePlayerLevelUpResponse) {
         if (!isLevelUpSuppressed) {
-            loggedInSharedViewModel.handleEvent(AppReviewTrigger.LevelUpTrigger(response))
+            loggedInSharedViewModel.checkIfShouldShowAppReview(AppReviewTrigger.LevelUpTrigger(response))
         }
     }
 
-    override fun onOpenSitePath(sitePath: SitePath) {
+    override fun onNoRouteFound(sitePath: SitePath) {
         requireActivity().openCustomTab(
             sitePath.fullUrl,
             requireContext().resolveThemeColor(ThemeAttrs.toolbarColor)
@@ -596,25 +596,25 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
         view.post { setupNavigation() }
         binding.bottomNavigationView.itemActiveIndicatorColor = createMenuItemTintList()
         loggedInFragmentViewModel.checkPayAndPlayUrl()
-        loadInitialRoute()
+        initLiveChat()
     }
 
     override fun onPageFinished(dravivoDeepLink: String) {
-        wrapperRouter.navigateTo(dravivoDeepLink)
+        wrapperRouter.navigate(dravivoDeepLink)
     }
 
     override fun onShowSupport() {
-        supportManager.show()
+        liveChat.openChat()
     }
 
     /**
      * Deep-link routes are handled by onDeepLink. While a menu selection is pending, the route is
      * followed without a second web view navigation from the resulting destination change.
      */
-    override fun onRouteRequested(route: WrapperRoute, isDeepLink: Boolean) {
+    override fun onInternalRouteChanged(route: WrapperRoute, isDeepLink: Boolean) {
         if (!isDeepLink) {
             if (!isMenuSelectionPending) {
-                navigateToScreen(route.screen.type)
+                loadWrapperUrlForScreenType(route.screen.type)
             } else {
                 suppressRouteNavigation = true
                 navigateToRoute(route)
@@ -622,7 +622,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
         }
     }
 
-    override fun getLoadingOverlay(): View = binding.progress
+    override val loadingView: View get() = binding.progress
 
     /**
      * Every destination change passes through here, whether it came from a tap, from setting
@@ -645,8 +645,8 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
         }
 
         screenTypeByMenuId[destination.id]?.let { type ->
-            if (isFirstRoute && featureFlags().isCheatEnabled()) {
-                navigateToPath("iddqd")
+            if (isFirstRoute && viewModelFactory.isFeatureEnabled("casino_Base_cheatEnabled")) {
+                loadWrapperUrl("iddqd")
                 onRouteLoaded(WebsiteRouteLoadedResponse("iddqd"))
             } else {
                 var finalType = type
@@ -658,7 +658,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
                     finalType = ScreenType.CASINO_TOP
                     shouldRedirectDeposit = false
                 }
-                navigateToScreen(finalType)
+                loadWrapperUrlForScreenType(finalType)
             }
             isFirstRoute = false
         }

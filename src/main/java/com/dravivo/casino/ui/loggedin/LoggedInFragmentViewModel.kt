@@ -9,15 +9,16 @@ import androidx.lifecycle.viewModelScope
 import app.casino.tracking.CheckPayAndPlayUrlUseCase
 import app.casino.tracking.GetUserCurrencyCodeUseCase
 import app.casino.tracking.UserAgentOverrider
-import app.casino.tracking.WebViewTrackingCookieWriter
+import app.casino.tracking.KazumoTrackingCookieWriter as WebViewTrackingCookieWriter
 import app.tracking.api.ExtendedEventListener
 import com.dravivo.common.casino.data.model.wrapper.GameData
 import com.dravivo.common.casino.data.model.wrapper.WebsiteDepositResponse
 import com.dravivo.common.casino.data.model.wrapper.WebsiteGameResponse
 import app.configuration.AppConfiguration
 import event.Event
-import jn.d
-import livechat.LiveChatRepository
+import com.dravivo.casino.ui.livechat.LiveChat as LiveChatRepository
+import com.dravivo.casino.ui.loggedin.GameData as GameLaunchData
+import kotlinx.coroutines.launch
 
 class LoggedInFragmentViewModel(
     private val overrideGameUserAgentUseCase: UserAgentOverrider,
@@ -63,12 +64,12 @@ class LoggedInFragmentViewModel(
 
             addSource(userReadyState) {
                 isUserReady = it
-                n(isUserReady || isCurrencyLoaded)
+                postValue(isUserReady || isCurrencyLoaded)
             }
 
             addSource(currencyLoadedState) {
                 isCurrencyLoaded = it
-                n(isUserReady || isCurrencyLoaded)
+                postValue(isUserReady || isCurrencyLoaded)
             }
         }
     }
@@ -84,21 +85,21 @@ class LoggedInFragmentViewModel(
      */
     private fun clearLaunchedGames() {
         launchedGameIds.clear()
-        clearEvent.n(
+        clearEvent.postValue(
             Event(Any()),
         )
     }
 
     private fun postGameUrl(currencyCode: String) {
-        gameEvent.n(
+        gameEvent.postValue(
             LoggedInUiState(
-                gameUrl = currencyCode,
+                currencyCode = currencyCode,
             ),
         )
     }
 
     private fun loadUserCurrencyCode() {
-        viewModelScope.d {
+        viewModelScope.launch {
             val currencyCode = getUserCurrencyCodeUseCase.invoke()
             postGameUrl(currencyCode)
         }
@@ -114,11 +115,11 @@ class LoggedInFragmentViewModel(
     }
 
     fun checkPayAndPlayUrl() {
-        viewModelScope.d {
+        viewModelScope.launch {
             val url = checkPayAndPlayUrlUseCase()
             // An empty URL posts nothing, so observers keep the previous value.
             if (url.isNotEmpty()) {
-                payAndPlayUrlState.n(url)
+                payAndPlayUrlState.postValue(url)
             }
         }
     }
@@ -146,15 +147,15 @@ class LoggedInFragmentViewModel(
         // A practice launch gets a separate id, e.g. game "123" becomes "123-practice" and is not
         // a duplicate of real-money "123".
         val gameId = if (response.isPractice) {
-            "${response.gameId}-practice"
+            "${response.id}-practice"
         } else {
-            response.gameId
+            response.id
         }
 
         // Relaunching the current id only emits a duplicate event; the list and the launch event
         // stay unchanged.
         if (isGameLaunched(gameId)) {
-            duplicateGameEvent.n(
+            duplicateGameEvent.postValue(
                 Event(gameId),
             )
         } else {
@@ -164,15 +165,15 @@ class LoggedInFragmentViewModel(
                 clearLaunchedGames()
             }
 
-            val customUserAgent = overrideGameUserAgentUseCase.overrideUserAgent(userAgent, response.userAgentOverride)
+            val customUserAgent = overrideGameUserAgentUseCase.overrideUserAgent(userAgent, response.provider)
 
-            gameLaunchEvent.n(
+            gameLaunchEvent.postValue(
                 Event(
                     GameLaunchData(
                         gameId = gameId,
-                        gameUrl = response.gameUrl,
-                        gameType = response.gameType,
-                        userAgent = customUserAgent,
+                        gameUrl = response.url,
+                        gameIconUrl = response.icon,
+                        userAgentOverride = customUserAgent,
                     ),
                 ),
             )
@@ -187,12 +188,12 @@ class LoggedInFragmentViewModel(
      */
     fun resetGame() {
         clearLaunchedGames()
-        resetEvent.n(
+        resetEvent.postValue(
             Event(Any()),
         )
     }
 
     fun setUserReady(isUserReady: Boolean) {
-        userReadyState.n(isUserReady)
+        userReadyState.postValue(isUserReady)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import event.Event
 import kotlinx.coroutines.launch
-import t7.AppReviewTrigger
+import app.review.AppReviewTrigger
 import app.casino.tracking.CheckShouldShowAppReviewUseCase
 
 class LoggedInSharedViewModel(
@@ -30,7 +30,7 @@ class LoggedInSharedViewModel(
      * any post the current value is null, so the first slug always goes out.
      */
     private fun postGameSlugIfChanged(slug: String) {
-        val current = _gameSlug.value?.content
+        val current = _gameSlug.value?.peekContent()
         if (current != slug) {
             _gameSlug.value = Event(slug)
         }

@@ -20,10 +20,10 @@ class LoggedOutSharedViewModel: ViewModel() {
     val signal: LiveData<Event<Any>> get() = _signal
 
     fun postLoginResponse(websiteLoginResponse: WebsiteLoginResponse) {
-        _loginResponse.n(Event(websiteLoginResponse))
+        _loginResponse.postValue(Event(websiteLoginResponse))
     }
 
     fun emitSignal() {
-        _signal.n(Event(Any()))
+        _signal.postValue(Event(Any()))
     }
 }

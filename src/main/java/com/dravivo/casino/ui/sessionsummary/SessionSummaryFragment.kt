@@ -40,7 +40,7 @@ class SessionSummaryFragment :
         val drawable =
             requireContext().getDrawableCompat(WidgetIcons.divider) ?: error("Required value was null.")
         // 1 equals SessionSummaryAdapter.SESSION_ITEM. Keep the two in step if either changes.
-        DividerItemDecoration(drawable, viewTypes = listOf(1))
+        DividerItemDecoration(drawable, typesWithDivider = listOf(1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class SessionSummaryFragment :
                 title = requireContext().getString(StringRes.session_summary_total_deposits),
                 value = currencyFormatter
                     .format(
-                        summary.loginSessionSummary.totalDeposits,
+                        summary.loginSessionSummary.bets,
                         summary.currencyIsoCode
                     )
             )
@@ -97,7 +97,7 @@ class SessionSummaryFragment :
                 title = requireContext().getString(StringRes.session_summary_total_withdrawals),
                 value = currencyFormatter
                     .format(
-                        summary.loginSessionSummary.totalWithdrawals,
+                        summary.loginSessionSummary.winnings,
                         summary.currencyIsoCode
                     )
             )

@@ -41,13 +41,14 @@ import com.dravivo.common.casino.data.model.wrapper.WebsiteRouteLoadedResponse
 import com.fullstory.FS
 import com.google.android.material.snackbar.Snackbar
 import com.livechatinc.inappchat.ChatWindowErrorType
+import com.livechatinc.inappchat.ChatWindowView
 import com.livechatinc.inappchat.models.NewMessageModel
 
 import app.deviceinfo.AppInfo2 as AppPackageInfoProvider
 import casino.env.CasinoEnv
 import externalapp.ExternalAppHelper
 import json.JsonParser
-import navigation.BackPressHandler
+import app.contract.FeatureToggle as BackPressHandler
 import app.permission.PermissionHelper
 import app.routing.Router
 import app.routing.WebChromeHandler
@@ -58,7 +59,8 @@ import app.util.sendEmail
 import app.util.showSnackbar
 import app.util.gone
 import app.util.visible
-import xl.d_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import timber.log.Timber
 
 import java.net.URI
 import javax.inject.Inject
@@ -123,7 +125,7 @@ abstract class WrapperFragment(
     private var geolocationOrigin: String? = null
     private var geolocationCallback: GeolocationPermissions.Callback? = null
 
-    private var fullChatWindow: d_2? = null
+    private var fullChatWindow: ChatWindowView? = null
     private var lastGeoPromptTime: Long = -1
 
     @CallSuper
@@ -202,14 +204,14 @@ abstract class WrapperFragment(
         // listener from being registered twice. detachWebView clears it in onPause.
         if (!webViewAttached) {
             webViewAttached = true
-            nativeBridge.setListener(this)
+            nativeBridge.listener = this
             webView.attachJavascriptInterface(casinoEnv.jsInterfaceName, nativeBridge)
             webView.setWebsiteWebViewListener(this)
         }
     }
 
     private fun detachWebView(webView: WrapperWebView) {
-        nativeBridge.setListener(null)
+        nativeBridge.listener = null
         webView.detachJavascriptInterface()
         webView.setWebsiteWebViewListener(null)
         webViewAttached = false
@@ -235,7 +237,7 @@ abstract class WrapperFragment(
         scheduleLoadingHide()
     }
 
-    private fun scheduleLoadingHide() {
+    protected fun scheduleLoadingHide() {
         // Make sure this only runs after at least 350ms.
 
         val i = 350L
@@ -294,7 +296,7 @@ abstract class WrapperFragment(
     /**
      * Interface method. Called by website when it finished loading.
      */
-    final override fun onAppReady() {
+    final override fun onAppLoaded() {
         appLoaded = true
     }
 
@@ -343,7 +345,7 @@ abstract class WrapperFragment(
             return
         }
 
-        loadWrapperUrl(route.defaultValue, urlPrefix, parameters)
+        loadWrapperUrl(route.default, urlPrefix, parameters)
     }
 
     fun selectRoute(id: String) {
@@ -390,13 +392,13 @@ abstract class WrapperFragment(
             val title = getString(R.string.permission_rationale_title)
             val msg = getString(R.string.permission_rationale_message)
             val rationaleRes = R.string.location_permission_rationale
-            PermissionHelper.requestPermission(
+            PermissionHelper.requestPermissionWithRationale(
                 this,
                 30,
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                title,
-                msg,
-                getString(rationaleRes),
+                dialogTitle = title,
+                positiveButtonText = msg,
+                message = getString(rationaleRes),
             )
         }
     }
@@ -416,22 +418,22 @@ abstract class WrapperFragment(
         }
     }
 
-    override fun onMailToClicked(mailToAddress: String) {
+    override fun onReceivedTitle(mailToAddress: String) {
         val mailTo = MailTo.parse(mailToAddress)
         requireContext().sendEmail(
-            emailAddress = mailToAddress,
-            emailSubject = mailTo.subject,
-            emailBody = mailTo.body,
+            email = mailToAddress,
+            subject = mailTo.subject,
+            text = mailTo.body,
         )
     }
 
-    override fun onCamPermissionRequest() {
+    override fun onCameraPermissionRequested() {
         val activity = requireActivity()
         if (!PermissionHelper.isPermissionGranted(activity, Manifest.permission.CAMERA)) {
             val title = getString(R.string.permission_rationale_title)
             val msg = getString(R.string.permission_rationale_message)
             val rationaleRes = R.string.camera_permission_rationale
-            PermissionHelper.requestPermission(this, 20, Manifest.permission.CAMERA, title, msg, getString(rationaleRes))
+            PermissionHelper.requestPermissionWithRationale(this, 20, Manifest.permission.CAMERA, dialogTitle = title, positiveButtonText = msg, message = getString(rationaleRes))
         }
     }
 
@@ -443,7 +445,7 @@ abstract class WrapperFragment(
         // Save callback to forward the picked file(s) later
         this.filePathCallback = filePathCallback
         // Request code 10 must match the check in onActivityResult.
-        pickImage(this, 10)
+        pickImage(10)
     }
 
     @Deprecated("Deprecated in Java")
@@ -451,7 +453,7 @@ abstract class WrapperFragment(
         super.onActivityResult(requestCode, resultCode, data)
         // The chat window gets every result first, because onStartFilePickerActivity starts
         // activities with request codes the chat picks.
-        fullChatWindow?.a(requestCode, resultCode, data)
+        fullChatWindow?.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request code 10 that carries data reaches the page.
         // Otherwise filePathCallback is left as it was.
         if (resultCode == Activity.RESULT_OK && requestCode == 10 && data != null) {
@@ -479,48 +481,48 @@ abstract class WrapperFragment(
         }
     }
 
-    override fun onBankIdRequested(bankIdUrl: String) {
+    override fun onPageStarted(bankIdUrl: String) {
         externalAppHelper.openBankId(this, bankIdUrl)
     }
 
-    override fun onSwishRequested(swishUrl: String) {
+    override fun onLoadResource(swishUrl: String) {
         externalAppHelper.openSwish(this, swishUrl)
     }
 
     override fun handleUri(uri: Uri?): Boolean {
-        cp.a_2.a.h("LiveChat: handleUri")
+        Timber.d("LiveChat: handleUri")
         return false
     }
 
-    override fun onWindowInitialized(fullChatWindow: d_2) {
-        cp.a_2.a.h("LiveChat: onWindowInitialized")
+    override fun onWindowInitialized(fullChatWindow: ChatWindowView) {
+        Timber.d("LiveChat: onWindowInitialized")
         this.fullChatWindow = fullChatWindow
     }
 
     override fun onChatWindowVisibilityChanged(visible: Boolean) {
-        cp.a_2.a.h("LiveChat: onChatWindowVisibilityChanged")
+        Timber.d("LiveChat: onChatWindowVisibilityChanged")
     }
 
     override fun onNewMessage(model: NewMessageModel?, windowVisible: Boolean) {
-        cp.a_2.a.h("LiveChat: onNewMessage")
+        Timber.d("LiveChat: onNewMessage")
         model?.let { showChatSnackbar(Pair(it, windowVisible)) }
     }
 
     override fun onStartFilePickerActivity(intent: Intent?, requestCode: Int) {
-        cp.a_2.a.h("LiveChat: onStartFilePickerActivity")
+        Timber.d("LiveChat: onStartFilePickerActivity")
         intent?.let { startActivityForResult(it, requestCode) }
     }
 
     override fun onError(errorType: ChatWindowErrorType?, errorCode: Int, errorDescription: String?): Boolean {
-        cp.a_2.a.h("LiveChat: onError")
+        Timber.d("LiveChat: onError")
         return true
     }
 
     override fun onRequestAudioPermissions(permissions: Array<out String>?, requestCode: Int) {
-        cp.a_2.a.h("LiveChat: onRequestAudioPermissions")
+        Timber.d("LiveChat: onRequestAudioPermissions")
     }
 
-    override fun onDravivoDeepLink(dravivoDeepLink: String) {
+    override fun onPageFinished(dravivoDeepLink: String) {
         // Deep links are not handled by this fragment
     }
 
@@ -585,7 +587,7 @@ abstract class WrapperFragment(
      * This returns true only when the web view went back. With no web view or no history, the
      * press is left to the caller.
      */
-    override fun onBackPressed() = webView?.run {
+    override fun isEnabled2() = webView?.run {
         if (canGoBack()) {
             goBack()
             true
@@ -608,8 +610,7 @@ abstract class WrapperFragment(
     override fun onPermissionDenied(requestCode: Int, permissions: Array<String>) {
         when (requestCode) {
             20 -> {
-                qh
-                    .b_2(requireContext())
+                MaterialAlertDialogBuilder(requireContext())
                     .setTitle(R.string.camera_permission_denied_title)
                     .setMessage(R.string.camera_permission_denied_message)
                     .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
@@ -620,8 +621,7 @@ abstract class WrapperFragment(
                 // appears.
                 resolveGeolocation(allow = false)
 
-                qh
-                    .b_2(requireContext())
+                MaterialAlertDialogBuilder(requireContext())
                     .setTitle(R.string.location_permission_denied_title)
                     .setMessage(R.string.location_permission_denied_message)
                     .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
@@ -633,13 +633,12 @@ abstract class WrapperFragment(
     override fun onPermissionPermanentlyDenied(requestCode: Int, permissions: Array<String>) {
         when (requestCode) {
             20 -> {
-                showSnackbar(
-                    requireActivity(),
-                    msgRes = R.string.camera_permission_permanently_denied,
+                requireActivity().showSnackbar(
+                    textId = R.string.camera_permission_permanently_denied,
                     length = Snackbar.LENGTH_LONG,
                 ) {
-                    setAction(getString(R.string.open_settings)) {
-                        openAppSettings(requireActivity())
+                    it.setAction(getString(R.string.open_settings)) {
+                        requireActivity().openAppSettings()
                     }
                 }
             }
@@ -647,13 +646,12 @@ abstract class WrapperFragment(
                 // The pending geolocation prompt is answered with a denial here too, so the page
                 // is not left waiting.
                 resolveGeolocation(allow = false)
-                showSnackbar(
-                    requireActivity(),
-                    msgRes = R.string.location_permission_permanently_denied,
+                requireActivity().showSnackbar(
+                    textId = R.string.location_permission_permanently_denied,
                     length = Snackbar.LENGTH_LONG,
                 ) {
-                    setAction(getString(R.string.open_settings)) {
-                        openAppSettings(requireActivity())
+                    it.setAction(getString(R.string.open_settings)) {
+                        requireActivity().openAppSettings()
                     }
                 }
             }
@@ -670,7 +668,7 @@ abstract class WrapperFragment(
         PermissionHelper.handlePermissionResult(this, requestCode, permissions, grantResults, this)
     }
 
-    companion object
+    companion object {}
 
     open class SwipeTouchListener(ctx: Context) : View.OnTouchListener {
         private val gestureDetector = GestureDetector(ctx, GestureListener())

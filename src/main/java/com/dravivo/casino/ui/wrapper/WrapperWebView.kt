@@ -18,7 +18,6 @@ import app.routing.WrapperRoute
 import app.util.openUrl
 import com.dravivo.casino.ui.webview.BaseWebView
 import com.fullstory.FS
-import annotations.SerializableInternal
 
 class WrapperWebView @JvmOverloads constructor(
     context: Context,
@@ -40,7 +39,7 @@ class WrapperWebView @JvmOverloads constructor(
         setupWebViewClient()
         setupChromeClient()
         setDownloadListener { url, _, _, _, _ ->
-            openUrl(context, url)
+            context.openUrl(url)
         }
     }
 
@@ -142,7 +141,7 @@ class WrapperWebView @JvmOverloads constructor(
                 return handleExternalScheme(request.url.toString())
             }
 
-            @SerializableInternal
+            @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                 return handleExternalScheme(url)
             }

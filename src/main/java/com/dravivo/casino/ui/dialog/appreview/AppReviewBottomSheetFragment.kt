@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.PageContentBinding
-import image.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import navigation.LayoutRes
 import navigation.WidgetIcons
@@ -55,8 +55,8 @@ class AppReviewBottomSheetFragment : Hilt_AppReviewBottomSheetFragment() {
         }
 
         val behavior = BottomSheetBehavior.from(bHolder)
-        behavior.K0(-1)
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setPeekHeight(-1)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         loadBackgroundImage()
     }
@@ -85,7 +85,7 @@ class AppReviewBottomSheetFragment : Hilt_AppReviewBottomSheetFragment() {
         // Completion is tracked only if requestReview invokes this callback.
         requireActivity().requestReview {
             viewModel.trackReviewCompleted()
-            X()
+            dismiss()
         }
     }
 
@@ -93,6 +93,6 @@ class AppReviewBottomSheetFragment : Hilt_AppReviewBottomSheetFragment() {
         // Stores the current epoch milliseconds as the time the review was postponed.
         viewModel.savePostponed(System.currentTimeMillis())
         viewModel.trackLater()
-        X()
+        dismiss()
     }
 }

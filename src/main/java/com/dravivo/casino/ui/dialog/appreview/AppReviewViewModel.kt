@@ -31,22 +31,22 @@ class AppReviewViewModel @Inject constructor(
     }
 
     fun trackDismissed() {
-        trackingManager.trackAppReviewDismissed()
+        trackingManager.onWalletDetails()
     }
 
     fun trackShown() {
-        trackingManager.trackAppReviewShown()
+        trackingManager.onScrollTop()
     }
 
     fun trackLater() {
-        trackingManager.trackAppReviewLater()
+        trackingManager.onSettingsOpened()
     }
 
     fun trackReviewCompleted(){
-        trackingManager.trackAppReviewCompleted()
+        trackingManager.onClose()
     }
 
     fun trackRateClicked(){
-        trackingManager.trackAppReviewRateClicked()
+        trackingManager.onRefresh()
     }
 }

@@ -1,6 +1,6 @@
 package com.dravivo.casino.ui.dialog.appupdates
 
-import app.lottie.c_2
+import app.lottie.LottieSource
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -45,14 +45,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import bottomsheet.applySize
+import app.dialog.setSize
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import components.ButtonBuilder
+import app.ui.button.CustomButtonBuilder as ButtonBuilder
 import kotlinx.coroutines.launch
 import strings.R
 import app.theme.CasinoColors
 import app.theme.TextStyles
-import yl.a
+import lottieplayer.LottiePlayer as a
 
 class AppFeaturesUpdateContent : Hilt_AppFeaturesUpdateContent() {
 
@@ -109,7 +109,7 @@ class AppFeaturesUpdateContent : Hilt_AppFeaturesUpdateContent() {
 	 */
 	override fun onStart() {
 		super.onStart()
-		(dialog as BottomSheetDialog).applySize()
+		setSize(dialog as BottomSheetDialog)
 	}
 
 	@Composable
@@ -224,24 +224,24 @@ class AppFeaturesUpdateContent : Hilt_AppFeaturesUpdateContent() {
 
 				val backButton = remember {
 					ButtonBuilder()
-						.text("Back")
-						.fontSize(16)
-						.textColor(CasinoColors.color04)
-						.fontWeight(FontWeight.a())
-						.backgroundColor(CasinoColors.color02)
-						.shadowColor(CasinoColors.color01)
-						.size(buttonWidth, buttonHeight)
-						.cornerRadius(cornerRadius)
-						.shadowOffset(0.dp, 4.dp)
-						.modifier(selectedModifier(isBackPressed))
-						.onClick {
+						.setText("Back")
+						.setFontSize(16)
+						.setTextColor(CasinoColors.color04)
+						.setFontWeight(FontWeight.Bold)
+						.setBackgroundColor(CasinoColors.color02)
+						.setBorderColor(CasinoColors.color01)
+						.setSize(buttonWidth, buttonHeight)
+						.setCornerRadius(cornerRadius)
+						.setPadding(0.dp, 4.dp)
+						.setModifier(selectedModifier(isBackPressed))
+						.setOnClick {
 							scope.launch {
 								// Back moves one page at a time; on the first page it never leaves
 								// the pager itself but hands control to the view model.
 								if (pagerState.currentPage > 0) {
 									pagerState.animateScrollToPage(pagerState.currentPage - 1)
 								} else {
-									viewModel.onBackFromFirstStep()
+									viewModel.navigateToIntro()
 								}
 							}
 						}
@@ -252,28 +252,28 @@ class AppFeaturesUpdateContent : Hilt_AppFeaturesUpdateContent() {
 				// index, steps.size - 1 (2 with three steps), and the next text before that.
 				val nextButton = remember(pagerState.currentPage) {
 					ButtonBuilder()
-						.text(
+						.setText(
 							if (pagerState.currentPage == state.steps.size - 1) requireContext().getString(R.string.app_features_update_done) else requireContext().getString(
 								R.string.app_features_update_next
 							)
 						)
-						.fontSize(16)
-						.textColor(CasinoColors.color01)
-						.fontWeight(FontWeight.a())
-						.backgroundColor(CasinoColors.color06)
-						.shadowColor(CasinoColors.color08)
-						.size(buttonWidth, buttonHeight)
-						.cornerRadius(cornerRadius)
-						.shadowOffset(0.dp, 4.dp)
-						.modifier(selectedModifier(isNextPressed))
-						.onClick {
+						.setFontSize(16)
+						.setTextColor(CasinoColors.color01)
+						.setFontWeight(FontWeight.Bold)
+						.setBackgroundColor(CasinoColors.color06)
+						.setBorderColor(CasinoColors.color08)
+						.setSize(buttonWidth, buttonHeight)
+						.setCornerRadius(cornerRadius)
+						.setPadding(0.dp, 4.dp)
+						.setModifier(selectedModifier(isNextPressed))
+						.setOnClick {
 							scope.launch {
 								// Next moves one page at a time; only on the last step does it
 								// report completion to the view model and then close the dialog.
 								if (pagerState.currentPage < state.steps.size - 1) {
 									pagerState.animateScrollToPage(pagerState.currentPage + 1)
 								} else {
-									viewModel.onStepsCompleted()
+									viewModel.onTutorialCompleted()
 									dismiss()
 								}
 							}
@@ -315,9 +315,9 @@ class AppFeaturesUpdateContent : Hilt_AppFeaturesUpdateContent() {
 					top.linkTo(parent.top, 16.dp)
 					start.linkTo(parent.start, 16.dp)
 				},
-				color = Color.g(),
+				color = Color.White,
 				fontSize = 24.sp,
-				fontWeight = FontWeight.a(),
+				fontWeight = FontWeight.Bold,
 				fontFamily = TextStyles.getStyles()
 			)
 
@@ -325,7 +325,7 @@ class AppFeaturesUpdateContent : Hilt_AppFeaturesUpdateContent() {
 			// image is drawn.
 			if (step.lottieFilePath != null) {
 				// Keyed on the path so the source is rebuilt only when the step's file changes.
-				val source = remember(step.lottieFilePath) { c_2.a_2(step.lottieFilePath) }
+				val source = remember(step.lottieFilePath) { LottieSource.Asset(step.lottieFilePath) }
 				a(
 					Modifier
 						.fillMaxWidth()
@@ -367,7 +367,7 @@ class AppFeaturesUpdateContent : Hilt_AppFeaturesUpdateContent() {
 						end.linkTo(parent.end, 16.dp)
 						bottom.linkTo(parent.bottom, 16.dp)
 					},
-				color = Color.g(),
+				color = Color.White,
 				fontSize = 16.sp,
 				fontFamily = TextStyles.getStyles(),
 				textAlign = TextAlign.Center

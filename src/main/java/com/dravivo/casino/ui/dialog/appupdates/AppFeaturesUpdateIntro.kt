@@ -27,7 +27,7 @@ import androidx.fragment.app.activityViewModels
 import app.ui.button.CustomButtonBuilder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import app.dialog.BottomSheetSizer
+import app.dialog.setSize
 import app.lottie.LottieSource
 import lottieplayer.LottiePlayer
 import resources.R
@@ -48,23 +48,23 @@ class AppFeaturesUpdateIntro : Hilt_AppFeaturesUpdateIntro() {
         onClick: () -> Unit,
         modifier: Modifier = Modifier
     ) {
-        val background = Modifier.background(CasinoColors.Color21, RoundedCornerShape(30.dp))
+        val background = Modifier.background(CasinoColors.color21, RoundedCornerShape(30.dp))
         // The button is built once and kept across recompositions
         val buttonState = remember {
             // remember has no keys, so only the onClick and modifier from the first composition
             // are used; later values passed in are ignored.
             CustomButtonBuilder()
-                .text(requireContext().getString(R.string.app_update_button))
-                .textSize(18)
-                .textColor(Color.Black)
-                .fontWeight(FontWeight.ExtraBold)
-                .backgroundColor(CasinoColors.Color21)
-                .borderColor(CasinoColors.Color22)
-                .size(345.dp, 52.dp)
-                .cornerRadius(30.dp)
-                .padding(0.dp, 4.dp)
-                .onClick(onClick)
-                .modifier(background.then(modifier))
+                .setText(requireContext().getString(R.string.app_update_button))
+                .setFontSize(18)
+                .setTextColor(Color.Black)
+                .setFontWeight(FontWeight.ExtraBold)
+                .setBackgroundColor(CasinoColors.color21)
+                .setBorderColor(CasinoColors.color22)
+                .setSize(345.dp, 52.dp)
+                .setCornerRadius(30.dp)
+                .setPadding(0.dp, 4.dp)
+                .setOnClick(onClick)
+                .setModifier(background.then(modifier))
                 .build()
         }
 
@@ -79,7 +79,7 @@ class AppFeaturesUpdateIntro : Hilt_AppFeaturesUpdateIntro() {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    CasinoColors.Color11,
+                    CasinoColors.color11,
                     RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
                 )
                 .padding(16.dp)
@@ -157,7 +157,7 @@ class AppFeaturesUpdateIntro : Hilt_AppFeaturesUpdateIntro() {
                     AppUpdateContent {
                         // The button does not dismiss the dialog itself; the tap goes to the view
                         // model shared with the host activity.
-                        this@AppFeaturesUpdateIntro.viewModel.onDismissClick()
+                        this@AppFeaturesUpdateIntro.viewModel.navigateToContent()
                     }
                 }
             }
@@ -175,7 +175,7 @@ class AppFeaturesUpdateIntro : Hilt_AppFeaturesUpdateIntro() {
         super.onStart()
         // Sizing runs in onStart because the dialog exists by then. The cast requires the dialog
         // to be a BottomSheetDialog and throws otherwise.
-        BottomSheetSizer.setup(dialog as BottomSheetDialog)
+        setSize(dialog as BottomSheetDialog)
     }
 
     /**

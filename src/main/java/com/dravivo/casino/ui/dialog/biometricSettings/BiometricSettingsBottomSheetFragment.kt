@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import ui.binding.SwitchSettingsBinding
 import navigation.StringRes as StringResources
-import dialogs.ConfirmationDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmationDialogBuilder
 import app.logging.AppLogger
 import app.util.FlowObservers
 import navigation.StringRes as AppStrings
@@ -108,9 +108,9 @@ class BiometricSettingsBottomSheetFragment :
         )
 
         biometricPromptInfo = BiometricPrompt.PromptInfo.Builder()
-            .e(getString(StringResources.biometricPromptTitle))
-            .c(true)
-            .d(true)
+            .setTitle(getString(StringResources.biometricPromptTitle))
+            .setConfirmationRequired(true)
+            .setDeviceCredentialAllowed(true)
             .build()
     }
 

@@ -30,7 +30,7 @@ class BiometricSettingsViewModel(
         get() = _dialogEvent
 
     private fun postAuthState(enabled: Boolean) {
-        _authState.n(
+        _authState.postValue(
             BiometricSettingsUiState(
                 isBiometricAuthEnabled = enabled
             )
@@ -45,7 +45,7 @@ class BiometricSettingsViewModel(
     }
 
     fun onAuthError(errorCode: Int, errorMessage: String) {
-        trackingManager.trackBiometricAuthError(errorCode, errorMessage)
+        trackingManager.onError(errorCode, errorMessage)
         postAuthState(false)
     }
 
@@ -61,7 +61,7 @@ class BiometricSettingsViewModel(
     }
 
     fun emitDialogEvent() {
-        _dialogEvent.n(Event(Any()))
+        _dialogEvent.postValue(Event(Any()))
     }
 
     /**

@@ -24,7 +24,7 @@ import casino.env.CasinoEnv
 import app.events.ErrorReporter
 import javax.inject.Inject
 import json.JsonParser
-import review.AppReviewTrigger
+import app.review.AppReviewTrigger
 import app.routing.Router
 import app.util.hideSystemBars
 import app.util.observeData
@@ -79,16 +79,16 @@ class GameFragment : Hilt_GameFragment(R.layout.fragment_game), ErrorReporter, N
         // makes the second call a no-op until a pause detaches.
         if (!isWebViewAttached) {
             isWebViewAttached = true
-            nativeBridge.setListener(this)
-            webView.attach(casinoEnv.jsInterfaceName, nativeBridge)
+            nativeBridge.listener = this
+            webView.attachJavascriptInterface(casinoEnv.jsInterfaceName, nativeBridge)
         }
     }
 
     private fun detachWebView(webView: DravivoGameWebView) {
         // The listener is cleared first so bridge callbacks no longer reach this fragment while it
         // is paused.
-        nativeBridge.setListener(null)
-        webView.detach()
+        nativeBridge.listener = null
+        webView.detachJavascriptInterface()
         isWebViewAttached = false
     }
 
@@ -102,12 +102,12 @@ class GameFragment : Hilt_GameFragment(R.layout.fragment_game), ErrorReporter, N
         }
 
         viewModel.gameData.observeEvent(viewLifecycleOwner) { gameData ->
-            binding.gameWebView.load(gameData.gameUrl, gameData.siteUrl, gameData.gameUrlMatchers)
+            binding.gameWebView.loadGame(gameData.gameUrl, gameData.siteUrl, gameData.gameUrlMatchers)
         }
     }
 
     override fun onWinEvent(response: WebsiteBigWinEventResponse) {
-        sharedViewModel.postEvent(AppReviewTrigger.BigWinEvent(response))
+        sharedViewModel.postGameEvent(AppReviewTrigger.BigWinEvent(response))
     }
 
     override fun onAppLoaded() {
@@ -118,12 +118,12 @@ class GameFragment : Hilt_GameFragment(R.layout.fragment_game), ErrorReporter, N
         wrapperRouter.findRouteByName(response.id)?.let {
             // A route name the router knows becomes a game navigation with an empty url. An
             // unknown one falls back to the listener's default handling.
-            sharedViewModel.navigateTo(GameNavigable(gameId, "", requiresLogin = true, navTrigger = response))
+            sharedViewModel.navigateTo(GameNavigable(gameId, "", isInternal = true, internalRouteChanged = response))
         } ?: super.onRouteChanged(response)
     }
 
     override fun onPlayerLevelUp(response: WebsitePlayerLevelUpResponse) {
-        sharedViewModel.postEvent(AppReviewTrigger.LevelUpTrigger(response))
+        sharedViewModel.postGameEvent(AppReviewTrigger.LevelUpTrigger(response))
     }
 
     override fun reset() {
@@ -132,11 +132,11 @@ class GameFragment : Hilt_GameFragment(R.layout.fragment_game), ErrorReporter, N
 
     override fun reportWarning(url: String) {
         // Warnings keep the login requirement. Errors below navigate without it.
-        sharedViewModel.navigateTo(GameNavigable(gameId, url, requiresLogin = true))
+        sharedViewModel.navigateTo(GameNavigable(gameId, url, isInternal = true))
     }
 
     override fun reportError(url: String) {
-        sharedViewModel.navigateTo(GameNavigable(gameId, url, requiresLogin = false))
+        sharedViewModel.navigateTo(GameNavigable(gameId, url, isInternal = false))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -164,7 +164,7 @@ class GameFragment : Hilt_GameFragment(R.layout.fragment_game), ErrorReporter, N
         hideSystemBarsOnResume = false
         setImmersiveMode(true)
         requireActivity().setPortraitOrientation()
-        sharedViewModel.setLoadingState(hasLoadingState = false)
+        sharedViewModel.setLoadingState(shouldLoad = false)
 
         super.onDestroyView()
     }
@@ -205,7 +205,7 @@ class GameFragment : Hilt_GameFragment(R.layout.fragment_game), ErrorReporter, N
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.loadGame(gameUrl)
-        sharedViewModel.setLoadingState(hasLoadingState = true)
+        sharedViewModel.setLoadingState(shouldLoad = true)
         binding.gameWebView.run {
             attachWebView(this)
 

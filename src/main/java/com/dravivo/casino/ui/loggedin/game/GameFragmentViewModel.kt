@@ -24,14 +24,14 @@ class GameFragmentViewModel(
     private val gameUrlMatchers by lazy {
         // Parsed and compiled only on first access, so a value that is not a JSON string array, or
         // holds an invalid pattern, throws from the first loadGame call.
-        val patterns = featureManager.get("casino_Base_gameUrlPatterns")
-        jsonParser.json.decodeFromString<List<String>>(patterns)
+        val patterns = featureManager.getFeatureString("casino_Base_gameUrlPatterns")
+        jsonParser.getJson().decodeFromString<List<String>>(patterns)
             .map { it.toRegex() }
             .toSet()
     }
 
     private fun setLoadingIndicator(show: Boolean) {
-        _uiState.n(GameUiState(show))
+        _uiState.postValue(GameUiState(show))
     }
 
     fun hideLoading() {
@@ -41,7 +41,7 @@ class GameFragmentViewModel(
     fun loadGame(gameUrl: String) {
         // The indicator is shown before the load event goes out; only hideLoading turns it off.
         setLoadingIndicator(true)
-        _gameData.n(
+        _gameData.postValue(
             Event(
                 LoadGameData(gameUrl, casinoEnv.siteUrl, gameUrlMatchers)
             )

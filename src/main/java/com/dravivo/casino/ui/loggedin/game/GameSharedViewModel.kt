@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import event.Event
-import review.AppReviewTrigger
+import app.review.AppReviewTrigger
 
 /**
  * Loading state, navigation and review triggers are separate streams, so no ordering holds between
@@ -29,14 +29,14 @@ class GameSharedViewModel : ViewModel() {
      * This is the only writer of loadingState.
      */
     fun setLoadingState(shouldLoad: Boolean) {
-        _loadingState.n(Event(shouldLoad))
+        _loadingState.postValue(Event(shouldLoad))
     }
 
     fun navigateTo(navigable: GameNavigable) {
-        _navigation.n(Event(navigable))
+        _navigation.postValue(Event(navigable))
     }
 
     fun postGameEvent(event: AppReviewTrigger) {
-        _gameEvents.n(Event(event))
+        _gameEvents.postValue(Event(event))
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import ui.binding.WebProgressBinding
 import com.dravivo.casino.ui.loggedout.LoggedOutSharedViewModel
 import com.dravivo.casino.ui.wrapper.ScreenType
@@ -45,42 +46,42 @@ internal class BankIdFragment : Hilt_BankIdFragment(LayoutRes.fragment_bankid, e
             setTint(requireContext().getColorCompat(ColorRes.icon_tint))
         }
         binding.toolbar.apply {
-            setNavigationOnClickListener { onBackPressed() }
+            setNavigationOnClickListener { isEnabled2() }
             navigationIcon = backArrow
             title = getString(StringRes.bank_id_title)
         }
     }
 
-    override fun getLoadingView(): View = binding.progress
+    override val loadingView: View get() = binding.progress
 
-    override fun getWebView(): WrapperWebView = binding.webView
+    override val webView: WrapperWebView get() = binding.webView
 
     /**
      * The base class gets the first chance at back. Only when it declines does the nav_host
      * controller get it.
      */
-    override fun onBackPressed(): Boolean {
-        val backHandled = super.onBackPressed()
+    override fun isEnabled2(): Boolean {
+        val backHandled = super.isEnabled2()
         if (backHandled) return backHandled
 
-        return requireActivity().findNavController(IdRes.nav_host).c0()
+        return requireActivity().findNavController(IdRes.nav_host).popBackStack()
     }
 
     /**
      * Routes from the page are ignored here.
      */
-    override fun onRouteSelected(route: WrapperRoute, replace: Boolean) { /* noop */
+    override fun onInternalRouteChanged(route: WrapperRoute, replace: Boolean) { /* noop */
     }
 
     /**
      * Posted to the activity-scoped model before leaving, so the result outlives this fragment.
      */
-    override fun onWebsiteLogin(response: WebsiteLoginResponse) {
+    override fun onPlayerLogin(response: WebsiteLoginResponse) {
         sharedViewModel.postLoginResponse(response)
-        navigateBack()
+        findNavController().popBackStack()
     }
 
-    override fun onWebsiteRegistered(response: WebsiteRegisteredResponse) {
+    override fun onPlayerRegistered(response: WebsiteRegisteredResponse) {
         bankIdViewModel.onRegistered(response)
     }
 
@@ -100,7 +101,7 @@ internal class BankIdFragment : Hilt_BankIdFragment(LayoutRes.fragment_bankid, e
         bankIdViewModel.setTrackingCookie()
         setupToolbar()
         // Path and URL prefix come from feature flags, so they can change without a new build.
-        loadWebsite(
+        loadWrapperUrl(
             featureManager.getFeatureString("casino_NativeLogin_bankIDPath"),
             featureManager.getFeatureString("casino_NativeLogin_bankIDUrlPrefix")
         )

@@ -3,7 +3,7 @@ package com.dravivo.casino.ui.loggedout.bankid
 import androidx.lifecycle.ViewModel
 import app.tracking.api.ExtendedEventListener
 import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
-import cookies.TrackingCookieWriter
+import app.casino.tracking.KazumoTrackingCookieWriter as TrackingCookieWriter
 
 class BankIdFragmentViewModel(
     private val trackingManager: ExtendedEventListener,

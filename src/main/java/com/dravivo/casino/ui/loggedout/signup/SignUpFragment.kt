@@ -50,37 +50,37 @@ class SignUpFragment : Hilt_SignUpFragment(LayoutRes.fragmentSignup, emptyArray(
     /**
      * Read through binding, so this is only usable while the fragment's view exists.
      */
-    override val wrapperWebView: WrapperWebView
+    override val webView: WrapperWebView
         get() = binding.webView
 
     override fun onGoToNativeLogin() {
-        sharedViewModel.openNativeLogin()
+        sharedViewModel.emitSignal()
     }
 
     // Falls back to the activity's navigation controller when the wrapper does not handle it
-    override fun isEnabled(): Boolean =
-            super.isEnabled() || requireActivity().findNavController(IdRes.navHostFragment).c0()
+    override fun isEnabled2(): Boolean =
+            super.isEnabled2() || requireActivity().findNavController(IdRes.navHostFragment).popBackStack()
 
     override fun onRouteChanged(response: WebsiteRouteChangedResponse) {
         // Base handling runs first, before this screen may navigate away.
         super.onRouteChanged(response)
         // Routes that belong to the login flow send the user to the native sign-in screen
-        routeResolver.findRoute(response.id)?.screen?.parent?.let { parent ->
+        wrapperRouter.findRouteByName(response.id)?.screen?.parent?.let { parent ->
             if (parent.type == ScreenType.LOGIN_PARENT) {
                 // Runs only when the route, its screen and its parent all resolve; any null leaves
                 // the user on sign-up.
-                findNavController().navigate(NavigationActions.actionGlobalNativeSignIn())
+                findNavController().navigate(NavigationActions.openLogin())
             }
         }
     }
 
-    override fun onRouteSelected(route: WrapperRoute, fromTracker: Boolean) {
+    override fun onInternalRouteChanged(route: WrapperRoute, fromTracker: Boolean) {
         // Route selections are deliberately ignored on this screen.
         return
     }
 
     override fun onPlayerLogin(response: WebsiteLoginResponse) {
-        sharedViewModel.onLogin(response)
+        sharedViewModel.postLoginResponse(response)
     }
 
     override val loadingView: View
@@ -97,12 +97,12 @@ class SignUpFragment : Hilt_SignUpFragment(LayoutRes.fragmentSignup, emptyArray(
         viewModel.setTrackingIdCookie()
         setupToolbar()
         // urlParameters may be null when the screen is opened without extra parameters.
-        openScreen(ScreenType.SIGN_UP_HOME, navArgs.urlParameters)
+        loadWrapperUrlForScreenType(ScreenType.SIGN_UP_HOME, navArgs.urlParameters)
     }
 
     override fun onPlayerRegistered(response: WebsiteRegisteredResponse) {
         // Any loading indicator is cleared before the registration is reported.
-        resetLoadingState()
+        scheduleLoadingHide()
         viewModel.trackRegistration(response)
     }
 
@@ -112,7 +112,7 @@ class SignUpFragment : Hilt_SignUpFragment(LayoutRes.fragmentSignup, emptyArray(
             setTint(requireContext().getColorCompat(Colors.toolbarIcon))
         }
         binding.toolbar.apply {
-            setNavigationOnClickListener { this@SignUpFragment.isEnabled() }
+            setNavigationOnClickListener { this@SignUpFragment.isEnabled2() }
             navigationIcon = icon
             title = getString(Strings.signUpTitle)
         }

@@ -1,21 +1,20 @@
 package com.dravivo.casino.ui.loggedout.signup
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.ViewModel
-import app.casino.tracking.TrackingCookieWriter
+import app.casino.tracking.KazumoTrackingCookieWriter as TrackingCookieWriter
 import app.tracking.api.ExtendedEventListener
 import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
 
 /**
  * Keeps tracking and cookie writing out of the fragment and alive across configuration changes.
  */
-class SignUpFragmentViewModel @ViewModelInject constructor(
+class SignUpFragmentViewModel(
     private val trackingManager: ExtendedEventListener,
     private val setWebViewTrackingIdCookieUseCase: TrackingCookieWriter
 ) : ViewModel() {
 
     fun trackRegistration(response: WebsiteRegisteredResponse) {
-        trackingManager.trackRegistered(response)
+        trackingManager.onRegistered(response)
     }
 
     fun setTrackingIdCookie() {

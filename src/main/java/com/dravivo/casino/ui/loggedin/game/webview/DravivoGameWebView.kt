@@ -52,7 +52,7 @@ class DravivoGameWebView @JvmOverloads constructor(
         }
     }
 
-    private fun matchesGameUrl(url: String) = gameUrlMatchers.any { it.a(url) }
+    private fun matchesGameUrl(url: String) = gameUrlMatchers.any { it.containsMatchIn(url) }
 
     private fun setupWebClients() {
         FS.setWebViewClient(this, object : WebViewClient() {
