@@ -274,7 +274,7 @@ import app.network5.NetworkInterceptors;
 import json.JsonParser;
 
 import livechat.LiveChatClient;
-import livechat.LiveChatRepository;
+import com.dravivo.casino.ui.livechat.LiveChat;
 
 
 import app.network3.CookieStore;

@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment
 
 import com.dravivo.casino.R
 import com.dravivo.casino.ui.livechat.LiveChat
-import com.dravivo.casino.ui.livechat.LiveChatImpl
+import livechat.LiveChatClient as LiveChatImpl
 import com.dravivo.casino.ui.livechat.LiveChatListener
 import com.dravivo.casino.ui.wrapper.nativebridge.NativeBridgeJavascriptInterface
 import com.dravivo.casino.ui.wrapper.nativebridge.NativeBridgeListener

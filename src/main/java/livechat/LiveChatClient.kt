@@ -1,10 +1,12 @@
-package com.dravivo.casino.ui.livechat
+package livechat
 
 import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import casino.env.CasinoEnv
+import com.dravivo.casino.ui.livechat.LiveChat
+import com.dravivo.casino.ui.livechat.LiveChatListener
 import com.livechatinc.inappchat.ChatWindowView
 import feature.flags.FeatureManager
 
@@ -12,7 +14,7 @@ import feature.flags.FeatureManager
  * The chat is enabled once a player's chat has been started at login, and closed at logout. Its
  * window sits, hidden until opened, over the activity that initialized it.
  */
-class LiveChatImpl(
+class LiveChatClient(
     application: Application,
     featureManager: FeatureManager,
     casinoEnv: CasinoEnv,
