@@ -6,5 +6,5 @@ import app.envconfig2.EnvConfig
  * Callers only read config; implementations decide how it is produced.
  */
 interface ConfigProvider {
-    val config: EnvConfig
+    fun getConfig(): EnvConfig
 }

@@ -90,12 +90,12 @@ internal class EnvConfigFragment : Hilt_EnvConfigFragment(R.layout.fragment_env_
             populateTextFields(it.fields)
             populateSwitches(it.flags)
 
-            val presetsAdapter = ItemListAdapter(requireContext(), R.layout.item_list, it.presets)
+            val presetsAdapter = ItemListAdapter(requireContext(), R.layout.item_list, it.presetEnvironments)
             with(binding.presets) {
                 setAdapter(presetsAdapter)
                 // The position indexes the presets list of the same state that built this adapter.
                 setOnItemClickListener { _, _, position, _ ->
-                    viewModel.selectPreset(it.presets[position])
+                    viewModel.selectPreset(it.presetEnvironments[position])
                 }
             }
         }
@@ -138,7 +138,7 @@ internal class EnvConfigFragment : Hilt_EnvConfigFragment(R.layout.fragment_env_
 
     private fun setUpToolbar() {
         val toolbar = binding.toolbar
-        toolbar.setNavigationOnClickListener { findNavController().e0() }
+        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         toolbar.inflateMenu(R.menu.menu_env_config)
         toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.action_save) submitConfiguration()
