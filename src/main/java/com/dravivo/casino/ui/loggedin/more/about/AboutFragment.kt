@@ -3,18 +3,19 @@ package com.dravivo.casino.ui.loggedin.more.about
 import android.os.Bundle
 import android.view.View
 import com.dravivo.casino.ui.wrapper.ScreenType
+import com.dravivo.casino.ui.wrapper.WrapperFragment as ScreenFragment
 import com.dravivo.casino.ui.wrapper.WrapperWebView
-import l3.Router
-import n7.applyThemeAttr
+import androidx.navigation.findNavController
+import app.util.setStatusBarColorAttr as applyThemeAttr
 import app.util.getColorCompat
 import app.util.getDrawableCompat
-import p3.bind
+import androidx.navigation.ui.setupWithNavController as bind
 import navigation.ColorRes
 import navigation.WidgetIcons as DrawableRes
 import navigation.Ids as IdRes
 import navigation.LayoutRes
 import navigation.StringRes
-import u6.Route
+import app.routing.WrapperRoute as Route
 import w5.AboutBinding
 import viewbinding.viewBinding
 
@@ -30,17 +31,17 @@ class AboutFragment : ScreenFragment(
 
     private val binding: AboutBinding by viewBinding(AboutBinding::bind)
 
-    override val containerView: View? get() = binding.container
+    override val loadingView: View? get() = binding.container
     override val webView: WrapperWebView? get() = binding.webView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
         // The toolbar is set up before navigation to the screen starts.
-        navigateToScreen(ScreenType.MORE_ABOUT)
+        loadWrapperUrlForScreenType(ScreenType.MORE_ABOUT)
     }
 
-    override fun onNavigate(route: Route, animate: Boolean) {
+    override fun onInternalRouteChanged(route: Route, animate: Boolean) {
         // Routes are ignored on this screen
     }
 
@@ -54,7 +55,7 @@ class AboutFragment : ScreenFragment(
 
         // This uses the same router container (IdRes.X) that MoreFragment uses for back and
         // navigation.
-        binding.toolbar.bind(Router.of(requireActivity(), IdRes.X))
+        binding.toolbar.bind(requireActivity().findNavController(IdRes.X))
         binding.toolbar.navigationIcon = icon
         binding.toolbar.title = getString(StringRes.q)
     }

@@ -3,13 +3,14 @@ package com.dravivo.casino.ui.loggedin.more.faq
 import android.os.Bundle
 import android.view.View
 import com.dravivo.casino.ui.wrapper.ScreenType
+import com.dravivo.casino.ui.wrapper.WrapperFragment as ScreenFragment
 import com.dravivo.casino.ui.wrapper.WrapperWebView
-import l3.Router
-import n7.applyThemeAttr
+import androidx.navigation.findNavController
+import app.util.setStatusBarColorAttr as applyThemeAttr
 import app.util.getColorCompat
 import app.util.getDrawableCompat
-import p3.bind
-import u6.Route
+import androidx.navigation.ui.setupWithNavController as bind
+import app.routing.WrapperRoute as Route
 import viewbinding.viewBinding
 import navigation.ColorRes
 import navigation.WidgetIcons as DrawableRes
@@ -30,17 +31,17 @@ class FaqFragment : ScreenFragment(
 
     private val binding: AboutBinding by viewBinding(AboutBinding::bind)
 
-    override val containerView: View? get() = binding.container
+    override val loadingView: View? get() = binding.container
     override val webView: WrapperWebView? get() = binding.webView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
         // The toolbar is set up before navigation to the screen starts.
-        navigateToScreen(ScreenType.MORE_FAQ)
+        loadWrapperUrlForScreenType(ScreenType.MORE_FAQ)
     }
 
-    override fun onNavigate(route: Route, animate: Boolean) {
+    override fun onInternalRouteChanged(route: Route, animate: Boolean) {
         // Routes are ignored on this screen
     }
 
@@ -54,7 +55,7 @@ class FaqFragment : ScreenFragment(
 
         // This uses the same router container (IdRes.X) that MoreFragment uses for back and
         // navigation.
-        binding.toolbar.bind(Router.of(requireActivity(), IdRes.X))
+        binding.toolbar.bind(requireActivity().findNavController(IdRes.X))
         binding.toolbar.navigationIcon = icon
         binding.toolbar.title = getString(StringRes.r)
     }

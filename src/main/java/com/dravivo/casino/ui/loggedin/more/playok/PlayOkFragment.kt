@@ -3,14 +3,14 @@ package com.dravivo.casino.ui.loggedin.more.playok
 import android.os.Bundle
 import android.view.View
 import com.dravivo.casino.ui.wrapper.ScreenType
+import com.dravivo.casino.ui.wrapper.WrapperFragment
 import com.dravivo.casino.ui.wrapper.WrapperWebView
-import l3.Router
-import n7.applyThemeAttr
-import n7.contextColor
-import n7.contextDrawable
-import p3.bindToolbar
-import u6.Route
-import u6.setCurrentScreen
+import androidx.navigation.findNavController
+import app.util.setStatusBarColorAttr as applyThemeAttr
+import app.util.getColorCompat as contextColor
+import app.util.getDrawableCompat as contextDrawable
+import androidx.navigation.ui.setupWithNavController as bindToolbar
+import app.routing.WrapperRoute as Route
 import viewbinding.viewBinding
 import navigation.ColorRes
 import navigation.WidgetIcons as DrawableRes
@@ -23,11 +23,11 @@ import w5.FragmentSettingsBinding
  * The screen type here matches the one passed to setCurrentScreen; keep both in step.
  */
 class PlayOkFragment :
-    PlayOkWebFragment(
-        layoutId = LayoutRes.fragment_playok,
-        screenTypes = arrayOf(ScreenType.MORE_PLAY_OK),
-        shouldRenderHtml = false,
-        isFullScreenWebPage = false
+    WrapperFragment(
+        layoutResId = LayoutRes.fragment_playok,
+        supportedScreenTypes = arrayOf(ScreenType.MORE_PLAY_OK),
+        showSidebarNav = false,
+        showTopNav = false
     ) {
     /**
      * Binds to the fragment's root view, so contentView and webView can only be read while that
@@ -35,7 +35,7 @@ class PlayOkFragment :
      */
     private val binding by viewBinding(FragmentSettingsBinding::bind)
 
-    override val contentView: View
+    override val loadingView: View
         get() = binding.content
 
     override val webView: WrapperWebView
@@ -48,7 +48,7 @@ class PlayOkFragment :
             setTint(requireContext().contextColor(ColorRes.content_primary_700))
         }
 
-        binding.settingsToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
+        binding.settingsToolbar.bindToolbar(requireActivity().findNavController(IdRes.router_view))
         binding.settingsToolbar.navigationIcon = drawable
         binding.settingsToolbar.title = getString(StringRes.playok_toolbar_title)
     }
@@ -56,11 +56,11 @@ class PlayOkFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
-        setCurrentScreen(ScreenType.MORE_PLAY_OK)
+        loadWrapperUrlForScreenType(ScreenType.MORE_PLAY_OK)
     }
 
     /**
      * Route changes cause no action on this screen.
      */
-    override fun onRouteChanged(route: Route, animated: Boolean) {}
+    override fun onInternalRouteChanged(route: Route, animated: Boolean) {}
 }

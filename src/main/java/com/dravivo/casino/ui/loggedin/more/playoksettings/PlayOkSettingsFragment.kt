@@ -3,14 +3,14 @@ package com.dravivo.casino.ui.loggedin.more.playoksettings
 import android.os.Bundle
 import android.view.View
 import com.dravivo.casino.ui.wrapper.ScreenType
+import com.dravivo.casino.ui.wrapper.WrapperFragment
 import com.dravivo.casino.ui.wrapper.WrapperWebView
-import l3.Router
-import n7.applyThemeAttr
-import n7.contextColor
-import n7.contextDrawable
-import p3.bindToolbar
-import u6.Route
-import u6.setCurrentScreen
+import androidx.navigation.findNavController
+import app.util.setStatusBarColorAttr as applyThemeAttr
+import app.util.getColorCompat as contextColor
+import app.util.getDrawableCompat as contextDrawable
+import androidx.navigation.ui.setupWithNavController as bindToolbar
+import app.routing.WrapperRoute as Route
 import viewbinding.viewBinding
 import navigation.ColorRes
 import navigation.WidgetIcons as DrawableRes
@@ -24,11 +24,11 @@ import w5.FragmentSettingsBinding
  * together.
  */
 class PlayOkSettingsFragment :
-    PlayOkSettingsWebFragment(
-        layoutId = LayoutRes.fragment_playok_settings,
-        screenTypes = arrayOf(ScreenType.MORE_PLAY_OK_SETTINGS),
-        shouldRenderHtml = false,
-        isFullScreenWebPage = false
+    WrapperFragment(
+        layoutResId = LayoutRes.fragment_playok_settings,
+        supportedScreenTypes = arrayOf(ScreenType.MORE_PLAY_OK_SETTINGS),
+        showSidebarNav = false,
+        showTopNav = false
     ) {
     /**
      * Binds to the fragment's root view, so this binding and the two views below are valid only
@@ -36,7 +36,7 @@ class PlayOkSettingsFragment :
      */
     private val binding by viewBinding(FragmentSettingsBinding::bind)
 
-    override val contentView: View
+    override val loadingView: View
         get() = binding.content
 
     override val webView: WrapperWebView
@@ -49,7 +49,7 @@ class PlayOkSettingsFragment :
             setTint(requireContext().contextColor(ColorRes.content_primary_700))
         }
 
-        binding.settingsToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
+        binding.settingsToolbar.bindToolbar(requireActivity().findNavController(IdRes.router_view))
         binding.settingsToolbar.navigationIcon = drawable
         binding.settingsToolbar.title = getString(StringRes.playok_settings_toolbar_title)
     }
@@ -57,11 +57,11 @@ class PlayOkSettingsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
-        setCurrentScreen(ScreenType.MORE_PLAY_OK_SETTINGS)
+        loadWrapperUrlForScreenType(ScreenType.MORE_PLAY_OK_SETTINGS)
     }
 
     /**
      * Route changes cause no action on this screen.
      */
-    override fun onRouteChanged(route: Route, animated: Boolean) {}
+    override fun onInternalRouteChanged(route: Route, animated: Boolean) {}
 }

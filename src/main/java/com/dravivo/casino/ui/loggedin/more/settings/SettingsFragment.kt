@@ -3,19 +3,19 @@ package com.dravivo.casino.ui.loggedin.more.settings
 import android.os.Bundle
 import android.view.View
 import com.dravivo.casino.ui.wrapper.ScreenType
+import com.dravivo.casino.ui.wrapper.WrapperFragment
 import com.dravivo.casino.ui.wrapper.WrapperWebView
-import l3.Router
-import n7.applyThemeAttr
-import n7.contextColor
-import n7.contextDrawable
-import p3.bindToolbar
+import androidx.navigation.findNavController
+import app.util.setStatusBarColorAttr as applyThemeAttr
+import app.util.getColorCompat as contextColor
+import app.util.getDrawableCompat as contextDrawable
+import androidx.navigation.ui.setupWithNavController as bindToolbar
 import navigation.ColorRes
 import navigation.WidgetIcons as DrawableRes
 import navigation.Ids as IdRes
 import navigation.LayoutRes
 import navigation.StringRes
-import u6.Route
-import u6.setCurrentScreen
+import app.routing.WrapperRoute as Route
 import w5.FragmentSettingsBinding
 import viewbinding.viewBinding
 
@@ -23,11 +23,11 @@ import viewbinding.viewBinding
  * The screen type given to the base class must match the one reported by setCurrentScreen.
  */
 class SettingsFragment :
-    SettingsWebFragment(
-        layoutId = LayoutRes.fragment_settings,
-        screenTypes = arrayOf(ScreenType.MORE_SETTINGS),
-        shouldRenderHtml = false,
-        isFullScreenWebPage = false,
+    WrapperFragment(
+        layoutResId = LayoutRes.fragment_settings,
+        supportedScreenTypes = arrayOf(ScreenType.MORE_SETTINGS),
+        showSidebarNav = false,
+        showTopNav = false,
     ) {
 
     /**
@@ -36,7 +36,7 @@ class SettingsFragment :
      */
     private val binding by viewBinding(FragmentSettingsBinding::bind)
 
-    override val contentView: View
+    override val loadingView: View
         get() = binding.content
 
     override val webView: WrapperWebView
@@ -50,7 +50,7 @@ class SettingsFragment :
             setTint(requireContext().contextColor(ColorRes.content_primary_700))
         }
 
-        binding.settingsToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
+        binding.settingsToolbar.bindToolbar(requireActivity().findNavController(IdRes.router_view))
         binding.settingsToolbar.navigationIcon = drawable
         binding.settingsToolbar.title = getString(StringRes.settings_toolbar_title)
     }
@@ -58,11 +58,11 @@ class SettingsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
-        setCurrentScreen(ScreenType.MORE_SETTINGS)
+        loadWrapperUrlForScreenType(ScreenType.MORE_SETTINGS)
     }
 
     /**
      * Route changes cause no action on this screen.
      */
-    override fun onRouteChanged(route: Route, animated: Boolean) {}
+    override fun onInternalRouteChanged(route: Route, animated: Boolean) {}
 }

@@ -3,14 +3,14 @@ package com.dravivo.casino.ui.loggedin.more.termsconditions
 import android.os.Bundle
 import android.view.View
 import com.dravivo.casino.ui.wrapper.ScreenType
+import com.dravivo.casino.ui.wrapper.WrapperFragment
 import com.dravivo.casino.ui.wrapper.WrapperWebView
-import l3.Router
-import n7.applyThemeAttr
-import n7.contextColor
-import n7.contextDrawable
-import p3.bindToolbar
-import u6.Route
-import u6.setCurrentScreen
+import androidx.navigation.findNavController
+import app.util.setStatusBarColorAttr as applyThemeAttr
+import app.util.getColorCompat as contextColor
+import app.util.getDrawableCompat as contextDrawable
+import androidx.navigation.ui.setupWithNavController as bindToolbar
+import app.routing.WrapperRoute as Route
 import viewbinding.viewBinding
 import navigation.ColorRes
 import navigation.WidgetIcons as DrawableRes
@@ -24,11 +24,11 @@ import w5.FragmentSettingsBinding
  * both together.
  */
 class TermsConditionsFragment :
-    TermsConditionsWebFragment(
-        layoutId = LayoutRes.fragment_terms_conditions,
-        screenTypes = arrayOf(ScreenType.MORE_TERMS_CONDITIONS),
-        shouldRenderHtml = false,
-        isFullScreenWebPage = false
+    WrapperFragment(
+        layoutResId = LayoutRes.fragment_terms_conditions,
+        supportedScreenTypes = arrayOf(ScreenType.MORE_TERMS_CONDITIONS),
+        showSidebarNav = false,
+        showTopNav = false
     ) {
     /**
      * Binds to the fragment's root view, so contentView and webView can only be read while that
@@ -36,7 +36,7 @@ class TermsConditionsFragment :
      */
     private val binding by viewBinding(FragmentSettingsBinding::bind)
 
-    override val contentView: View
+    override val loadingView: View
         get() = binding.content
 
     override val webView: WrapperWebView
@@ -50,7 +50,7 @@ class TermsConditionsFragment :
             setTint(requireContext().contextColor(ColorRes.content_primary_700))
         }
 
-        binding.settingsToolbar.bindToolbar(Router[requireActivity(), IdRes.router_view])
+        binding.settingsToolbar.bindToolbar(requireActivity().findNavController(IdRes.router_view))
         binding.settingsToolbar.navigationIcon = drawable
         binding.settingsToolbar.title = getString(StringRes.terms_conditions_toolbar_title)
     }
@@ -58,11 +58,11 @@ class TermsConditionsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
-        setCurrentScreen(ScreenType.MORE_TERMS_CONDITIONS)
+        loadWrapperUrlForScreenType(ScreenType.MORE_TERMS_CONDITIONS)
     }
 
     /**
      * Route changes cause no action on this screen.
      */
-    override fun onRouteChanged(route: Route, animated: Boolean) {}
+    override fun onInternalRouteChanged(route: Route, animated: Boolean) {}
 }
