@@ -1,32 +1,53 @@
 package app.envconfig2
 
 /**
- * The editable environment config: text fields with a value per preset environment, and flags.
+ * The settings the env-config screen edits: text fields with a value per environment preset, and
+ * on/off flags.
  */
-class EnvConfig {
-    val fields = mutableListOf<EnvConfigField>()
-    val flags = mutableListOf<EnvConfigFlag>()
+data class EnvConfig(
+    val fields: List<EnvConfigField>,
+    val flags: List<EnvConfigFlag>
+)
 
-    fun addField(block: EnvConfigField.() -> Unit) {
-        fields.add(EnvConfigField().apply(block))
+data class EnvConfigField(
+    val name: String,
+    val hint: String,
+    val defaultValue: String,
+    val envValues: Map<String, String>
+)
+
+data class EnvConfigFlag(
+    val name: String,
+    val label: String,
+    val value: Boolean
+)
+
+fun envConfig(block: EnvConfigBuilder.() -> Unit): EnvConfig = EnvConfigBuilder().apply(block).build()
+
+class EnvConfigBuilder {
+    private val fields = mutableListOf<EnvConfigField>()
+    private val flags = mutableListOf<EnvConfigFlag>()
+
+    fun addField(block: FieldBuilder.() -> Unit) {
+        fields += FieldBuilder().apply(block).run { EnvConfigField(name, hint, defaultValue, envValues) }
     }
 
-    fun addFlag(block: EnvConfigFlag.() -> Unit) {
-        flags.add(EnvConfigFlag().apply(block))
+    fun addFlag(block: FlagBuilder.() -> Unit) {
+        flags += FlagBuilder().apply(block).run { EnvConfigFlag(name, label, value) }
+    }
+
+    fun build(): EnvConfig = EnvConfig(fields, flags)
+
+    class FieldBuilder {
+        var name: String = ""
+        var hint: String = ""
+        var defaultValue: String = ""
+        var envValues: Map<String, String> = emptyMap()
+    }
+
+    class FlagBuilder {
+        var name: String = ""
+        var label: String = ""
+        var value: Boolean = false
     }
 }
-
-class EnvConfigField(
-    var name: String = "",
-    var hint: String = "",
-    var defaultValue: String = "",
-    var envValues: Map<String, String> = emptyMap(),
-)
-
-class EnvConfigFlag(
-    var name: String = "",
-    var label: String = "",
-    var value: Boolean = false,
-)
-
-fun envConfig(block: EnvConfig.() -> Unit): EnvConfig = EnvConfig().apply(block)
