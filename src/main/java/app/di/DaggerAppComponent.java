@@ -153,7 +153,7 @@ import app.casino.tracking.UserSessionUpdater;
 
 import app.datastore.DataStoreProviders;
 
-import app.login.AuthRepositoryUseCase;
+import app.login.ValidateResetPasswordTicketUseCase;
 import app.login.SetKazumoApiCookieUseCase;
 import app.login.ChangePasswordUseCase;
 import app.login.CheckAccountExistsUseCase;
@@ -195,7 +195,7 @@ import app.attribution.AttributionRepository;
 import app.attribution.AttributionApi;
 import app.attribution.RemoteAttributionDataSource;
 
-import auth.AuthRepository;
+import app.auth.repository.AuthRepository;
 import casino.login.LoginResponseMapper;
 import auth.AccountService;
 import auth.RemoteAuthDataSource;
@@ -205,8 +205,6 @@ import auth.RemoteAuthDataSource;
 import casino.buildconfig.BuildInfo;
 
 import casino.di.CasinoDataModule;
-import casino.di.ConfigurationModule;
-import casino.di.RouteModule;
 
 import casino.configsource.CasinoConfigSource;
 
@@ -223,7 +221,7 @@ import dagger.hilt.android.ViewModelLifecycle;
 import app.configuration.ConfigurationRepository;
 import app.casino.mapper.ConfigurationMapper;
 import configuration.remote.ConfigurationService;
-import configuration.remote.RemoteConfigurationDataSource;
+import app.configuration.remote.RemoteConfigurationDataSource;
 
 import app.network.NetworkStateLiveData;
 
@@ -310,7 +308,6 @@ import data.session.RemoteSessionDataSource;
 import data.session.SessionService;
 
 import app.network6.SiteKeyProvider;
-import sitekey.di.SiteKeyModule;
 
 import storage.ExternalStorage;
 import storage.StorageProvider;
@@ -322,8 +319,6 @@ import app.updater.usecase.RetrieveUpdateUseCase;
 import ib.UpdateStorage;
 
 import user.repository.UserRepository;
-import user.mapper.UserMapper;
-import user.remote.RemoteUserDataSource;
 import user.remote.SettingsService;
 
 import fb.LocalUserDataSource;
@@ -606,10 +601,6 @@ public final class DaggerAppComponent {
       return new RemoteSessionDataSource(getSessionService(), getSessionSummaryMapper());
     }
 
-    private RemoteUserDataSource getRemoteUserDataSource() {
-      return new RemoteUserDataSource(getSettingsService(), new UserMapper());
-    }
-
     private RemoteVersionDataSource getRemoteVersionDataSource() {
       return new RemoteVersionDataSource(getVersionService(), new VersionMapper());
     }
@@ -625,7 +616,7 @@ public final class DaggerAppComponent {
     }
 
     private RouteService getRouteService() {
-      return RouteModule.provide(serviceGeneratorProvider.get(), getDataCasinoEnv());
+      return CasinoDataModule.INSTANCE.provideRouteApi(serviceGeneratorProvider.get(), getDataCasinoEnv());
     }
 
     private SessionService getSessionService() {
@@ -714,7 +705,7 @@ public final class DaggerAppComponent {
     }
 
     private ConfigurationService getConfigurationService() {
-      return ConfigurationModule.provide(serviceGeneratorProvider.get(), getDataCasinoEnv());
+      return CasinoDataModule.INSTANCE.provideConfigurationApi(serviceGeneratorProvider.get(), getDataCasinoEnv());
     }
 
     private CurrencyFormatter getCurrencyFormatter() {
@@ -920,7 +911,7 @@ public final class DaggerAppComponent {
           // repository is cached, that happens once for it per component. Other callers, such as
           // getUpdateCurrentEnvironmentConfigUseCase(), get their own data source and
           // EncryptedPrefs object over the same cached user DataStore.
-          return (T) new UserRepository(App_AppComponentImpl.getLocalUserDataSource(), App_AppComponentImpl.getRemoteUserDataSource());
+          return (T) new UserRepository(App_AppComponentImpl.getLocalUserDataSource());
 
           case 16:
           return (T) CasinoDataModule.INSTANCE.provideUserDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(App_AppComponentImpl.appModule));
@@ -1172,8 +1163,8 @@ public final class DaggerAppComponent {
       return ClientFactory.INSTANCE.createClient(ApplicationContextModule_ProvideContextFactory.provideContext(App_AppComponentImpl.appModule));
     }
 
-    private AuthRepositoryUseCase getAuthRepositoryUseCase() {
-      return new AuthRepositoryUseCase(App_AppComponentImpl.authRepositoryProvider.get());
+    private ValidateResetPasswordTicketUseCase getAuthRepositoryUseCase() {
+      return new ValidateResetPasswordTicketUseCase(App_AppComponentImpl.authRepositoryProvider.get());
     }
 
     private VerifyCredentialsUseCase getVerifyCredentialsUseCase() {
@@ -1185,7 +1176,7 @@ public final class DaggerAppComponent {
     }
 
     private SiteKeyProvider getSiteKeyProvider() {
-      return SiteKeyModule.provide(App_AppComponentImpl.getEnvironment());
+      return AppModule.INSTANCE.provideSiteKey(App_AppComponentImpl.appConfigurationProvider.get());
     }
 
     private CheckIfShouldShowWidgetTutorialUseCase getShouldShowAppFeaturesUpdateUseCase() {
@@ -1539,7 +1530,7 @@ public final class DaggerAppComponent {
     }
 
     private SiteKeyProvider getSiteKeyProvider() {
-      return SiteKeyModule.provide(App_AppComponentImpl.getEnvironment());
+      return AppModule.INSTANCE.provideSiteKey(App_AppComponentImpl.appConfigurationProvider.get());
     }
 
     private ExternalAppHelper getFeatureFlagsProvider() {

@@ -6,6 +6,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
 import androidx.datastore.migrations.SharedPreferencesMigration
+import app.configuration.AppConfiguration
 import app.coroutine.DispatcherProvider
 import app.currency.DefaultCurrencyFormatter
 import app.deviceinfo.AndroidAppInfo
@@ -15,6 +16,8 @@ import app.deviceinfo.DeviceInfo2
 import app.deviceinfo.DeviceInfoProvider
 import app.installsource.InstallSourceCheck
 import app.installsource.PlayStoreInstallCheck
+import app.network6.SiteKeyProvider
+import app.network6.StaticSiteKey
 import app.util.getLocale
 import com.dravivo.common.core.common.buildtype.BuildType
 import casino.buildconfig.BuildInfo
@@ -44,6 +47,12 @@ object AppModule {
     @Provides
     @Singleton
     fun provideCacheConfig(): DispatcherProvider = DispatcherProvider()
+
+    /**
+     * The captcha site key comes with the back end's configuration, read when the provider is called.
+     */
+    @Provides
+    fun provideSiteKey(appConfiguration: AppConfiguration): SiteKeyProvider = StaticSiteKey(appConfiguration.captchaSiteKey)
 
     /**
      * The locale is read once, when the singleton is created.

@@ -8,6 +8,8 @@ import androidx.datastore.migrations.SharedPreferencesMigration
 import androidx.datastore.migrations.SharedPreferencesView
 import app.attribution.AttributionApi
 import auth.AccountService
+import configuration.remote.ConfigurationService
+import routes.remote.RouteService
 import com.dravivo.data.casino.repository.games.remote.GamesService
 import dagger.Module
 import dagger.Provides
@@ -21,7 +23,7 @@ import user.remote.SettingsService
 import fb.UserData
 import fb.UserDataSerializer
 import app.version3.VersionService
-import wallet.WalletService
+import app.wallet.WalletService
 import widgetupdate.local.WidgetUpdate
 import widgetupdate.local.WidgetUpdateSerializer
 
@@ -68,6 +70,14 @@ object CasinoDataModule {
     @Provides
     fun provideDepositApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): SessionService =
         serviceGenerator.createService(dataCasinoEnv.apiEndpoint, SessionService::class.java)
+
+    @Provides
+    fun provideConfigurationApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): ConfigurationService =
+        serviceGenerator.createService(dataCasinoEnv.apiEndpoint, ConfigurationService::class.java)
+
+    @Provides
+    fun provideRouteApi(serviceGenerator: ServiceGenerator, dataCasinoEnv: DataCasinoEnv): RouteService =
+        serviceGenerator.createService(dataCasinoEnv.apiEndpoint, RouteService::class.java)
 
     /**
      * The migration runs before the first value is read from user.pb, so callers see the legacy

@@ -1,5 +1,7 @@
 package app.ui.widget
 
+import android.animation.ObjectAnimator
+import android.view.View
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 
@@ -17,4 +19,11 @@ fun TextInputLayout.showTextLessError() {
   if (childCount == 2) {
     getChildAt(1).shake()
   }
+}
+
+/**
+ * Shakes the view sideways, the cue that its input was refused.
+ */
+fun View.shake() {
+  ObjectAnimator.ofFloat(this, View.TRANSLATION_X, 0f, 16f, -16f, 8f, -8f, 0f).setDuration(400).start()
 }
