@@ -1,3 +1,4 @@
+// A stand-in for the device's Android keystore (test class path only); see the object below.
 package i9
 
 import android.security.keystore.KeyGenParameterSpec
