@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.startup.AppInitializer
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -17,6 +18,13 @@ import com.dravivo.casino.R
 import com.dravivo.casino.ui.error.MaintenanceFragment
 import com.dravivo.casino.ui.error.PlayStoreUnsupportedRegionFragment
 import com.dravivo.casino.ui.error.UnsupportedRegionFragment
+import com.dravivo.casino.ui.initializer.BackgroundAppUpdateDownloaderInitializer
+import com.dravivo.casino.ui.initializer.FeatureManagerInitializer
+import com.dravivo.casino.ui.initializer.StethoInitializer
+import com.dravivo.casino.ui.initializer.TimberInitializer
+import com.dravivo.casino.ui.initializer.TrackingManagerInitializer
+import com.dravivo.casino.ui.initializer.WebViewInitializer
+import com.dravivo.casino.ui.initializer.WorkManagerInitializer
 import com.dravivo.casino.ui.initializer.WorkManagerInitializer.WorkManagerDependencies
 import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeFragment
 import com.dravivo.feature.updater.presentation.error.AndroidVersionUnsupportedFragment
@@ -42,6 +50,7 @@ import stubs.backend.AppVersion
 import stubs.backend.Market
 import stubs.backend.PlayStore
 import stubs.backend.Track
+import timber.log.Timber
 
 /**
  * The launch from the app's start (App with its component, the start-up initializers, then
@@ -209,5 +218,16 @@ class LaunchFlowTest {
     fun withoutAnUpdateTheLaunchGoesOnToTheLoggedOutStart() {
         currentVersion()
         start().screen<WelcomeFragment>()
+    }
+
+    @Test
+    fun theSevenStartUpInitializersRunAtTheStart() {
+        currentVersion()
+        start()
+        val initializers = listOf(FeatureManagerInitializer::class.java, TimberInitializer::class.java,
+            TrackingManagerInitializer::class.java, WorkManagerInitializer::class.java,
+            BackgroundAppUpdateDownloaderInitializer::class.java, StethoInitializer::class.java, WebViewInitializer::class.java)
+        assertEquals(initializers, initializers.filter { AppInitializer.getInstance(app).isEagerlyInitialized(it) })
+        assertTrue(Timber.treeCount > 0)
     }
 }
