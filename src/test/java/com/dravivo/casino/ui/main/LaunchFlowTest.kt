@@ -3,6 +3,7 @@ package com.dravivo.casino.ui.main
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
@@ -26,6 +27,7 @@ import com.dravivo.casino.ui.initializer.TrackingManagerInitializer
 import com.dravivo.casino.ui.initializer.WebViewInitializer
 import com.dravivo.casino.ui.initializer.WorkManagerInitializer
 import com.dravivo.casino.ui.initializer.WorkManagerInitializer.WorkManagerDependencies
+import com.dravivo.feature.authentication.presentation.authentication.login.LoginFragment
 import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeFragment
 import com.dravivo.feature.updater.presentation.error.AndroidVersionUnsupportedFragment
 import com.dravivo.feature.updater.presentation.permissionsrequired.PermissionsRequiredFragment
@@ -229,5 +231,18 @@ class LaunchFlowTest {
             BackgroundAppUpdateDownloaderInitializer::class.java, StethoInitializer::class.java, WebViewInitializer::class.java)
         assertEquals(initializers, initializers.filter { AppInitializer.getInstance(app).isEagerlyInitialized(it) })
         assertTrue(Timber.treeCount > 0)
+    }
+
+    @Test
+    fun withTheNetworkLostBackClosesTheAppInsteadOfGoingBackAScreen() {
+        currentVersion()
+        backend.markets.values.forEach { it.keycloakEnabled = false }
+        start().screen<WelcomeFragment>().click(R.id.btnSecondary)
+        run.activity.screen<LoginFragment>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
+        waitUntil { true }
+        run.activity.onBackPressed()
+        assertTrue(run.activity.isFinishing)
     }
 }
