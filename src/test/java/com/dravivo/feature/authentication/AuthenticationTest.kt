@@ -1,0 +1,184 @@
+package com.dravivo.feature.authentication
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.hardware.biometrics.BiometricManager
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import com.dravivo.casino.R
+import com.dravivo.casino.ui.main.AppStart
+import com.dravivo.common.ui.component.button.CustomButton
+import com.dravivo.feature.authentication.presentation.authentication.login.LoginErrorFragment
+import com.dravivo.data.casino.model.auth.response.LoginErrorReason
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import stubs.backend.Account
+import stubs.backend.AppVersion
+import stubs.backend.Backend
+import stubs.backend.ResetTicket
+import stubs.backend.Track
+
+/**
+ * The logged-out user's jobs from the start of the app, against the back-end replacement: the
+ * market has no Keycloak, so the welcome screen offers e-mail and password.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthenticationTest {
+
+    private val run = AppStart(Backend().start().apply {
+        markets.values.forEach { it.keycloakEnabled = false }
+        addVersion(AppVersion(appId, 1, "1.0", Track(1, 21)))
+    })
+    private val app = run.app
+    private val backend = run.backend
+    private val activity = run.start()
+    private val navController get() = activity.findNavController(R.id.nav_host_fragment)
+
+    @After
+    fun stop() = run.stop()
+
+    private fun waitFor(what: String, condition: () -> Boolean) = run.waitUntil(what, condition)
+
+    private fun waitForScreen(destinationId: Int) =
+        waitFor(activity.resources.getResourceName(destinationId)) { navController.currentDestination?.id == destinationId }
+
+    private fun screen(): View = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment!!.let(Fragment::requireView)
+
+    private fun click(id: Int) = screen().findViewById<View>(id).let { (it as? CustomButton)?.getButton() ?: it }.performClick()
+
+    private fun type(id: Int, text: String) = screen().findViewById<TextInputLayout>(id).editText!!.setText(text)
+
+    private fun text(id: Int) = screen().findViewById<TextView>(id).text.toString()
+
+    private fun biometrics(available: Boolean) =
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(available)
+
+    private fun logIn(user: String, password: String) {
+        waitForScreen(R.id.welcomeFragment)
+        click(R.id.btnSecondary)
+        waitForScreen(R.id.loginFragment)
+        type(R.id.formInputLayout, user)
+        type(R.id.inputLayout, password)
+        click(R.id.unelevatedButton)
+    }
+
+    @Test
+    fun aPlayerLogsInWithEmailAndPasswordAndReachesTheLoggedInScreen() {
+        // Without biometrics on the device no setup is offered.
+        biometrics(false)
+        backend.addAccount(Account("anna", "secret-1", "anna@mail.example", "gb"))
+
+        logIn("anna@mail.example", "secret-1")
+
+        waitForScreen(R.id.loggedInFragment)
+        assertEquals("anna", backend.sessions.values.last().account.username)
+    }
+
+    @Test
+    fun aWrongPasswordShowsItsInlineError() {
+        backend.addAccount(Account("bert", "secret-2", "bert@mail.example", "gb"))
+
+        logIn("bert@mail.example", "not-the-password")
+
+        waitFor("the inline error") { screen().findViewById<View>(R.id.subtitleText).visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.login_error_unauthorized), text(R.id.subtitleText))
+        assertEquals(R.id.loginFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aSelfExcludedAccountShowsItsLoginErrorScreenWithTheSupportButton() {
+        backend.addAccount(Account("cleo", "secret-3", "cleo@mail.example", "gb", restriction = LoginErrorReason.SELF_EXCLUDED))
+
+        logIn("cleo@mail.example", "secret-3")
+
+        waitForScreen(R.id.loginErrorFragment)
+        assertEquals(activity.getString(R.string.ctag_authentication_error_self_excluded_title), text(R.id.titleText))
+        // The support mail goes out only where a mail app takes it.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail.app"; name = "Mail" } })
+        click(R.id.imageToolbarSecondPrimaryButton)
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(listOf((run.current() as LoginErrorFragment).authenticationEnv.supportEmail), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+    }
+
+    @Test
+    fun aKycRestrictedAccountShowsKycRequiredWithItsVerificationLink() {
+        val account = backend.addAccount(Account("dora", "secret-4", "dora@mail.example", "gb", restriction = LoginErrorReason.KYC_REQUIRED))
+
+        logIn("dora@mail.example", "secret-4")
+
+        waitForScreen(R.id.kycRequiredFragment)
+        click(R.id.imageToolbarAltPrimaryButton)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.contains(account.id))
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetMailAndShowsCheckMail() {
+        backend.addAccount(Account("emil", "secret-5", "emil@mail.example", "gb"))
+        waitForScreen(R.id.welcomeFragment)
+        click(R.id.btnSecondary)
+        waitForScreen(R.id.loginFragment)
+
+        click(R.id.formTextButton)
+        waitForScreen(R.id.forgotPasswordFragment)
+        type(R.id.inputLayout, "emil@mail.example")
+        click(R.id.primaryButton)
+
+        waitForScreen(R.id.checkMailFragment)
+        assertEquals("emil@mail.example", backend.mails.last().to)
+    }
+
+    @Test
+    fun theResetLinkChecksTheTicketAndTakesOnlyAPasswordThatMeetsTheRules() {
+        val account = backend.addAccount(Account("fred", "secret-6", "fred@mail.example", "gb"))
+        backend.tickets["used-ticket"] = ResetTicket("used-ticket", account, Long.MAX_VALUE).apply { used = true }
+        waitForScreen(R.id.welcomeFragment)
+
+        navController.navigate(Uri.parse("${backend.url}/gb/reset-password?ticket=used-ticket"))
+        waitFor("the refused ticket") { text(R.id.subtitleText) == activity.getString(R.string.reset_password_invalid_link) }
+
+        backend.tickets["fresh-ticket"] = ResetTicket("fresh-ticket", account, Long.MAX_VALUE)
+        navController.navigate(Uri.parse("${backend.url}/gb/reset-password?ticket=fresh-ticket"))
+        waitForScreen(R.id.resetPasswordFragment)
+        type(R.id.formInputLayout, "abcdef")
+        click(R.id.unelevatedButton)
+        waitFor("the rules") { screen().findViewById<TextInputLayout>(R.id.formInputLayout).error != null }
+        assertEquals("secret-6", account.password)
+
+        type(R.id.formInputLayout, "abc123")
+        click(R.id.unelevatedButton)
+        waitForScreen(R.id.loginFragment)
+        assertEquals("abc123", account.password)
+    }
+
+    @Test
+    fun biometricSetupIsOfferedAfterAFirstLoginAndTurnedOnByThePrompt() {
+        biometrics(true)
+        backend.addAccount(Account("gina", "secret-7", "gina@mail.example", "gb"))
+
+        logIn("gina@mail.example", "secret-7")
+
+        waitForScreen(R.id.biometricSetupFragment)
+        click(R.id.imageButtonSecondaryButton)
+        waitFor("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitForScreen(R.id.loggedInFragment)
+    }
+}
