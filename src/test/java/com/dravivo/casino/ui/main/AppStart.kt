@@ -6,23 +6,38 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.dravivo.casino.R
 import com.dravivo.casino.ui.initializer.FeatureManagerInitializer.FeatureManagerDependencies
+import com.dravivo.casino.ui.loggedin.LoggedInFragment
+import com.dravivo.casino.ui.loggedout.signup.SignUpFragment
+import com.dravivo.casino.ui.wrapper.nativebridge.NativeBridgeJavascriptInterface
+import com.dravivo.feature.authentication.presentation.authentication.AuthenticationSharedViewModel
+import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeFragment
+import com.facebook.FacebookSdk
 import dagger.hilt.android.EntryPointAccessors
 import featuremanager.DefaultFeatureManager
 import i9.AndroidKeyStoreStandIn
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.Account
+import stubs.backend.AppVersion
 import stubs.backend.Backend
+import stubs.backend.Track
 import timber.log.Timber
 
 /**
@@ -48,12 +63,47 @@ class AppStart(val backend: Backend = Backend().start()) {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         })
+        // What the Facebook SDK's own start-up provider does with the app's id.
+        FacebookSdk.setApplicationId("1234567890")
+        FacebookSdk.setClientToken("client-token")
+        FacebookSdk.sdkInitialize(app)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         // Flags fetched at an earlier start: the app's services take their endpoints from them.
         runBlocking { EntryPointAccessors.fromApplication(app, FeatureManagerDependencies::class.java).featureManager.refreshFlags() }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         return activity
     }
+
+    /**
+     * From the start to the logged-in wrapper: the welcome screen's sign-up page, where the site
+     * logs the player in at the back end and tells the app through its native bridge.
+     * The login registers the device's push token: the test runs with the CloudMessaging stand-in.
+     */
+    fun logIn(player: Account = backend.addAccount(Account("player1", "secret-1", "player1@mail.example", "se"))): LoggedInFragment {
+        // The running version is the latest release.
+        backend.addVersion(AppVersion(backend.appId, 1, "1.0", Track(1, 21)))
+        start()
+        screen<WelcomeFragment>()
+        ViewModelProvider(activity)[AuthenticationSharedViewModel::class.java].postSignUpEvent()
+        screen<SignUpFragment>().webView.bridge().playerLogin(siteLogin(player))
+        return screen()
+    }
+
+    /** The site's login as its page does it; gives the bridge's JSON of the new session. */
+    fun siteLogin(player: Account): String {
+        val connection = URL("${backend.url}/common/command/login/captcha").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use {
+            it.write("""{"user":"${player.username}","password":"${player.password}","reCaptchaSiteKey":"${backend.captchaSiteKey}","g-recaptcha-response":"ok"}""".toByteArray())
+        }
+        val session = Json.parseToJsonElement(connection.inputStream.reader().readText()).jsonObject
+        return """{"id":"${player.id}","level":1,"email":"${player.email}","username":"${player.username}","marketCode":"${player.market}","sessionId":${session["sessionId"]}}"""
+    }
+
+    /** The bridge object the app put into the page under the site's interface name. */
+    fun WebView.bridge() = shadowOf(this).getJavascriptInterface("NativeBridge") as NativeBridgeJavascriptInterface
 
     /** Stops the replacement; the start-up and WorkManager singletons outlive the test's application. */
     fun stop() {
