@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import stubs.backend.Account
 import stubs.backend.AppVersion
 import stubs.backend.Backend
+import stubs.backend.CloudMessaging
 import stubs.backend.ResetTicket
 import stubs.backend.Track
 
@@ -36,6 +38,7 @@ import stubs.backend.Track
  * market has no Keycloak, so the welcome screen offers e-mail and password.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [CloudMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class AuthenticationTest {
 
     private val run = AppStart(Backend().start().apply {

@@ -13,10 +13,12 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Account
 import stubs.backend.AppVersion
+import stubs.backend.CloudMessaging
 import stubs.backend.Track
 
 /**
@@ -29,6 +31,7 @@ import stubs.backend.Track
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [CloudMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class StartApp {
 
     private val run = AppStart()
