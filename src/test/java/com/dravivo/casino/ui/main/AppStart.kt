@@ -80,12 +80,17 @@ class AppStart(val backend: Backend = Backend().start()) {
      * The login registers the device's push token: the test runs with the CloudMessaging stand-in.
      */
     fun logIn(player: Account = backend.addAccount(Account("player1", "secret-1", "player1@mail.example", "se"))): LoggedInFragment {
+        signUpPage().webView.bridge().playerLogin(siteLogin(player))
+        return screen()
+    }
+
+    /** From the start to the site's sign-up page, through the welcome screen's sign-up. */
+    fun signUpPage(): SignUpFragment {
         // The running version is the latest release.
         backend.addVersion(AppVersion(backend.appId, 1, "1.0", Track(1, 21)))
         start()
         screen<WelcomeFragment>()
         ViewModelProvider(activity)[AuthenticationSharedViewModel::class.java].postSignUpEvent()
-        screen<SignUpFragment>().webView.bridge().playerLogin(siteLogin(player))
         return screen()
     }
 
