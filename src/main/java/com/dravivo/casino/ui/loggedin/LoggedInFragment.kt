@@ -494,8 +494,6 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
 
         // Select the bottom navigation item of the route's parent screen
         getMenuIdForScreenType(screenType)?.let { menuId ->
-            binding.bottomNavigationView.id = menuId
-
             // A pending selection means the user already picked this item, so selecting it again
             // is skipped. Either way the pending state ends with this load.
             if(!isMenuSelectionPending) {

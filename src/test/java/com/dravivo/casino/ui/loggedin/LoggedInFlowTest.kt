@@ -5,8 +5,12 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.view.children
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.TrackerDispatcher
@@ -17,14 +21,17 @@ import com.dravivo.casino.ui.initializer.TrackingManagerInitializer.TrackingMana
 import com.dravivo.casino.ui.loggedin.game.GameFragment
 import com.dravivo.casino.ui.loggedout.bankid.BankIdFragment
 import com.dravivo.casino.ui.main.AppStart
+import com.dravivo.casino.ui.main.MainActivity
 import com.dravivo.casino.ui.sessionsummary.SessionSummaryFragment
 import com.dravivo.common.casino.data.model.wrapper.WebsiteDepositResponse
 import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.livechatinc.inappchat.ChatWindowView
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -188,5 +195,72 @@ class LoggedInFlowTest {
 
         bankId.webView.bridge().playerLogin(run.siteLogin(player))
         run.screen<LoggedInFragment>()
+    }
+
+    /** The site's first route loads in a wrapper opened by a link; the app asks the page to launch the link's game. */
+    private fun LoggedInFragment.requestsGame(slug: String) {
+        bridge().onRouteLoaded("""{"id":"games-top"}""")
+        run.waitUntil("the request for $slug") {
+            shadowOf(webView).lastEvaluatedJavascript?.startsWith("""window.native.api.requestGameLaunch({slug: "$slug",""") == true
+        }
+    }
+
+    @Test
+    fun aWidgetLinkLaunchesItsGameOnceLoggedInAndAPushLinkToAPageWithoutRouteOpensACustomTab() {
+        // The widget tile's link starts the app; it waits for the launch checks and the login.
+        run.intent.data = Uri.parse("dravivo://launchGame?slug=game-1&from=widget")
+        run.logIn().requestsGame("game-1")
+
+        // A push's link reaches the running app; the site has no route for its page.
+        val wrapper = run.current()
+        run.controller.newIntent(Intent(run.app, MainActivity::class.java).putExtra("deeplink_url", "${backend.url}/se/news"))
+        run.waitUntil("a new wrapper") { run.current() != wrapper && run.current() is LoggedInFragment }
+        (run.current() as LoggedInFragment).bridge().onRouteLoaded("""{"id":"games-top"}""")
+        run.waitUntil("the custom tab") { shadowOf(run.app).peekNextStartedActivity() != null }
+        val opened = shadowOf(run.app).nextStartedActivity
+        assertEquals("${backend.url}/se/news", opened.dataString)
+        assertTrue(opened.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+    }
+
+    @Test
+    fun aLevelUpToAMilestoneOffersTheAppReviewUnlessAGameIsLoading() {
+        val loggedIn = run.logIn()
+        val fragments = loggedIn.parentFragmentManager
+        val game = loggedIn.launchGame()
+        loggedIn.bridge().playerLevelUp("""{"currentLevel":5,"type":"level"}""")
+        game.bridge().onRouteChanged("""{"id":"games-top","isLoggedIn":true}""")
+        var polls = 0
+        run.waitUntil("the game to close") { loggedIn.navigation().isShown && ++polls > 5 }
+        assertNull(fragments.findFragmentByTag("appReviewBottomSheetFragmentTag"))
+
+        loggedIn.bridge().playerLevelUp("""{"currentLevel":10,"type":"level"}""")
+        run.waitUntil("the review sheet") { fragments.findFragmentByTag("appReviewBottomSheetFragmentTag")?.isResumed == true }
+    }
+
+    @Test
+    fun theSiteOpensAndHidesTheLiveChatWhichALogoutCloses() {
+        val loggedIn = run.logIn()
+        val content = run.activity.findViewById<ViewGroup>(android.R.id.content)
+        val chat = content.children.filterIsInstance<ChatWindowView>().single()
+        assertFalse(chat.isShown)
+        loggedIn.bridge().showSupport("{}")
+        run.waitUntil("the open chat") { chat.isShown }
+        loggedIn.bridge().hideSupport("{}")
+        run.waitUntil("the hidden chat") { !chat.isShown }
+        loggedIn.bridge().showSupport("{}")
+        loggedIn.bridge().playerLogout("{}")
+        run.waitUntil("the closed chat") { chat.parent == null }
+    }
+
+    @Test
+    fun aPayAndPlayLoginOpensTheWalletAtTheSitesDepositPage() {
+        val player = backend.addAccount(Account("player1", "secret-1", "player1@mail.example", "se"))
+        val signUp = run.signUpPage()
+        // The site's pay-and-play deposit logs the player in and leaves its page in a cookie.
+        CookieManager.getInstance().setCookie(backend.url, "native_pay_and_play=/se/deposit?amount=100")
+        signUp.webView.bridge().playerLogin(run.siteLogin(player))
+        val loggedIn = run.screen<LoggedInFragment>()
+        run.waitUntil("the deposit page") { loggedIn.webView.url == "${backend.url}/se/deposit?amount=100" }
+        assertEquals(R.id.nav_wallet, loggedIn.navigation().selectedItemId)
     }
 }

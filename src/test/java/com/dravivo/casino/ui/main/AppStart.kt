@@ -1,6 +1,7 @@
 package com.dravivo.casino.ui.main
 
 import android.app.Application
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -50,6 +51,8 @@ class AppStart(val backend: Backend = Backend().start()) {
     val app: Application = ApplicationProvider.getApplicationContext()
     lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
+    /** The intent the app is started with; a link's data may be set on it first. */
+    val intent = Intent(app, MainActivity::class.java)
 
     fun start(): MainActivity {
         System.setProperty(DefaultFeatureManager.FLAGS_URL_PROPERTY, "${backend.url}/")
@@ -70,7 +73,7 @@ class AppStart(val backend: Backend = Backend().start()) {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         // Flags fetched at an earlier start: the app's services take their endpoints from them.
         runBlocking { EntryPointAccessors.fromApplication(app, FeatureManagerDependencies::class.java).featureManager.refreshFlags() }
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         return activity
     }
 
