@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.TrackerDispatcher
 import app.tracking.api.WebsiteEventListener
 import com.dravivo.casino.R
+import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeFragment
+import com.dravivo.casino.ui.error.SessionExpiredFragment
 import com.dravivo.casino.ui.dialog.appreview.AppReviewBottomSheetFragment
 import com.dravivo.casino.ui.initializer.TrackingManagerInitializer.TrackingManagerDependencies
 import com.dravivo.casino.ui.loggedin.game.GameFragment
@@ -262,5 +264,16 @@ class LoggedInFlowTest {
         val loggedIn = run.screen<LoggedInFragment>()
         run.waitUntil("the deposit page") { loggedIn.webView.url == "${backend.url}/se/deposit?amount=100" }
         assertEquals(R.id.nav_wallet, loggedIn.navigation().selectedItemId)
+    }
+
+    @Test
+    fun aSessionFoundEndedOnResumeShowsItsSummaryThenSessionExpiredWhoseButtonGoesBackToTheWelcome() {
+        run.logIn()
+        backend.expireSession(backend.sessions.keys.last())
+        run.controller.pause().resume()
+        run.screen<SessionSummaryFragment>()
+        run.activity.onBackPressed()
+        with(run) { screen<SessionExpiredFragment>().click(R.id.button) }
+        run.screen<WelcomeFragment>()
     }
 }

@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.startup.AppInitializer
 import androidx.work.ListenableWorker
@@ -16,6 +17,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.dravivo.casino.R
+import com.dravivo.casino.ui.error.GenericErrorFragment
 import com.dravivo.casino.ui.error.MaintenanceFragment
 import com.dravivo.casino.ui.error.PlayStoreUnsupportedRegionFragment
 import com.dravivo.casino.ui.error.UnsupportedRegionFragment
@@ -244,5 +246,17 @@ class LaunchFlowTest {
         waitUntil { true }
         run.activity.onBackPressed()
         assertTrue(run.activity.isFinishing)
+    }
+
+    @Test
+    fun theWelcomeMenuShowsTheGenericErrorScreenWhoseButtonSharesTheSite() {
+        currentVersion()
+        start().screen<WelcomeFragment>().requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menuItem, 0)
+        val screen = run.activity.screen<GenericErrorFragment>()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(screen.casinoEnv.siteUrl)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser.app"; name = "Browser" } })
+        screen.click(R.id.button)
+        val link = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(screen.casinoEnv.siteUrl to "browser.app", link.dataString to link.`package`)
     }
 }
