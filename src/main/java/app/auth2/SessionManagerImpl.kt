@@ -38,11 +38,12 @@ class SessionManagerImpl(
         runBlocking { dataStore.updateData { it.toBuilder().setActiveUrlPrefix(urlPrefix).build() } }
     }
 
+    // Its one caller reads it as the biometric setting: the flags setBiometricEnabled writes.
     override fun isLoggedIn(): Boolean =
         if (isKeycloakSession) {
-            getSession().keycloakLoggedIn
+            getSession().keycloakBiometricAuthEnabled
         } else {
-            getSession().loggedIn
+            getSession().biometricAuthEnabled
         }
 
     /**
