@@ -1,8 +1,8 @@
 package com.dravivo.casino.ui.dialog
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.hardware.biometrics.BiometricManager
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,7 +12,6 @@ import com.dravivo.casino.R
 import com.dravivo.casino.ui.dialog.appupdates.AppFeaturesUpdateContent
 import com.dravivo.casino.ui.dialog.biometricSettings.BiometricSettingsBottomSheetFragment
 import com.dravivo.casino.ui.dialog.biometricSettings.BiometricSettingsViewModel
-import com.dravivo.casino.ui.loggedin.LoggedInFragment
 import com.dravivo.casino.ui.main.AppStart
 import com.google.android.material.switchmaterial.SwitchMaterial
 import fb.UserData
@@ -23,8 +22,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
@@ -52,7 +51,7 @@ class DialogsFlowTest {
         return requireView().findViewById(R.id.switch_toggle)
     }
 
-    private fun confirm() = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog)
         .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     @Test
@@ -79,5 +78,33 @@ class DialogsFlowTest {
         next.performClick()
         confirm()
         run.waitUntil { !next.isChecked }
+    }
+
+    @Test
+    fun theAppFeaturesDialogsPageThroughTheirSteps() {
+        // Three earlier runs each played a game the widget shows.
+        app.dataStoreFile("user.pb").apply { parentFile!!.mkdirs() }
+            .writeBytes(UserData.newBuilder().addRecentWidgetGameSlugs("book-of-gold").build().toByteArray())
+        app.dataStoreFile("widget_update.pb").writeBytes(WidgetUpdate.newBuilder().addAllSessions((1..3).map {
+            WidgetSessionProto.newBuilder().setSessionId("run-$it").addGameSlugs("book-of-gold").build()
+        }).build().toByteArray())
+        val wrapper = run.logIn()
+        fun tap(text: Int) = compose.onNodeWithText(app.getString(text)).performClick()
+        fun shows(text: Int) = compose.onNodeWithText(app.getString(text)).assertExists()
+
+        tap(R.string.app_update_button)
+        run.waitUntil("the steps") { (wrapper.parentFragmentManager.findFragmentByTag("appUpdateStepperScreenTag") as? AppFeaturesUpdateContent)?.dialog?.isShowing == true }
+        shows(R.string.app_features_update_step_1_title)
+        tap(R.string.app_features_update_next)
+        shows(R.string.app_features_update_step_2_title)
+        compose.onNodeWithText("Back").performClick()
+        shows(R.string.app_features_update_step_1_title)
+        tap(R.string.app_features_update_next)
+        tap(R.string.app_features_update_next)
+        shows(R.string.app_features_update_step_3_title)
+        tap(R.string.app_features_update_done)
+        compose.onNodeWithText(app.getString(R.string.app_features_update_step_3_title)).assertDoesNotExist()
+        // Completed: the tutorial is not offered again.
+        assertTrue(WidgetUpdate.parseFrom(app.dataStoreFile("widget_update.pb").readBytes()).tutorialCompleted)
     }
 }
