@@ -494,14 +494,12 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
 
         // Select the bottom navigation item of the route's parent screen
         getMenuIdForScreenType(screenType)?.let { menuId ->
-            binding.bottomNavigationView.id = menuId
-
             // A pending selection means the user already picked this item, so selecting it again
             // is skipped. Either way the pending state ends with this load.
             if(!isMenuSelectionPending) {
-                // After any earlier user selection, setting selectedItemId triggers a destination
-                // change, which would navigate the web view to the route it just loaded.
-                if (hasSelectedMenu) {
+                // Selecting another item triggers a destination change, which would navigate the
+                // web view away from the route it just loaded (the same item changes nothing).
+                if (binding.bottomNavigationView.selectedItemId != menuId) {
                     suppressRouteNavigation = true
                 }
 
