@@ -1,6 +1,9 @@
 package com.dravivo.feature.authentication
 
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.hardware.biometrics.BiometricManager
@@ -15,11 +18,16 @@ import com.dravivo.common.ui.component.button.CustomButton
 import com.dravivo.feature.authentication.presentation.authentication.login.LoginErrorFragment
 import com.dravivo.data.casino.model.auth.response.LoginErrorReason
 import com.google.android.material.textfield.TextInputLayout
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -47,7 +55,8 @@ class AuthenticationTest {
     })
     private val app = run.app
     private val backend = run.backend
-    private val activity = run.start()
+    /** Started on first use, so a test can turn Keycloak on first. */
+    private val activity by lazy { run.start() }
     private val navController get() = activity.findNavController(R.id.nav_host_fragment)
 
     @After
@@ -70,6 +79,42 @@ class AuthenticationTest {
     private fun biometrics(available: Boolean) =
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(available)
 
+    /** A browser on the device for AppAuth to pick. */
+    private fun browser() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "browser.app"
+            signatures = arrayOf(Signature("00"))
+        })
+        val browsable = Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE)
+        shadowOf(app.packageManager).addResolveInfoForIntent(browsable, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "browser.app"; name = "Browser" }
+            filter = IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                addDataScheme("http")
+                addDataScheme("https")
+            }
+        })
+    }
+
+    /**
+     * The browser's part of a Keycloak login: AppAuth's activity opens the sign-in page, the player
+     * signs in there, and the sign-in's redirect comes back to AppAuth, which answers the app.
+     */
+    private fun keycloakSignIn(user: String, password: String) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val appAuth = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, started.intent).setup()
+        val page = shadowOf(appAuth.get()).nextStartedActivity.data!!
+        val form = (page.queryParameterNames.associateWith { page.getQueryParameter(it) } + mapOf("username" to user, "password" to password))
+            .entries.joinToString("&") { (name, value) -> name + "=" + URLEncoder.encode(value, "UTF-8") }
+        val signIn = URL(page.toString().substringBefore('?')).openConnection() as HttpURLConnection
+        signIn.instanceFollowRedirects = false
+        signIn.doOutput = true
+        signIn.outputStream.use { it.write(form.toByteArray()) }
+        val redirect = Uri.parse(signIn.getHeaderField("Location"))
+        appAuth.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, redirect)).resume()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(appAuth.get()).resultCode, shadowOf(appAuth.get()).resultIntent)
+    }
+
     private fun logIn(user: String, password: String) {
         waitForScreen(R.id.welcomeFragment)
         click(R.id.btnSecondary)
@@ -89,6 +134,22 @@ class AuthenticationTest {
 
         waitForScreen(R.id.loggedInFragment)
         assertEquals("anna", backend.sessions.values.last().account.username)
+    }
+
+    @Test
+    fun aPlayerLogsInWithKeycloakThroughTheBrowser() {
+        biometrics(false)
+        browser()
+        backend.markets.values.forEach { it.keycloakEnabled = true }
+        backend.addAccount(Account("hugo", "secret-8", "hugo@mail.example", "gb"))
+        waitForScreen(R.id.welcomeFragment)
+
+        click(R.id.btnSecondary)
+        waitFor("the sign-in") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        keycloakSignIn("hugo", "secret-8")
+
+        waitForScreen(R.id.loggedInFragment)
+        assertEquals("hugo", backend.sessions.values.last().account.username)
     }
 
     @Test
