@@ -20,9 +20,9 @@ class SessionLoginMethodUseCase(
                     emptySet()
                 )
             )
-            sessionManager.setBiometricEnabled(false)
+            sessionManager.setRememberMe(false)
         } else {
-            // "SE" gets BankID alone with biometrics off; every other market gets credentials plus
+            // "SE" gets BankID alone with no returning user; every other market gets credentials plus
             // BankID as a sub-method.
             when (appConfiguration.marketCodeByIp) {
                 "SE" -> {
@@ -32,7 +32,7 @@ class SessionLoginMethodUseCase(
                             emptySet()
                         )
                     )
-                    sessionManager.setBiometricEnabled(false)
+                    sessionManager.setRememberMe(false)
                 }
 
                 else -> {
@@ -42,8 +42,8 @@ class SessionLoginMethodUseCase(
                             alternate = setOf(LoginMethod.BANK_ID)
                         )
                     )
-                    // Biometric login is switched on only in this branch, alongside credentials.
-                    sessionManager.setBiometricEnabled(true)
+                    // A returning user is allowed only in this branch, alongside credentials.
+                    sessionManager.setRememberMe(true)
                 }
             }
         }

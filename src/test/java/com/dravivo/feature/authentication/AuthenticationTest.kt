@@ -7,6 +7,7 @@ import android.content.pm.Signature
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import com.dravivo.casino.R
 import com.dravivo.casino.ui.main.AppStart
+import com.dravivo.casino.ui.main.MainActivity
 import com.dravivo.common.ui.component.button.CustomButton
 import com.dravivo.feature.authentication.presentation.authentication.login.LoginErrorFragment
 import com.dravivo.data.casino.model.auth.response.LoginErrorReason
@@ -55,8 +57,10 @@ class AuthenticationTest {
     })
     private val app = run.app
     private val backend = run.backend
-    /** Started on first use, so a test can turn Keycloak on first. */
-    private val activity by lazy { run.start() }
+    /** Started on first use, so a test can turn Keycloak on first; an app opened again replaces it. */
+    private val started by lazy { run.start() }
+    private var reopened: MainActivity? = null
+    private val activity get() = reopened ?: started
     private val navController get() = activity.findNavController(R.id.nav_host_fragment)
 
     @After
@@ -101,6 +105,9 @@ class AuthenticationTest {
      * signs in there, and the sign-in's redirect comes back to AppAuth, which answers the app.
      */
     private fun keycloakSignIn(user: String, password: String) {
+        waitFor("AppAuth's activity") {
+            shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == AuthorizationManagementActivity::class.java.name
+        }
         val started = shadowOf(activity).nextStartedActivityForResult
         val appAuth = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, started.intent).setup()
         val page = shadowOf(appAuth.get()).nextStartedActivity.data!!
@@ -113,6 +120,31 @@ class AuthenticationTest {
         val redirect = Uri.parse(signIn.getHeaderField("Location"))
         appAuth.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, redirect)).resume()
         shadowOf(activity).receiveResult(started.intent, shadowOf(appAuth.get()).resultCode, shadowOf(appAuth.get()).resultIntent)
+    }
+
+    /**
+     * A player who logged in with Keycloak and turned on biometric login, then closed the app
+     * and opened it again: the welcome screen greets them with their saved account.
+     */
+    private fun returningKeycloakPlayer(): Account {
+        biometrics(true)
+        browser()
+        backend.markets.values.forEach { it.keycloakEnabled = true }
+        val account = backend.addAccount(Account("ivan", "secret-9", "ivan@mail.example", "gb"))
+        waitForScreen(R.id.welcomeFragment)
+        click(R.id.btnSecondary)
+        keycloakSignIn("ivan", "secret-9")
+        waitForScreen(R.id.biometricSetupFragment)
+        click(R.id.imageButtonSecondaryButton)
+        waitFor("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitForScreen(R.id.loggedInFragment)
+        run.controller.pause().stop().destroy()
+        run.controller = Robolectric.buildActivity(MainActivity::class.java, run.intent).setup()
+        reopened = run.activity
+        waitForScreen(R.id.welcomeFragment)
+        assertEquals(activity.getString(R.string.loginAs, account.email), screen().findViewById<CustomButton>(R.id.btnText).getButton().text)
+        return account
     }
 
     private fun logIn(user: String, password: String) {
@@ -145,11 +177,49 @@ class AuthenticationTest {
         waitForScreen(R.id.welcomeFragment)
 
         click(R.id.btnSecondary)
-        waitFor("the sign-in") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         keycloakSignIn("hugo", "secret-8")
 
         waitForScreen(R.id.loggedInFragment)
         assertEquals("hugo", backend.sessions.values.last().account.username)
+    }
+
+    @Test
+    fun aReturningPlayerLogsInAgainWithTheBiometricPrompt() {
+        val account = returningKeycloakPlayer()
+
+        waitFor("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+
+        waitForScreen(R.id.loggedInFragment)
+        assertEquals(2, backend.sessions.values.count { it.account == account })
+    }
+
+    @Test
+    fun aReturningPlayerContinuesAsTheSavedAccount() {
+        val account = returningKeycloakPlayer()
+        waitFor("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.cancelCurrentSession()
+
+        click(R.id.btnText)
+        keycloakSignIn("ivan", "secret-9")
+
+        waitForScreen(R.id.loggedInFragment)
+        assertEquals(2, backend.sessions.values.count { it.account == account })
+    }
+
+    @Test
+    fun aFailedBiometricLoginOffersTheOtherWaysIn() {
+        returningKeycloakPlayer()
+        waitFor("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
+
+        waitForScreen(R.id.alternativeLoginFragment)
+        click(R.id.secondButton)
+        waitForScreen(R.id.signUpFragment)
+        navController.popBackStack()
+        waitForScreen(R.id.alternativeLoginFragment)
+        click(R.id.firstButton)
+        waitForScreen(R.id.loginFragment)
     }
 
     @Test

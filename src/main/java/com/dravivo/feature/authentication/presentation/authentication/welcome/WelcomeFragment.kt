@@ -321,6 +321,7 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
 
     private fun onWelcomeBackClicked(view: View) {
         viewModel.onSupportClick()
+        viewModel.loginWithKeycloak()
     }
 
     private fun onKeycloakSecondaryClicked(view: View) {
