@@ -62,12 +62,11 @@ class Backend {
     var realm = "SITE"
     var clientId = "example-web"
     var captchaSiteKey = "site-key"
-    var sessionTtlMillis = 30 * 60_000L
-    var authTokenTtlMillis = 30 * 24 * 3_600_000L
-    var accessTokenTtlMillis = 5 * 60_000L
+    private val sessionTtlMillis = 30 * 60_000L
+    private val authTokenTtlMillis = 30 * 24 * 3_600_000L
+    private val accessTokenTtlMillis = 5 * 60_000L
     /** Flag values that replace or add to the computed ones. */
     val flagOverrides = mutableMapOf<String, Any>()
-    var clock: () -> Long = System::currentTimeMillis
 
     lateinit var url: String
         private set
@@ -103,9 +102,6 @@ class Backend {
 
     fun expireSession(sessionId: String) = synchronized(this) { sessions.getValue(sessionId).expiresAt = clock() }
 
-    /** Ends the auth tokens the account got at login, so a token login answers 418. */
-    fun expireAuthTokens(account: Account) = synchronized(this) { account.authTokens.replaceAll { _, _ -> clock() } }
-
     fun start(): Backend {
         val certificate = HeldCertificate.Builder()
             .addSubjectAlternativeName("127.0.0.1").addSubjectAlternativeName("localhost").build()
@@ -135,7 +131,7 @@ class Backend {
     }
 
     /** The feature flags as GET /feature-flags serves them: key -> string, boolean or number. */
-    fun flags(): Map<String, Any> = synchronized(this) {
+    private fun flags(): Map<String, Any> = synchronized(this) {
         mapOf(
             "casino_Base_apiEndpoint" to "$url/",
             "casino_Base_gatekeeperApiEndpoint" to "$url/",
@@ -265,9 +261,9 @@ class Backend {
             put("siteUrl", "$url/")
             put("availability", marketByIp?.availability ?: "UNAVAILABLE")
             put("captchaSiteKey", captchaSiteKey)
-            put("captchaEnabled", market?.captchaEnabled ?: true)
+            put("captchaEnabled", true)
             put("keycloakEnabled", market?.keycloakEnabled ?: false)
-            put("fabricEnabled", market?.fabricEnabled ?: false)
+            put("fabricEnabled", false)
         }
     }
 
@@ -319,7 +315,6 @@ class Backend {
             }
         }
         account.failedLogins = 0
-        if (markets.getValue(account.market).emailLogin && !user.equals(account.email, true)) return refused(account, USE_EMAIL)
         return openSession(account, trackingId) {
             if (withToken) put("token", UUID.randomUUID().toString().also { account.authTokens[it] = clock() + authTokenTtlMillis })
         }
@@ -335,7 +330,7 @@ class Backend {
     private fun openSession(account: Account, trackingId: String, extra: JsonObjectBuilder.() -> Unit): Reply {
         val market = markets.getValue(account.market)
         if (market.availability != "AVAILABLE") return refused(account, MARKET_UNAVAILABLE)
-        val session = Session(UUID.randomUUID().toString(), account, market, clock(), clock() + sessionTtlMillis)
+        val session = Session(UUID.randomUUID().toString(), account, market, clock() + sessionTtlMillis)
         sessions[session.id] = session
         return json(200) {
             put("id", account.id)
@@ -391,7 +386,7 @@ class Backend {
         account(user)?.let { account ->
             val ticket = ResetTicket(UUID.randomUUID().toString(), account, clock() + 3_600_000L)
             tickets[ticket.id] = ticket
-            mails += Mail(account.email, "Reset your password", "$url/${account.market}/reset-password?ticket=${ticket.id}")
+            mails += Mail(account.email, "$url/${account.market}/reset-password?ticket=${ticket.id}")
         }
         return Reply(200)
     }
@@ -434,10 +429,10 @@ class Backend {
         }
         return json(200) {
             put("id", "wallet-${account.id}")
-            balance("totalBalance", account.realBalance + account.bonusBalance)
+            balance("totalBalance", account.realBalance)
             balance("realBalance", account.realBalance)
-            balance("bonusBalance", account.bonusBalance)
-            balance("wageringRequirement", account.wageringRequirement)
+            balance("bonusBalance", 0.0)
+            balance("wageringRequirement", 0.0)
         }
     }
 
@@ -455,9 +450,7 @@ class Backend {
         }
         val offset = c.query["offset"]?.toInt() ?: 0
         val limit = c.query["limit"]?.toInt() ?: 20
-        val items = slugs.mapNotNull { slug -> games.firstOrNull { it.slug == slug } }
-            .filter { it.marketCodes.isEmpty() || account.market in it.marketCodes }
-            .drop(offset).take(limit)
+        val items = slugs.mapNotNull { slug -> games.firstOrNull { it.slug == slug } }.drop(offset).take(limit)
         return json(200) {
             put("title", list)
             putJsonObject("games") {
@@ -476,7 +469,7 @@ class Backend {
                             put("backgroundImageId", JsonNull)
                             put("playBackground", JsonNull)
                             put("playBackgroundImageId", JsonNull)
-                            putJsonArray("marketCodes") { game.marketCodes.forEach { add(JsonPrimitive(it)) } }
+                            putJsonArray("marketCodes") {}
                             put("aspectRatioWidth", "4")
                             put("aspectRatioHeight", "3")
                         })
@@ -600,6 +593,8 @@ class Backend {
     private fun json(code: Int, element: JsonElement) = Reply(code, element.toString().toByteArray())
 
     private fun json(code: Int, build: JsonObjectBuilder.() -> Unit) = json(code, buildJsonObject(build))
+
+    private fun clock() = System.currentTimeMillis()
 
     private companion object {
         const val SESSION_COOKIE = "session"

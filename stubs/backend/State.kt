@@ -11,7 +11,6 @@ import kotlin.random.Random
 /**
  * A market; its code is also its URL prefix on the site. jurisdiction is "MGA" or "UKGC";
  * availability one of AVAILABLE, UNAVAILABLE, AUTHORIZATION_RESTRICTED, ACCESS_RESTRICTED.
- * With emailLogin its players must sign in with their e-mail address.
  */
 class Market(
     val code: String,
@@ -19,10 +18,7 @@ class Market(
     val currency: String,
     val jurisdiction: String = "MGA",
     var availability: String = "AVAILABLE",
-    var emailLogin: Boolean = false,
-    var captchaEnabled: Boolean = true,
     var keycloakEnabled: Boolean = true,
-    var fabricEnabled: Boolean = false,
 ) {
     /** Route name -> route; the site's paths are the route names. */
     val routes: MutableMap<String, Route> = DEFAULT_ROUTES.mapValuesTo(linkedMapOf()) { (name, parent) ->
@@ -59,8 +55,6 @@ class Account(
     val lastName: String = "Player",
     var restriction: LoginErrorReason? = null,
     var realBalance: Double = 100.0,
-    var bonusBalance: Double = 0.0,
-    var wageringRequirement: Double = 0.0,
 ) {
     val id: String = UUID.randomUUID().toString()
     val favourites = mutableListOf<String>()
@@ -73,12 +67,11 @@ class Account(
     internal val authTokens = mutableMapOf<String, Long>()
 }
 
-/** A game of the catalogue; marketCodes empty = offered in every market. */
-class Game(val slug: String, val title: String, val provider: String, val marketCodes: List<String> = emptyList())
+class Game(val slug: String, val title: String, val provider: String)
 
 class Round(val game: String, val bet: Double, val win: Double, val time: Long, val balanceAfter: Double)
 
-class Session(val id: String, val account: Account, val market: Market, val startedAt: Long, var expiresAt: Long) {
+class Session(val id: String, val account: Account, val market: Market, var expiresAt: Long) {
     val rounds = mutableListOf<Round>()
 }
 
@@ -91,15 +84,14 @@ class AppVersion(
     val versionName: String,
     val playStore: Track,
     val sideload: Track = playStore,
-    apkSize: Int = 256 * 1024,
 ) {
     val id = "$appId-$versionCode"
     val createdAt = System.currentTimeMillis()
-    val apk: ByteArray = Random(versionCode).nextBytes(apkSize)
+    val apk: ByteArray = Random(versionCode).nextBytes(256 * 1024)
     val md5: String = MessageDigest.getInstance("MD5").digest(apk).joinToString("") { "%02x".format(it) }
 }
 
-class Mail(val to: String, val subject: String, val body: String)
+class Mail(val to: String, val body: String)
 
 class ResetTicket(val id: String, val account: Account, val expiresAt: Long) {
     var used = false

@@ -20,7 +20,6 @@ import app.network3.ServiceGenerator
 import app.network5.NetworkInterceptors
 import app.network6.StaticSiteKey
 import app.result2.ApiResult
-import app.tracking.api.ExtendedEventListener
 import auth.RemoteAuthDataSource
 import casino.buildconfig.BuildInfoImpl
 import casino.env.AppCasinoEnv
@@ -33,7 +32,6 @@ import featuremanager.DefaultFeatureManager
 import i9.EncryptedPrefs
 import idgenerator.IdGenerator
 import json.JsonParser
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -77,10 +75,6 @@ class Wiring {
             DataStoreFactory.create(UserDataSerializer) { context.dataStoreFile("user.pb") }
         )
     )
-
-    /** A tracker that records nothing: tracking is not what these tests look at. */
-    val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExtendedEventListener::class.java)) { _, _, _ -> null }
-        as ExtendedEventListener
 
     fun <T : Any> apiService(service: Class<T>): T = serviceGenerator.createService(dataCasinoEnv.apiEndpoint, service)
 

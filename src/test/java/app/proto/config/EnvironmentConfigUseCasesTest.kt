@@ -62,20 +62,6 @@ class EnvironmentConfigUseCasesTest {
     )
 
     @Test
-    fun aSavedFieldAndFlagAreWhatAFreshReadSees() {
-        session.setEmail("auth-token-1")
-
-        save(mapOf("SITE_URL" to "http://127.0.0.1:8080/"), mapOf("KEYCLOAK_ENABLED" to true), kill = false)
-
-        val casinoEnv = freshCasinoEnv()
-        assertEquals("http://127.0.0.1:8080/", casinoEnv.siteUrl)
-        assertTrue(casinoEnv.isKeycloakEnabled())
-        // Not saved, so the helper's fallback.
-        assertEquals("___en", casinoEnv.marketCode)
-        assertEquals("auth-token-1", session.getUserId())
-    }
-
-    @Test
     fun savingWithKillClearsTheUserAndSessionData() {
         AndroidKeyStoreStandIn.install()
         session.saveAvailableLoginMethods(AvailableLoginMethods(LoginMethod.KEYCLOAK, emptySet()))

@@ -11,11 +11,11 @@ import android.hardware.biometrics.BiometricPrompt
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import com.dravivo.casino.R
 import com.dravivo.casino.ui.main.AppStart
 import com.dravivo.casino.ui.main.MainActivity
+import com.dravivo.casino.ui.main.click
 import com.dravivo.common.ui.component.button.CustomButton
 import com.dravivo.feature.authentication.presentation.authentication.login.LoginErrorFragment
 import com.dravivo.data.casino.model.auth.response.LoginErrorReason
@@ -66,15 +66,12 @@ class AuthenticationTest {
     @After
     fun stop() = run.stop()
 
-    private fun waitFor(what: String, condition: () -> Boolean) = run.waitUntil(what, condition)
-
     private fun waitForScreen(destinationId: Int) =
-        waitFor(activity.resources.getResourceName(destinationId)) { navController.currentDestination?.id == destinationId }
+        run.waitUntil(activity.resources.getResourceName(destinationId)) { navController.currentDestination?.id == destinationId }
 
-    private fun screen(): View = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        .childFragmentManager.primaryNavigationFragment!!.let(Fragment::requireView)
+    private fun screen(): View = run.current()!!.requireView()
 
-    private fun click(id: Int) = screen().findViewById<View>(id).let { (it as? CustomButton)?.getButton() ?: it }.performClick()
+    private fun click(id: Int) = run.current()!!.click(id)
 
     private fun type(id: Int, text: String) = screen().findViewById<TextInputLayout>(id).editText!!.setText(text)
 
@@ -105,7 +102,7 @@ class AuthenticationTest {
      * signs in there, and the sign-in's redirect comes back to AppAuth, which answers the app.
      */
     private fun keycloakSignIn(user: String, password: String) {
-        waitFor("AppAuth's activity") {
+        run.waitUntil("AppAuth's activity") {
             shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == AuthorizationManagementActivity::class.java.name
         }
         val started = shadowOf(activity).nextStartedActivityForResult
@@ -136,7 +133,7 @@ class AuthenticationTest {
         keycloakSignIn("ivan", "secret-9")
         waitForScreen(R.id.biometricSetupFragment)
         click(R.id.imageButtonSecondaryButton)
-        waitFor("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        run.waitUntil("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitForScreen(R.id.loggedInFragment)
         run.controller.pause().stop().destroy()
@@ -187,7 +184,7 @@ class AuthenticationTest {
     fun aReturningPlayerLogsInAgainWithTheBiometricPrompt() {
         val account = returningKeycloakPlayer()
 
-        waitFor("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        run.waitUntil("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
 
         waitForScreen(R.id.loggedInFragment)
@@ -197,7 +194,7 @@ class AuthenticationTest {
     @Test
     fun aReturningPlayerContinuesAsTheSavedAccount() {
         val account = returningKeycloakPlayer()
-        waitFor("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        run.waitUntil("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.cancelCurrentSession()
 
         click(R.id.btnText)
@@ -210,7 +207,7 @@ class AuthenticationTest {
     @Test
     fun aFailedBiometricLoginOffersTheOtherWaysIn() {
         returningKeycloakPlayer()
-        waitFor("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        run.waitUntil("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
 
         waitForScreen(R.id.alternativeLoginFragment)
@@ -228,7 +225,7 @@ class AuthenticationTest {
 
         logIn("bert@mail.example", "not-the-password")
 
-        waitFor("the inline error") { screen().findViewById<View>(R.id.subtitleText).visibility == View.VISIBLE }
+        run.waitUntil("the inline error") { screen().findViewById<View>(R.id.subtitleText).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.login_error_unauthorized), text(R.id.subtitleText))
         assertEquals(R.id.loginFragment, navController.currentDestination?.id)
     }
@@ -286,14 +283,14 @@ class AuthenticationTest {
         waitForScreen(R.id.welcomeFragment)
 
         navController.navigate(Uri.parse("${backend.url}/gb/reset-password?ticket=used-ticket"))
-        waitFor("the refused ticket") { text(R.id.subtitleText) == activity.getString(R.string.reset_password_invalid_link) }
+        run.waitUntil("the refused ticket") { text(R.id.subtitleText) == activity.getString(R.string.reset_password_invalid_link) }
 
         backend.tickets["fresh-ticket"] = ResetTicket("fresh-ticket", account, Long.MAX_VALUE)
         navController.navigate(Uri.parse("${backend.url}/gb/reset-password?ticket=fresh-ticket"))
         waitForScreen(R.id.resetPasswordFragment)
         type(R.id.formInputLayout, "abcdef")
         click(R.id.unelevatedButton)
-        waitFor("the rules") { screen().findViewById<TextInputLayout>(R.id.formInputLayout).error != null }
+        run.waitUntil("the rules") { screen().findViewById<TextInputLayout>(R.id.formInputLayout).error != null }
         assertEquals("secret-6", account.password)
 
         type(R.id.formInputLayout, "abc123")
@@ -311,7 +308,7 @@ class AuthenticationTest {
 
         waitForScreen(R.id.biometricSetupFragment)
         click(R.id.imageButtonSecondaryButton)
-        waitFor("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        run.waitUntil("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitForScreen(R.id.loggedInFragment)
     }

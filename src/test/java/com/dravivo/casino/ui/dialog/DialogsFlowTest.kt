@@ -13,6 +13,7 @@ import com.dravivo.casino.ui.dialog.appupdates.AppFeaturesUpdateContent
 import com.dravivo.casino.ui.dialog.biometricSettings.BiometricSettingsBottomSheetFragment
 import com.dravivo.casino.ui.dialog.biometricSettings.BiometricSettingsViewModel
 import com.dravivo.casino.ui.main.AppStart
+import com.dravivo.casino.ui.main.bridge
 import com.google.android.material.switchmaterial.SwitchMaterial
 import fb.UserData
 import org.junit.After
@@ -60,7 +61,7 @@ class DialogsFlowTest {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
 
         // The site's biometric setting, as its page asks for it.
-        with(run) { wrapper.webView.bridge().showBiometricSettings("{}") }
+        wrapper.webView.bridge().showBiometricSettings("{}")
         lateinit var sheet: BiometricSettingsBottomSheetFragment
         run.waitUntil("the sheet") { wrapper.parentFragmentManager.findFragmentByTag("biometricSettingsBottomSheetFragmentTag")?.also { sheet = it as BiometricSettingsBottomSheetFragment } != null }
         val switch = sheet.switch()

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.TrackerDispatcher
 import app.tracking.api.WebsiteEventListener
 import com.dravivo.casino.R
+import com.dravivo.casino.ui.main.bridge
+import com.dravivo.casino.ui.main.click
 import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeFragment
 import com.dravivo.casino.ui.error.SessionExpiredFragment
 import com.dravivo.casino.ui.dialog.appreview.AppReviewBottomSheetFragment
@@ -59,8 +61,6 @@ class LoggedInFlowTest {
 
     @After
     fun stop() = run.stop()
-
-    private fun WebView.bridge() = with(run) { bridge() }
 
     private fun LoggedInFragment.bridge() = webView.bridge()
 
@@ -273,7 +273,7 @@ class LoggedInFlowTest {
         run.controller.pause().resume()
         run.screen<SessionSummaryFragment>()
         run.activity.onBackPressed()
-        with(run) { screen<SessionExpiredFragment>().click(R.id.button) }
+        run.screen<SessionExpiredFragment>().click(R.id.button)
         run.screen<WelcomeFragment>()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.dravivo.casino.R
 import com.dravivo.casino.ui.main.AppStart
+import com.dravivo.casino.ui.main.bridge
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,10 +49,10 @@ class MoreSectionFlowTest {
             run.waitUntil("a new wrapper") { (run.current() as? LoggedInFragment)?.takeIf { it !== previous }?.view != null }
             wrapper = run.current() as LoggedInFragment
             // The site's first page is loaded; the link then takes the wrapper to its page.
-            with(run) { wrapper.webView.bridge().onRouteLoaded("""{"id":"games-top"}""") }
+            wrapper.webView.bridge().onRouteLoaded("""{"id":"games-top"}""")
             run.waitUntil(page) { wrapper.loaded == link }
-            with(run) { wrapper.webView.bridge().onRouteChanged("""{"id":"$page","isLoggedIn":true}""") }
-            with(run) { wrapper.webView.bridge().onRouteLoaded("""{"id":"$page"}""") }
+            wrapper.webView.bridge().onRouteChanged("""{"id":"$page","isLoggedIn":true}""")
+            wrapper.webView.bridge().onRouteLoaded("""{"id":"$page"}""")
             run.waitUntil("the More tab for $page") { wrapper.tabs.selectedItemId == R.id.nav_more }
             // The tab's selection leaves the page in place.
             assertEquals(link, wrapper.loaded)

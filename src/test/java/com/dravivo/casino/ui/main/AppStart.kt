@@ -110,9 +110,6 @@ class AppStart(val backend: Backend = Backend().start()) {
         return """{"id":"${player.id}","level":1,"email":"${player.email}","username":"${player.username}","marketCode":"${player.market}","sessionId":${session["sessionId"]}}"""
     }
 
-    /** The bridge object the app put into the page under the site's interface name. */
-    fun WebView.bridge() = shadowOf(this).getJavascriptInterface("NativeBridge") as NativeBridgeJavascriptInterface
-
     /** Stops the replacement; the start-up and WorkManager singletons outlive the test's application. */
     fun stop() {
         backend.stop()
@@ -141,8 +138,11 @@ class AppStart(val backend: Backend = Backend().start()) {
         waitUntil(T::class.java.simpleName) { current() is T }
         return current() as T
     }
-
-    /** Taps a button; the app's own buttons take taps on the material button inside them. */
-    fun Fragment.click(id: Int) =
-        requireView().findViewById<View>(id)!!.let { it.findViewById<View>(R.id.button) ?: it }.performClick()
 }
+
+/** The bridge object the app put into the page under the site's interface name. */
+fun WebView.bridge() = shadowOf(this).getJavascriptInterface("NativeBridge") as NativeBridgeJavascriptInterface
+
+/** Taps a button; the app's own buttons take taps on the material button inside them. */
+fun Fragment.click(id: Int) =
+    requireView().findViewById<View>(id)!!.let { it.findViewById<View>(R.id.button) ?: it }.performClick()

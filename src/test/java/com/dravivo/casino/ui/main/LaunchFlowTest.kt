@@ -77,8 +77,6 @@ class LaunchFlowTest {
 
     private inline fun <reified T : Fragment> MainActivity.screen(): T = run.screen()
 
-    private fun Fragment.click(id: Int) = with(run) { click(id) }
-
     /** Taps the screen's button with a mail app present and returns the mail it starts. */
     private fun Fragment.mailFromButton(): Intent {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
