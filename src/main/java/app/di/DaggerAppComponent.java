@@ -319,7 +319,6 @@ import app.updater.usecase.RetrieveUpdateUseCase;
 import ib.UpdateStorage;
 
 import user.repository.UserRepository;
-import user.remote.SettingsService;
 
 import fb.LocalUserDataSource;
 import fb.UserData;
@@ -631,10 +630,6 @@ public final class DaggerAppComponent {
       // New per call. The four updater and error fragments that inject it each get their own
       // instance.
       return ServiceModule.INSTANCE.provideBonusService(featureManagerProvider.get(), getCasinoEnv(), getCasinoEnvConfigHelper());
-    }
-
-    private SettingsService getSettingsService() {
-      return CasinoDataModule.INSTANCE.provideSettingsApi(serviceGeneratorProvider.get(), getDataCasinoEnv());
     }
 
     private VersionService getVersionService() {

@@ -16,9 +16,6 @@ fun <T> LiveData<Event<T>>.observeEvent(owner: LifecycleOwner, block: (T) -> Uni
 fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) =
     observe(owner) { value -> value?.let(block) }
 
-@JvmName("observeEventValue")
-fun <T> LiveData<Event<T>>.observeValue(owner: LifecycleOwner, block: (T) -> Unit) = observeEvent(owner, block)
-
 fun <T> LiveData<T>.observeValue(owner: LifecycleOwner, block: (T) -> Unit) = observeNonNull(owner, block)
 
 fun <T> LiveData<T>.observeNotNull(owner: LifecycleOwner, block: (T) -> Unit) = observeNonNull(owner, block)
