@@ -11,11 +11,8 @@ import android.webkit.WebView
  * interface at a time, and a reset to a blank page.
  */
 @SuppressLint("SetJavaScriptEnabled")
-open class BaseWebView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-) : WebView(context, attrs, defStyleAttr) {
+open class BaseWebView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
+    WebView(context, attrs, defStyleAttr) {
 
     private var jsInterfaceName: String? = null
 
