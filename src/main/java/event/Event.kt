@@ -6,8 +6,7 @@ package event
  */
 class Event<out T>(private val content: T) {
 
-    var hasBeenHandled = false
-        private set
+    private var hasBeenHandled = false
 
     /**
      * Returns the content the first time and null afterwards.
