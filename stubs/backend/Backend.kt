@@ -597,6 +597,6 @@ class Backend {
     private fun clock() = System.currentTimeMillis()
 
     private companion object {
-        const val SESSION_COOKIE = "session"
+        const val SESSION_COOKIE = "dravivo_common_cookie"
     }
 }
