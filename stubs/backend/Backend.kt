@@ -215,7 +215,7 @@ class Backend {
                 if (str("reCaptchaSiteKey") != captchaSiteKey || str("g-recaptcha-response").isBlank()) {
                     json(400) { put("reason", "CAPTCHA_FAILED") }
                 } else {
-                    login(str("user"), str("password"), str("trackingId"), withToken = true)
+                    login(str("user"), str("password"), str("trackingId"))
                 }
             on("POST", "/common/command/login/token") -> tokenLogin(c)
             on("POST", "/common/command/login/keycloak") -> keycloakLogin(str("token"), str("realm"))
@@ -237,7 +237,7 @@ class Backend {
             on("POST", "/casino-player/player-attribution/api/v2/referrer/([^/]+)") ->
                 attributionHit(args[0], json.takeIf { it["appsFlyerParams"] is JsonObject && str("instanceId").isNotBlank() })
             on("POST", "/casino-player/attribution-service/api/v1/collect-native-hits") -> attributionHit(str("trackingId"), json)
-            on("GET", "/native/v1/apps/([^/]+)/versions") -> versions(args[0], query["sort"], query["limit"])
+            on("GET", "/native/v1/apps/([^/]+)/versions") -> versions(args[0], query["limit"])
             on("GET", "/native/v1/apps/([^/]+)/versions/([^/]+)/binary") -> versions
                 .firstOrNull { it.appId == args[0] && it.id == args[1] }
                 ?.let { Reply(200, it.apk, "application/vnd.android.package-archive") } ?: Reply(404)
@@ -293,13 +293,13 @@ class Backend {
         val account = account(c.str("user")) ?: return refused(null, WRONG_CREDENTIALS)
         val token = c.headers.getFirst("Authorization").orEmpty().removePrefix("Bearer ")
         if ((account.authTokens[token] ?: 0L) <= clock()) return json(418) { put("message", "Token expired") }
-        return login(c.str("user"), c.str("password"), c.str("trackingId"), withToken = true)
+        return login(c.str("user"), c.str("password"), c.str("trackingId"))
     }
 
     /**
      * Checks the account's restriction, lock and password, then the market, and opens a session.
      */
-    private fun login(user: String, password: String, trackingId: String, withToken: Boolean): Reply {
+    private fun login(user: String, password: String, trackingId: String): Reply {
         val account = account(user) ?: return refused(null, WRONG_CREDENTIALS)
         account.restriction?.let { return refused(account, it) }
         if (account.lockedUntil > clock()) return refused(account, TOO_MANY_WRONG_ATTEMPTS)
@@ -316,7 +316,7 @@ class Backend {
         }
         account.failedLogins = 0
         return openSession(account, trackingId) {
-            if (withToken) put("token", UUID.randomUUID().toString().also { account.authTokens[it] = clock() + authTokenTtlMillis })
+            put("token", UUID.randomUUID().toString().also { account.authTokens[it] = clock() + authTokenTtlMillis })
         }
     }
 
@@ -493,11 +493,9 @@ class Backend {
         return Reply(202)
     }
 
-    /** sort is "field:asc|desc" over versionCode or createdAt. */
-    private fun versions(appId: String, sort: String?, limit: String?): Reply {
-        val (field, direction) = (sort ?: "versionCode:desc").split(':').let { it[0] to it.getOrElse(1) { "asc" } }
-        val key: (AppVersion) -> Long = if (field == "createdAt") { v -> v.createdAt } else { v -> v.versionCode.toLong() }
-        val sorted = versions.filter { it.appId == appId }.sortedBy(key).let { if (direction == "desc") it.reversed() else it }
+    /** The app asks for the newest release alone: sort=versionCode:desc&limit=1. */
+    private fun versions(appId: String, limit: String?): Reply {
+        val sorted = versions.filter { it.appId == appId }.sortedByDescending { it.versionCode }
         return json(200, JsonArray(sorted.take(limit?.toInt() ?: sorted.size).map { version ->
             buildJsonObject {
                 put("id", version.id)

@@ -1,6 +1,6 @@
 package deposit
 
 /**
- * The deposit API; no caller sends a request through it yet.
+ * The Retrofit interface of the deposit API that CasinoDataModule.provideTransactionsApi creates; it declares no requests.
  */
 interface DepositService

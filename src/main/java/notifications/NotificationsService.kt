@@ -1,6 +1,6 @@
 package notifications
 
 /**
- * The notifications API; no caller sends a request through it yet.
+ * The Retrofit interface of the notifications API that CasinoDataModule.provideNotificationsApi creates; it declares no requests.
  */
 interface NotificationsService

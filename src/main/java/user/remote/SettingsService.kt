@@ -1,6 +1,6 @@
 package user.remote
 
 /**
- * The settings API; no caller sends a request through it yet.
+ * The Retrofit interface of the settings API that CasinoDataModule.provideSettingsApi creates; it declares no requests.
  */
 interface SettingsService

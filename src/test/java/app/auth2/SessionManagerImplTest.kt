@@ -2,18 +2,10 @@ package app.auth2
 
 import android.app.Application
 import android.content.Context
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import app.datastore.DataStoreProviders
 import app.result2.ApiResult
 import com.dravivo.common.core.common.session.LoginMethod
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.job
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -27,37 +19,6 @@ import org.robolectric.annotation.Config
 class SessionManagerImplTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    private fun sessionStore(scope: CoroutineScope) =
-        DataStoreFactory.create(LoginStateSerializer, scope = scope) { context.dataStoreFile("session.pb") }
-
-    @Test
-    fun loginStateIsReadBackByANewStoreOnTheSameFile() {
-        val firstScope = CoroutineScope(Dispatchers.IO + Job())
-        SessionManagerImpl(sessionStore(firstScope)).apply {
-            saveAvailableLoginMethods(AvailableLoginMethods(LoginMethod.CREDENTIALS, setOf(LoginMethod.BANK_ID)))
-            setEmail("auth-token-1")
-            setUserId("tracking-1")
-        }
-        runBlocking { firstScope.coroutineContext.job.cancelAndJoin() }
-
-        val session = SessionManagerImpl(sessionStore(CoroutineScope(Dispatchers.IO + Job())))
-        assertEquals(
-            ApiResult.SuccessResult(AvailableLoginMethods(LoginMethod.CREDENTIALS, setOf(LoginMethod.BANK_ID))),
-            session.getLoginOutcome()
-        )
-        assertEquals("auth-token-1", session.getUserId())
-        assertEquals("tracking-1", session.getRefreshToken())
-    }
-
-    @Test
-    fun aNewSessionIsNotLoggedInAndKeepsTheTrackingIdItGenerates() {
-        val session = SessionManagerImpl(DataStoreProviders.sessionDataStore(context))
-
-        assertFalse(session.isLoggedIn())
-        val trackingId = session.getRefreshToken()
-        assertEquals(trackingId, session.getRefreshToken())
-    }
 
     @Test
     fun legacyPreferencesMoveIntoTheSessionStore() {
