@@ -89,10 +89,11 @@ class LoggedInFlowTest {
     }
 
     @Test
-    fun aLoginShowsTheWrapperWithItsBottomNavigation() {
+    fun aLoginShowsTheWrapperWithItsBottomNavigationAndRegistersThePushToken() {
         val loggedIn = run.logIn()
         assertTrue(loggedIn.navigation().isShown)
         run.waitUntil("the casino top") { loggedIn.webView.url == "${backend.url}/se/games-top" }
+        run.waitUntil("the push token") { backend.accounts.single().pushTokens == mapOf(CloudMessaging.TOKEN to "android") }
     }
 
     @Test
@@ -267,9 +268,15 @@ class LoggedInFlowTest {
     }
 
     @Test
-    fun aSessionFoundEndedOnResumeShowsItsSummaryThenSessionExpiredWhoseButtonGoesBackToTheWelcome() {
-        run.logIn()
-        backend.expireSession(backend.sessions.keys.last())
+    fun aResumeExtendsTheSessionUntilItIsFoundEndedThenItsSummaryAndSessionExpiredLeadBackToTheWelcome() {
+        val loggedIn = run.logIn()
+        val session = backend.sessions.values.last()
+        val expiry = session.expiresAt
+        run.controller.pause().resume()
+        run.waitUntil("the touch") { session.expiresAt > expiry }
+        assertEquals(loggedIn, run.current())
+
+        backend.expireSession(session.id)
         run.controller.pause().resume()
         run.screen<SessionSummaryFragment>()
         run.activity.onBackPressed()
