@@ -43,8 +43,9 @@ import javax.net.ssl.SSLSocketFactory
 /**
  * Start with `Backend().start()`, point the app's API, services, flags and auth URLs at [url]
  * (the sign-in at [httpsUrl]), set the state through the public fields, and `stop()` at the end.
- * A new Backend holds the markets se, gb and fi, a catalogue of 12 games and the loopback address
- * in Sweden; accounts and app versions are added by the caller.
+ * A new Backend holds the markets se, gb and fi, the app's fallback market ___en (where the casino is
+ * not available; an address outside the other markets gets it), a catalogue of 12 games and the
+ * loopback address in Sweden; accounts and app versions are added by the caller.
  */
 class Backend {
     val markets = linkedMapOf<String, Market>()
@@ -83,7 +84,8 @@ class Backend {
     private var defaultSslSocketFactory: SSLSocketFactory? = null
 
     init {
-        listOf(Market("se", "SE", "SEK"), Market("gb", "GB", "GBP", "UKGC"), Market("fi", "FI", "EUR"))
+        listOf(Market("se", "SE", "SEK"), Market("gb", "GB", "GBP", "UKGC"), Market("fi", "FI", "EUR"),
+            Market(FALLBACK_MARKET, "", "EUR", availability = "UNAVAILABLE"))
             .forEach { markets[it.code] = it }
         (1..12).forEach { games += Game("game-$it", "Game $it", listOf("alpha", "beta", "gamma")[it % 3]) }
         countryByIp["127.0.0.1"] = "SE"
@@ -152,7 +154,7 @@ class Backend {
             "casino_NativeLogin_bankIDUrlPrefix" to "se",
             "casino_NativeLogin_templated_verificationUrl_v2" to
                 "{siteUrl}verification?token={identificationToken}&playerId={playerId}",
-            "casino_PlayStoreSupportedRegions_list" to markets.values.joinToString(", ") { it.countryCode },
+            "casino_PlayStoreSupportedRegions_list" to markets.values.map { it.countryCode }.filter { it.isNotEmpty() }.joinToString(", "),
             "casino_GameUserAgentOverride_providers" to "",
             "casino_GameUserAgentOverride_version" to "",
             "casino_GameUserAgentOverride_version_replacement" to "",
@@ -252,7 +254,7 @@ class Backend {
 
     private fun configuration(c: Call): Reply {
         val country = countryByIp[c.ip].orEmpty()
-        val marketByIp = markets.values.firstOrNull { it.countryCode == country }
+        val marketByIp = markets.values.firstOrNull { it.countryCode == country } ?: markets[FALLBACK_MARKET]
         val market = markets[c.query["marketCode"]] ?: marketByIp
         return json(200) {
             put("trackingId", UUID.randomUUID().toString())
@@ -598,5 +600,7 @@ class Backend {
 
     private companion object {
         const val SESSION_COOKIE = "dravivo_common_cookie"
+        /** The app's fallback locale (MainViewModel, CasinoEnvConfigHelper). */
+        const val FALLBACK_MARKET = "___en"
     }
 }

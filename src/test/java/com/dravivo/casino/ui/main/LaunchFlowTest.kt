@@ -51,7 +51,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.AppVersion
-import stubs.backend.Market
 import stubs.backend.PlayStore
 import stubs.backend.Track
 import timber.log.Timber
@@ -105,9 +104,9 @@ class LaunchFlowTest {
     }
 
     @Test
-    fun regionWithoutTheCasinoShowsTheRegionScreenWhoseButtonWritesToSupport() {
+    fun anAddressOutsideTheMarketsShowsTheRegionScreenWhoseButtonWritesToSupport() {
         currentVersion()
-        backend.markets.getValue("se").availability = "UNAVAILABLE"
+        backend.countryByIp["127.0.0.1"] = "BR"
         val screen = start().screen<UnsupportedRegionFragment>()
         assertEquals(listOf(screen.casinoEnv.supportEmail), screen.mailFromButton().getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
@@ -116,8 +115,6 @@ class LaunchFlowTest {
     fun playStoreInstallOutsideThePlayRegionsShowsThePlayRegionScreenWhoseButtonWritesToSupport() {
         playStoreInstall()
         backend.flagOverrides["casino_PlayStoreSupportedRegions_list"] = "GB, FI"
-        // Past a failed check the app loads the routes of its fallback locale.
-        backend.markets["___en"] = Market("___en", "", "EUR")
         val screen = start().screen<PlayStoreUnsupportedRegionFragment>()
         assertEquals(listOf(screen.casinoEnv.supportEmail), screen.mailFromButton().getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
@@ -214,6 +211,11 @@ class LaunchFlowTest {
         start().screen<UpdaterFragment>()
         waitUntil { playStore.isImmediateFlowVisible }
         assertTrue(playStore.isImmediateFlowVisible)
+    }
+
+    @Test
+    fun withNoReleaseListedTheFailedCheckShowsTheGenericErrorScreen() {
+        start().screen<GenericErrorFragment>()
     }
 
     @Test
