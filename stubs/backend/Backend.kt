@@ -43,7 +43,7 @@ import javax.net.ssl.SSLSocketFactory
 /**
  * Start with `Backend().start()`, point the app's API, services, flags and auth URLs at [url]
  * (the sign-in at [httpsUrl]), set the state through the public fields, and `stop()` at the end.
- * A new Backend holds the markets se, gb and fi, the app's fallback market ___en (where the casino is
+ * A new Backend holds the markets SE, gb and fi, the app's fallback market ___en (where the casino is
  * not available; an address outside the other markets gets it), a catalogue of 12 games and the
  * loopback address in Sweden; accounts and app versions are added by the caller.
  */
@@ -84,7 +84,7 @@ class Backend {
     private var defaultSslSocketFactory: SSLSocketFactory? = null
 
     init {
-        listOf(Market("se", "SE", "SEK"), Market("gb", "GB", "GBP", "UKGC"), Market("fi", "FI", "EUR"),
+        listOf(Market("SE", "SE", "SEK"), Market("gb", "GB", "GBP", "UKGC"), Market("fi", "FI", "EUR"),
             Market(FALLBACK_MARKET, "", "EUR", availability = "UNAVAILABLE"))
             .forEach { markets[it.code] = it }
         (1..12).forEach { games += Game("game-$it", "Game $it", listOf("alpha", "beta", "gamma")[it % 3]) }
@@ -272,7 +272,7 @@ class Backend {
     private fun routes() = json(200, JsonArray(markets.values.map { market ->
         buildJsonObject {
             put("marketCode", market.code)
-            put("urlPrefix", market.code)
+            put("urlPrefix", market.urlPrefix)
             putJsonObject("routes") {
                 market.routes.forEach { (name, route) ->
                     putJsonObject(name) {
@@ -388,7 +388,7 @@ class Backend {
         account(user)?.let { account ->
             val ticket = ResetTicket(UUID.randomUUID().toString(), account, clock() + 3_600_000L)
             tickets[ticket.id] = ticket
-            mails += Mail(account.email, "$url/${account.market}/reset-password?ticket=${ticket.id}")
+            mails += Mail(account.email, "$url/${markets.getValue(account.market).urlPrefix}/reset-password?ticket=${ticket.id}")
         }
         return Reply(200)
     }

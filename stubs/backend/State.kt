@@ -9,7 +9,7 @@ import java.util.UUID
 import kotlin.random.Random
 
 /**
- * A market; its code is also its URL prefix on the site. jurisdiction is "MGA" or "UKGC";
+ * A market; its URL prefix on the site is its code in lower case. jurisdiction is "MGA" or "UKGC";
  * availability one of AVAILABLE, UNAVAILABLE, AUTHORIZATION_RESTRICTED, ACCESS_RESTRICTED.
  */
 class Market(
@@ -20,6 +20,8 @@ class Market(
     var availability: String = "AVAILABLE",
     var keycloakEnabled: Boolean = true,
 ) {
+    val urlPrefix get() = code.lowercase()
+
     /** Route name -> route; the site's paths are the route names. */
     val routes: MutableMap<String, Route> = DEFAULT_ROUTES.mapValuesTo(linkedMapOf()) { (name, parent) ->
         Route(true, name, parent, listOf(if (name == "game_details") "game/:slug" else name))

@@ -52,7 +52,7 @@ class Wiring {
         }
     }
     val backend = Backend().start()
-    val player = backend.addAccount(Account("player1", "secret-1", "player1@mail.example", "se"))
+    val player = backend.addAccount(Account("player1", "secret-1", "player1@mail.example", "SE"))
 
     val featureManager = DefaultFeatureManager(BuildInfoImpl(BuildType.RELEASE, false)).apply {
         System.setProperty(DefaultFeatureManager.FLAGS_URL_PROPERTY, "${backend.url}/")

@@ -44,8 +44,8 @@ import stubs.backend.ResetTicket
 import stubs.backend.Track
 
 /**
- * The logged-out user's jobs from the start of the app, against the back-end replacement: the
- * market has no Keycloak, so the welcome screen offers e-mail and password.
+ * The logged-out user's jobs from the start of the app, against the back-end replacement: a British
+ * address, whose market has no Keycloak, so the welcome screen offers e-mail and password.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CloudMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
@@ -53,6 +53,7 @@ class AuthenticationTest {
 
     private val run = AppStart(Backend().start().apply {
         markets.values.forEach { it.keycloakEnabled = false }
+        countryByIp["127.0.0.1"] = "GB"
         addVersion(AppVersion(appId, 1, "1.0", Track(1, 21)))
     })
     private val app = run.app

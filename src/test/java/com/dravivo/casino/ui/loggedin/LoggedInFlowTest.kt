@@ -181,7 +181,7 @@ class LoggedInFlowTest {
 
     @Test
     fun theBankIdPageOpensTheBankIdAppAndItsLoginShowsTheWrapper() {
-        val player = backend.addAccount(Account("player2", "secret-2", "player2@mail.example", "se"))
+        val player = backend.addAccount(Account("player2", "secret-2", "player2@mail.example", "SE"))
         run.signUpPage()
         // No screen of the app leads to the BankID page: it is opened by its destination.
         run.activity.findNavController(R.id.nav_host_fragment).navigate(R.id.bankIdFragment)
@@ -257,7 +257,7 @@ class LoggedInFlowTest {
 
     @Test
     fun aPayAndPlayLoginOpensTheWalletAtTheSitesDepositPage() {
-        val player = backend.addAccount(Account("player1", "secret-1", "player1@mail.example", "se"))
+        val player = backend.addAccount(Account("player1", "secret-1", "player1@mail.example", "SE"))
         val signUp = run.signUpPage()
         // The site's pay-and-play deposit logs the player in and leaves its page in a cookie.
         CookieManager.getInstance().setCookie(backend.url, "native_pay_and_play=/se/deposit?amount=100")

@@ -82,7 +82,7 @@ class AppStart(val backend: Backend = Backend().start()) {
      * logs the player in at the back end and tells the app through its native bridge.
      * The login registers the device's push token: the test runs with the CloudMessaging stand-in.
      */
-    fun logIn(player: Account = backend.addAccount(Account("player1", "secret-1", "player1@mail.example", "se"))): LoggedInFragment {
+    fun logIn(player: Account = backend.addAccount(Account("player1", "secret-1", "player1@mail.example", "SE"))): LoggedInFragment {
         signUpPage().webView.bridge().playerLogin(siteLogin(player))
         return screen()
     }

@@ -29,6 +29,8 @@ import com.dravivo.casino.ui.initializer.TrackingManagerInitializer
 import com.dravivo.casino.ui.initializer.WebViewInitializer
 import com.dravivo.casino.ui.initializer.WorkManagerInitializer
 import com.dravivo.casino.ui.initializer.WorkManagerInitializer.WorkManagerDependencies
+import com.dravivo.casino.ui.loggedout.signup.SignUpFragment
+import com.dravivo.common.ui.component.button.CustomButton
 import com.dravivo.feature.authentication.presentation.authentication.login.LoginFragment
 import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeFragment
 import com.dravivo.feature.updater.presentation.error.AndroidVersionUnsupportedFragment
@@ -219,9 +221,15 @@ class LaunchFlowTest {
     }
 
     @Test
-    fun withoutAnUpdateTheLaunchGoesOnToTheLoggedOutStart() {
+    fun withoutAnUpdateTheLaunchGoesOnToTheLoggedOutStartWhereASwedishAddressLogsInWithBankIdAlone() {
         currentVersion()
-        start().screen<WelcomeFragment>()
+        backend.markets.values.forEach { it.keycloakEnabled = false }
+        val welcome = start().screen<WelcomeFragment>()
+        val (primary, secondary, text) = listOf(R.id.btnPrimary, R.id.btnSecondary, R.id.btnText).map { welcome.requireView().findViewById<CustomButton>(it) }
+        assertEquals(app.getString(R.string.loginSecondary), primary.getButton().text)
+        assertEquals(listOf(true, false, false), listOf(primary, secondary, text).map { it.isShown })
+        welcome.click(R.id.btnPrimary)
+        run.activity.screen<SignUpFragment>()
     }
 
     @Test
@@ -239,6 +247,7 @@ class LaunchFlowTest {
     fun withTheNetworkLostBackClosesTheAppInsteadOfGoingBackAScreen() {
         currentVersion()
         backend.markets.values.forEach { it.keycloakEnabled = false }
+        backend.countryByIp["127.0.0.1"] = "GB"
         start().screen<WelcomeFragment>().click(R.id.btnSecondary)
         run.activity.screen<LoginFragment>()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!

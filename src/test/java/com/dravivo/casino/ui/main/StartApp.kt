@@ -26,7 +26,7 @@ import stubs.backend.Track
  * it, boots App and MainActivity, lets the launch checks run and shows the screen they lead to: its
  * visible texts on the console and a PNG of the window under target/. Input, as -D options:
  * start.market (se, gb or fi: the country this machine's address is in), start.maintenance (on/off),
- * start.account (user:password, an account of that market that logs in with e-mail and password).
+ * start.account (user:password, an account of that market, gb or fi, that logs in with e-mail and password).
  * Not a test: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class StartApp {
     @Test
     fun start() {
         val backend = run.backend
-        val market = backend.markets.getValue(System.getProperty("start.market", "se"))
+        val market = backend.markets.values.first { it.urlPrefix == System.getProperty("start.market", "se") }
         backend.countryByIp["127.0.0.1"] = market.countryCode
         backend.maintenance = System.getProperty("start.maintenance", "off") == "on"
         // The running version 1 is the latest release.
