@@ -89,10 +89,11 @@ class LoggedInFlowTest {
     }
 
     @Test
-    fun aLoginShowsTheWrapperWithItsBottomNavigation() {
+    fun aLoginShowsTheWrapperWithItsBottomNavigationAndRegistersThePushToken() {
         val loggedIn = run.logIn()
         assertTrue(loggedIn.navigation().isShown)
         run.waitUntil("the casino top") { loggedIn.webView.url == "${backend.url}/se/games-top" }
+        run.waitUntil("the push token") { backend.accounts.single().pushTokens == mapOf(CloudMessaging.TOKEN to "android") }
     }
 
     @Test
@@ -180,7 +181,7 @@ class LoggedInFlowTest {
 
     @Test
     fun theBankIdPageOpensTheBankIdAppAndItsLoginShowsTheWrapper() {
-        val player = backend.addAccount(Account("player2", "secret-2", "player2@mail.example", "se"))
+        val player = backend.addAccount(Account("player2", "secret-2", "player2@mail.example", "SE"))
         run.signUpPage()
         // No screen of the app leads to the BankID page: it is opened by its destination.
         run.activity.findNavController(R.id.nav_host_fragment).navigate(R.id.bankIdFragment)
@@ -256,7 +257,7 @@ class LoggedInFlowTest {
 
     @Test
     fun aPayAndPlayLoginOpensTheWalletAtTheSitesDepositPage() {
-        val player = backend.addAccount(Account("player1", "secret-1", "player1@mail.example", "se"))
+        val player = backend.addAccount(Account("player1", "secret-1", "player1@mail.example", "SE"))
         val signUp = run.signUpPage()
         // The site's pay-and-play deposit logs the player in and leaves its page in a cookie.
         CookieManager.getInstance().setCookie(backend.url, "native_pay_and_play=/se/deposit?amount=100")
@@ -267,9 +268,15 @@ class LoggedInFlowTest {
     }
 
     @Test
-    fun aSessionFoundEndedOnResumeShowsItsSummaryThenSessionExpiredWhoseButtonGoesBackToTheWelcome() {
-        run.logIn()
-        backend.expireSession(backend.sessions.keys.last())
+    fun aResumeExtendsTheSessionUntilItIsFoundEndedThenItsSummaryAndSessionExpiredLeadBackToTheWelcome() {
+        val loggedIn = run.logIn()
+        val session = backend.sessions.values.last()
+        val expiry = session.expiresAt
+        run.controller.pause().resume()
+        run.waitUntil("the touch") { session.expiresAt > expiry }
+        assertEquals(loggedIn, run.current())
+
+        backend.expireSession(session.id)
         run.controller.pause().resume()
         run.screen<SessionSummaryFragment>()
         run.activity.onBackPressed()

@@ -29,6 +29,8 @@ import com.dravivo.casino.ui.initializer.TrackingManagerInitializer
 import com.dravivo.casino.ui.initializer.WebViewInitializer
 import com.dravivo.casino.ui.initializer.WorkManagerInitializer
 import com.dravivo.casino.ui.initializer.WorkManagerInitializer.WorkManagerDependencies
+import com.dravivo.casino.ui.loggedout.signup.SignUpFragment
+import com.dravivo.common.ui.component.button.CustomButton
 import com.dravivo.feature.authentication.presentation.authentication.login.LoginFragment
 import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeFragment
 import com.dravivo.feature.updater.presentation.error.AndroidVersionUnsupportedFragment
@@ -51,7 +53,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.AppVersion
-import stubs.backend.Market
 import stubs.backend.PlayStore
 import stubs.backend.Track
 import timber.log.Timber
@@ -105,9 +106,9 @@ class LaunchFlowTest {
     }
 
     @Test
-    fun regionWithoutTheCasinoShowsTheRegionScreenWhoseButtonWritesToSupport() {
+    fun anAddressOutsideTheMarketsShowsTheRegionScreenWhoseButtonWritesToSupport() {
         currentVersion()
-        backend.markets.getValue("se").availability = "UNAVAILABLE"
+        backend.countryByIp["127.0.0.1"] = "BR"
         val screen = start().screen<UnsupportedRegionFragment>()
         assertEquals(listOf(screen.casinoEnv.supportEmail), screen.mailFromButton().getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
@@ -116,8 +117,6 @@ class LaunchFlowTest {
     fun playStoreInstallOutsideThePlayRegionsShowsThePlayRegionScreenWhoseButtonWritesToSupport() {
         playStoreInstall()
         backend.flagOverrides["casino_PlayStoreSupportedRegions_list"] = "GB, FI"
-        // Past a failed check the app loads the routes of its fallback locale.
-        backend.markets["___en"] = Market("___en", "", "EUR")
         val screen = start().screen<PlayStoreUnsupportedRegionFragment>()
         assertEquals(listOf(screen.casinoEnv.supportEmail), screen.mailFromButton().getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
@@ -217,9 +216,20 @@ class LaunchFlowTest {
     }
 
     @Test
-    fun withoutAnUpdateTheLaunchGoesOnToTheLoggedOutStart() {
+    fun withNoReleaseListedTheFailedCheckShowsTheGenericErrorScreen() {
+        start().screen<GenericErrorFragment>()
+    }
+
+    @Test
+    fun withoutAnUpdateTheLaunchGoesOnToTheLoggedOutStartWhereASwedishAddressLogsInWithBankIdAlone() {
         currentVersion()
-        start().screen<WelcomeFragment>()
+        backend.markets.values.forEach { it.keycloakEnabled = false }
+        val welcome = start().screen<WelcomeFragment>()
+        val (primary, secondary, text) = listOf(R.id.btnPrimary, R.id.btnSecondary, R.id.btnText).map { welcome.requireView().findViewById<CustomButton>(it) }
+        assertEquals(app.getString(R.string.loginSecondary), primary.getButton().text)
+        assertEquals(listOf(true, false, false), listOf(primary, secondary, text).map { it.isShown })
+        welcome.click(R.id.btnPrimary)
+        run.activity.screen<SignUpFragment>()
     }
 
     @Test
@@ -237,6 +247,7 @@ class LaunchFlowTest {
     fun withTheNetworkLostBackClosesTheAppInsteadOfGoingBackAScreen() {
         currentVersion()
         backend.markets.values.forEach { it.keycloakEnabled = false }
+        backend.countryByIp["127.0.0.1"] = "GB"
         start().screen<WelcomeFragment>().click(R.id.btnSecondary)
         run.activity.screen<LoginFragment>()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
