@@ -95,6 +95,11 @@ class NavigationActions {
          * Show the session expired screen, which leads back to login
          */
         fun toLogoutPrompt(): NavDirections = ActionOnlyNavDirections(R.id.action_global_sessionExpired)
+
+        /**
+         * Open the e-mail login form
+         */
+        fun toLogout(): NavDirections = ActionOnlyNavDirections(R.id.action_global_logout)
     }
 
     private data class ActionSessionSummary(private val summary: SessionSummary) : NavDirections {

@@ -109,7 +109,7 @@ class MainActivity : Hilt_MainActivity() {
             navigator.navigate(NavigationActions.toSessionExpired())
         }
         observe(mainViewModel.getTokenExpired(), this) {
-            navigator.navigate(NavigationActions.toNetworkError())
+            navigator.navigate(NavigationActions.toLogout())
         }
         observe(mainViewModel.getNetworkErrorEvent(), this) {
             navigator.navigate(NavigationActions.toNetworkError())
@@ -142,7 +142,7 @@ class MainActivity : Hilt_MainActivity() {
             mainViewModel.emitNetworkError()
         }
         observe(authenticationViewModel.logoutEvent, this) {
-            navigator.navigate(NavigationActions.toNetworkError())
+            navigator.navigate(NavigationActions.toLogout())
         }
         observe(authenticationViewModel.loggedInUser, this) {
             // The widget work is scheduled only after authentication finishes, and the coroutine
