@@ -38,8 +38,10 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import stubs.backend.Account
 import stubs.backend.AppVersion
+import stubs.backend.AppsFlyer
 import stubs.backend.Backend
 import stubs.backend.CloudMessaging
+import stubs.backend.Market
 import stubs.backend.ResetTicket
 import stubs.backend.Track
 
@@ -48,7 +50,8 @@ import stubs.backend.Track
  * market has no Keycloak, so the welcome screen offers e-mail and password.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CloudMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+@Config(shadows = [CloudMessaging::class, AppsFlyer::class],
+    instrumentedPackages = ["com.google.firebase.messaging", "com.appsflyer.internal.AFb1vSDK"])
 class AuthenticationTest {
 
     private val run = AppStart(Backend().start().apply {
@@ -144,6 +147,10 @@ class AuthenticationTest {
         return account
     }
 
+    /** Which of the welcome screen's buttons show: primary, secondary, text, biometric. */
+    private fun welcomeButtons() = listOf(R.id.btnPrimary, R.id.btnSecondary, R.id.btnText, R.id.btnBiometric)
+        .map { screen().findViewById<View>(it).visibility == View.VISIBLE }
+
     private fun logIn(user: String, password: String) {
         waitForScreen(R.id.welcomeFragment)
         click(R.id.btnSecondary)
@@ -165,12 +172,51 @@ class AuthenticationTest {
         assertEquals("anna", backend.sessions.values.last().account.username)
     }
 
+    /**
+     * Outside the market "SE" the welcome screen offers e-mail and password (the login tests tap
+     * its BankID button, which opens the login form too); the biometric button stays hidden even on
+     * a device that can do biometrics, as nothing binds it here.
+     */
+    @Test
+    fun theCredentialsWelcomeOpensTheEmailFormAndTheSignUpPageOnceTheAttributionIsIn() {
+        biometrics(true)
+        backend.countryByIp["127.0.0.1"] = "GB"
+        waitForScreen(R.id.welcomeFragment)
+        assertEquals(listOf(true, true, true, false), welcomeButtons())
+
+        click(R.id.btnText)
+        waitForScreen(R.id.loginFragment)
+        navController.popBackStack()
+        waitForScreen(R.id.welcomeFragment)
+        click(R.id.btnPrimary)
+        waitForScreen(R.id.signUpFragment)
+    }
+
+    /** Where the address's market is "SE" the welcome screen offers BankID alone, which signs up. */
+    @Test
+    fun theBankIdWelcomeOffersOnlyItsButtonWhichOpensTheSignUpPage() {
+        biometrics(true)
+        backend.markets.remove("se")
+        backend.markets["SE"] = Market("SE", "SE", "SEK", keycloakEnabled = false)
+        waitForScreen(R.id.welcomeFragment)
+        assertEquals(listOf(true, false, false, false), welcomeButtons())
+
+        click(R.id.btnPrimary)
+        waitForScreen(R.id.signUpFragment)
+    }
+
     @Test
     fun aPlayerLogsInWithKeycloakThroughTheBrowser() {
         biometrics(false)
         browser()
         backend.markets.values.forEach { it.keycloakEnabled = true }
         backend.addAccount(Account("hugo", "secret-8", "hugo@mail.example", "gb"))
+        waitForScreen(R.id.welcomeFragment)
+        // A new user: sign-up (primary) or Keycloak's login (secondary).
+        assertEquals(listOf(true, true, false, false), welcomeButtons())
+        click(R.id.btnPrimary)
+        waitForScreen(R.id.signUpFragment)
+        navController.popBackStack()
         waitForScreen(R.id.welcomeFragment)
 
         click(R.id.btnSecondary)
@@ -183,6 +229,9 @@ class AuthenticationTest {
     @Test
     fun aReturningPlayerLogsInAgainWithTheBiometricPrompt() {
         val account = returningKeycloakPlayer()
+        // The prompt opens at once; the biometric button beside "continue as" opens it too.
+        assertEquals(listOf(false, true, true, true), welcomeButtons())
+        click(R.id.btnBiometric)
 
         run.waitUntil("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()

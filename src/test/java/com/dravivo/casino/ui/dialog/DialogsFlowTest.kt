@@ -28,13 +28,15 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import stubs.backend.AppsFlyer
 import stubs.backend.CloudMessaging
 import widgetupdate.local.WidgetSessionProto
 import widgetupdate.local.WidgetUpdate
 
 /** The logged-in wrapper's dialogs, from a login at the app's start; the site's part is played over the native bridge. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CloudMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+@Config(shadows = [CloudMessaging::class, AppsFlyer::class],
+    instrumentedPackages = ["com.google.firebase.messaging", "com.appsflyer.internal.AFb1vSDK"])
 class DialogsFlowTest {
 
     private val run = AppStart()

@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Account
+import stubs.backend.AppsFlyer
 import stubs.backend.CloudMessaging
 import stubs.backend.PlayReview
 
@@ -51,8 +52,8 @@ import stubs.backend.PlayReview
  * part is played by calling the native bridge the app hands the web view, with the site's JSON.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CloudMessaging::class, PlayReview::class],
-    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.play.core.review"])
+@Config(shadows = [CloudMessaging::class, PlayReview::class, AppsFlyer::class],
+    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.play.core.review", "com.appsflyer.internal.AFb1vSDK"])
 class LoggedInFlowTest {
 
     private val run = AppStart()

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.backend.AppsFlyer
 import stubs.backend.CloudMessaging
 
 /**
@@ -20,7 +21,8 @@ import stubs.backend.CloudMessaging
  * its More tab (the native More screens in ui/loggedin/more are opened by nothing in the app).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CloudMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+@Config(shadows = [CloudMessaging::class, AppsFlyer::class],
+    instrumentedPackages = ["com.google.firebase.messaging", "com.appsflyer.internal.AFb1vSDK"])
 class MoreSectionFlowTest {
 
     private val run = AppStart()

@@ -9,7 +9,6 @@ import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
@@ -19,7 +18,6 @@ import com.dravivo.casino.ui.initializer.FeatureManagerInitializer.FeatureManage
 import com.dravivo.casino.ui.loggedin.LoggedInFragment
 import com.dravivo.casino.ui.loggedout.signup.SignUpFragment
 import com.dravivo.casino.ui.wrapper.nativebridge.NativeBridgeJavascriptInterface
-import com.dravivo.feature.authentication.presentation.authentication.AuthenticationSharedViewModel
 import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeFragment
 import com.facebook.FacebookSdk
 import dagger.hilt.android.EntryPointAccessors
@@ -87,13 +85,15 @@ class AppStart(val backend: Backend = Backend().start()) {
         return screen()
     }
 
-    /** From the start to the site's sign-up page, through the welcome screen's sign-up. */
+    /**
+     * From the start to the site's sign-up page: the welcome screen's "Log in", which goes on once
+     * AppsFlyer's attribution is in (the test runs with the AppsFlyer stand-in).
+     */
     fun signUpPage(): SignUpFragment {
         // The running version is the latest release.
         backend.addVersion(AppVersion(backend.appId, 1, "1.0", Track(1, 21)))
         start()
-        screen<WelcomeFragment>()
-        ViewModelProvider(activity)[AuthenticationSharedViewModel::class.java].postSignUpEvent()
+        screen<WelcomeFragment>().click(R.id.btnPrimary)
         return screen()
     }
 
