@@ -41,7 +41,6 @@ import stubs.backend.AppVersion
 import stubs.backend.AppsFlyer
 import stubs.backend.Backend
 import stubs.backend.CloudMessaging
-import stubs.backend.Market
 import stubs.backend.ResetTicket
 import stubs.backend.Track
 
@@ -174,14 +173,13 @@ class AuthenticationTest {
     }
 
     /**
-     * Outside the market "SE" the welcome screen offers e-mail and password (the login tests tap
-     * its BankID button, which opens the login form too); the biometric button stays hidden even on
-     * a device that can do biometrics, as nothing binds it here.
+     * Outside the market "SE" (BankID alone: LaunchFlowTest) the welcome screen offers e-mail and
+     * password (the login tests tap its BankID button, which opens the login form too); the biometric
+     * button stays hidden even on a device that can do biometrics, as nothing binds it here.
      */
     @Test
     fun theCredentialsWelcomeOpensTheEmailFormAndTheSignUpPageOnceTheAttributionIsIn() {
         biometrics(true)
-        backend.countryByIp["127.0.0.1"] = "GB"
         waitForScreen(R.id.welcomeFragment)
         assertEquals(listOf(true, true, true, false), welcomeButtons())
 
@@ -189,19 +187,6 @@ class AuthenticationTest {
         waitForScreen(R.id.loginFragment)
         navController.popBackStack()
         waitForScreen(R.id.welcomeFragment)
-        click(R.id.btnPrimary)
-        waitForScreen(R.id.signUpFragment)
-    }
-
-    /** Where the address's market is "SE" the welcome screen offers BankID alone, which signs up. */
-    @Test
-    fun theBankIdWelcomeOffersOnlyItsButtonWhichOpensTheSignUpPage() {
-        biometrics(true)
-        backend.markets.remove("se")
-        backend.markets["SE"] = Market("SE", "SE", "SEK", keycloakEnabled = false)
-        waitForScreen(R.id.welcomeFragment)
-        assertEquals(listOf(true, false, false, false), welcomeButtons())
-
         click(R.id.btnPrimary)
         waitForScreen(R.id.signUpFragment)
     }

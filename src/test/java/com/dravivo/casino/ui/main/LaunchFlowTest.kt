@@ -216,8 +216,8 @@ class LaunchFlowTest {
     }
 
     @Test
-    fun withNoReleaseListedTheFailedCheckShowsTheGenericErrorScreen() {
-        start().screen<GenericErrorFragment>()
+    fun withNoReleaseListedTheFailedCheckOpensTheLoginForm() {
+        start().screen<LoginFragment>()
     }
 
     @Test
