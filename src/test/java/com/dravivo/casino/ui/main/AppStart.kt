@@ -2,6 +2,7 @@ package com.dravivo.casino.ui.main
 
 import android.app.Application
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -13,15 +14,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.dravivo.casino.R
 import com.dravivo.casino.ui.initializer.FeatureManagerInitializer.FeatureManagerDependencies
 import com.dravivo.casino.ui.loggedin.LoggedInFragment
 import com.dravivo.casino.ui.loggedout.signup.SignUpFragment
 import com.dravivo.casino.ui.wrapper.nativebridge.NativeBridgeJavascriptInterface
 import com.dravivo.feature.authentication.presentation.authentication.AuthenticationSharedViewModel
+import com.dravivo.feature.authentication.presentation.authentication.login.LoginFragment
 import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeFragment
 import com.facebook.FacebookSdk
+import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.EntryPointAccessors
 import featuremanager.DefaultFeatureManager
 import i9.AndroidKeyStoreStandIn
@@ -34,6 +42,8 @@ import kotlinx.serialization.json.jsonObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.Account
 import stubs.backend.AppVersion
@@ -42,8 +52,9 @@ import stubs.backend.Track
 import timber.log.Timber
 
 /**
- * The app's start as a device does it (its Android id and key store, a Wi-Fi network, the start-up
- * initializers, then MainActivity), with the app's flags setting pointed at the back-end replacement.
+ * The app's start as a device does it (its Android id and key store, a validated Wi-Fi network, the
+ * system's work scheduler, the start-up initializers, then MainActivity), with the app's flags setting
+ * pointed at the back-end replacement.
  * Used by the flow tests and the start command.
  */
 class AppStart(val backend: Backend = Backend().start()) {
@@ -65,7 +76,12 @@ class AppStart(val backend: Backend = Backend().start()) {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
+        // The system's scheduler: WorkManager's test support with the app's own configuration (its
+        // worker factory from DI); runScheduledWork() does what the system does once constraints hold.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
         // What the Facebook SDK's own start-up provider does with the app's id.
         FacebookSdk.setApplicationId("1234567890")
         FacebookSdk.setClientToken("client-token")
@@ -85,6 +101,32 @@ class AppStart(val backend: Backend = Backend().start()) {
     fun logIn(player: Account = backend.addAccount(Account("player1", "secret-1", "player1@mail.example", "se"))): LoggedInFragment {
         signUpPage().webView.bridge().playerLogin(siteLogin(player))
         return screen()
+    }
+
+    /** From the start to the logged-in wrapper through the welcome screen's e-mail and password login, on a device without biometrics. */
+    fun logInWithPassword(player: Account): LoggedInFragment {
+        backend.addVersion(AppVersion(backend.appId, 1, "1.0", Track(1, 21)))
+        backend.markets.values.forEach { it.keycloakEnabled = false }
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        start()
+        screen<WelcomeFragment>().click(R.id.btnSecondary)
+        screen<LoginFragment>().requireView().apply {
+            findViewById<TextInputLayout>(R.id.formInputLayout).editText!!.setText(player.email)
+            findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText(player.password)
+        }
+        current()!!.click(R.id.unelevatedButton)
+        return screen()
+    }
+
+    /** What the system does with the device's validated network: runs the app's scheduled [worker]s, which hold no other constraint. */
+    fun runScheduledWork(worker: Class<out ListenableWorker>) {
+        val work = WorkManager.getInstance(app)
+        lateinit var scheduled: List<WorkInfo>
+        waitUntil("${worker.simpleName} to be scheduled") {
+            work.getWorkInfosByTag(worker.name).get().filter { it.state == WorkInfo.State.ENQUEUED }.also { scheduled = it }.isNotEmpty()
+        }
+        scheduled.forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+        waitUntil("${worker.simpleName} to run") { scheduled.all { work.getWorkInfoById(it.id).get()!!.state.isFinished } }
     }
 
     /** From the start to the site's sign-up page, through the welcome screen's sign-up. */
