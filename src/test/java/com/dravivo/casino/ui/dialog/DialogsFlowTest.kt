@@ -1,7 +1,10 @@
 package com.dravivo.casino.ui.dialog
 
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.hardware.biometrics.BiometricManager
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -14,8 +17,10 @@ import com.dravivo.casino.ui.dialog.biometricSettings.BiometricSettingsBottomShe
 import com.dravivo.casino.ui.dialog.biometricSettings.BiometricSettingsViewModel
 import com.dravivo.casino.ui.main.AppStart
 import com.dravivo.casino.ui.main.bridge
+import com.dravivo.casino.ui.loggedin.LoggedInFragment
+import com.dravivo.casino.ui.widget.games.GamesWidgetProviderSmall
+import com.dravivo.casino.ui.widget.games.data.GamesWidgetWorker
 import com.google.android.material.switchmaterial.SwitchMaterial
-import fb.UserData
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,11 +28,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Account
 import stubs.backend.CloudMessaging
 import widgetupdate.local.WidgetSessionProto
 import widgetupdate.local.WidgetUpdate
@@ -82,14 +89,24 @@ class DialogsFlowTest {
     }
 
     @Test
-    fun theAppFeaturesDialogsPageThroughTheirSteps() {
-        // Three earlier runs each played a game the widget shows.
-        app.dataStoreFile("user.pb").apply { parentFile!!.mkdirs() }
-            .writeBytes(UserData.newBuilder().addRecentWidgetGameSlugs("book-of-gold").build().toByteArray())
-        app.dataStoreFile("widget_update.pb").writeBytes(WidgetUpdate.newBuilder().addAllSessions((1..3).map {
-            WidgetSessionProto.newBuilder().setSessionId("run-$it").addGameSlugs("book-of-gold").build()
+    fun afterTheLoginsWorkTheWidgetsGameOpensTheAppFeaturesDialogsThatPageThroughTheirSteps() {
+        // Three earlier runs of the app each played game-5. A run is a process and each test here one
+        // process, so their record stands in for them.
+        app.dataStoreFile("widget_update.pb").apply { parentFile!!.mkdirs() }.writeBytes(WidgetUpdate.newBuilder().addAllSessions((1..3).map {
+            WidgetSessionProto.newBuilder().setSessionId("run-$it").addGameSlugs("game-5").build()
         }).build().toByteArray())
-        val wrapper = run.logIn()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        widgets.bindAppWidgetId(1, ComponentName(app, GamesWidgetProviderSmall::class.java))
+        val player = run.backend.addAccount(Account("player1", "secret-1", "player1@mail.example", "se"))
+        player.myList += "game-5"
+        val loggedIn = run.logInWithPassword(player)
+        // The login's scheduled work puts the player's games on the widget and keeps them.
+        run.runScheduledWork(GamesWidgetWorker::class.java)
+        // The widget's game opens in a new wrapper, which counts the runs that played one of those games.
+        widgets.getViewFor(1).findViewById<View>(navigation.R.id.ivGameAreaBackground).performClick()
+        run.controller.newIntent(shadowOf(app).nextStartedActivity)
+        run.waitUntil("the new wrapper") { run.current().let { it is LoggedInFragment && it !== loggedIn } }
+        val wrapper = run.current() as LoggedInFragment
         fun tap(text: Int) = compose.onNodeWithText(app.getString(text)).performClick()
         fun shows(text: Int) = compose.onNodeWithText(app.getString(text)).assertExists()
 
