@@ -153,11 +153,7 @@ class AuthenticationTest {
 
     private fun logIn(user: String, password: String) {
         waitForScreen(R.id.welcomeFragment)
-        click(R.id.btnSecondary)
-        waitForScreen(R.id.loginFragment)
-        type(R.id.formInputLayout, user)
-        type(R.id.inputLayout, password)
-        click(R.id.unelevatedButton)
+        run.emailLogin(user, password)
     }
 
     @Test

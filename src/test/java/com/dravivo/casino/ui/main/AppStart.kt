@@ -111,13 +111,18 @@ class AppStart(val backend: Backend = Backend().start()) {
         backend.markets.values.forEach { it.keycloakEnabled = false }
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
         start()
+        emailLogin(player.email, player.password)
+        return screen()
+    }
+
+    /** From the welcome screen, the e-mail login form filled in and sent. */
+    fun emailLogin(user: String, password: String) {
         screen<WelcomeFragment>().click(R.id.btnSecondary)
         screen<LoginFragment>().requireView().apply {
-            findViewById<TextInputLayout>(R.id.formInputLayout).editText!!.setText(player.email)
-            findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText(player.password)
+            findViewById<TextInputLayout>(R.id.formInputLayout).editText!!.setText(user)
+            findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText(password)
         }
         current()!!.click(R.id.unelevatedButton)
-        return screen()
     }
 
     /** What the system does with the device's validated network: runs the app's scheduled [worker]s, which hold no other constraint. */

@@ -5,10 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.dravivo.casino.R
 import com.dravivo.feature.authentication.presentation.authentication.login.LoginFragment
-import com.dravivo.feature.authentication.presentation.authentication.welcome.WelcomeFragment
-import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,14 +49,8 @@ class StartApp {
             run.start()
             run.waitUntil("the launch checks") { run.current().let { it != null && it !is LaunchFragment } }
             if (account != null) {
-                with(run) {
-                    screen<WelcomeFragment>().click(R.id.btnSecondary)
-                    val login = screen<LoginFragment>()
-                    login.requireView().findViewById<TextInputLayout>(R.id.formInputLayout).editText!!.setText(account.email)
-                    login.requireView().findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText(account.password)
-                    login.click(R.id.unelevatedButton)
-                    waitUntil("the login") { current() !is LoginFragment }
-                }
+                run.emailLogin(account.email, account.password)
+                run.waitUntil("the login") { run.current() !is LoginFragment }
             }
             show()
         } finally {
