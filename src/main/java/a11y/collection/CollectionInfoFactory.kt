@@ -102,8 +102,8 @@ internal fun ViewState.updateCollectionItemInfo(nodeInfo: NodeInfo) {
     collectionParent.children.forEach {
         if (it.semanticsConfig.contains(SemanticsProperties.Selected)) {
             selectedSiblings.add(it)
-            // Strictly smaller top only, so siblings sharing a top edge share an index and the
-            // node never counts itself.
+            // Strictly smaller top only, so the node never counts itself. Side-by-side siblings
+            // are counted again by their left edge below.
             if (it.layoutBounds.top < this.layoutBounds.top) {
                 count++
             }
@@ -115,6 +115,7 @@ internal fun ViewState.updateCollectionItemInfo(nodeInfo: NodeInfo) {
 
     // When true, count goes in the third argument and the first is 0; otherwise count goes first.
     val isVertical = isEvenlySpaced(selectedSiblings)
+    if (isVertical) count = selectedSiblings.count { it.layoutBounds.left < this.layoutBounds.left }
 
     NodeInfo.CollectionItemInfo.obtain(
         if (isVertical) 0 else count,
