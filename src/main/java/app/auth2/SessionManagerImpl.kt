@@ -138,9 +138,9 @@ class SessionManagerImpl(
 
     override fun getLoginAttempts(): Int =
         if (isKeycloakSession) {
-            getSession().keycloakLoginAttempts
+            getSession().keycloakBiometricSetupPromptCount
         } else {
-            getSession().loginAttempts
+            getSession().biometricSetupPromptCount
         }
 
     override fun setLoginAttempts(count: Int) {
