@@ -2,6 +2,7 @@ package app.casino.tracking
 
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun fetchFirebaseToken(firebaseInstance: FirebaseMessaging): String {
@@ -9,6 +10,10 @@ suspend fun fetchFirebaseToken(firebaseInstance: FirebaseMessaging): String {
     return suspendCoroutine { continuation ->
         firebaseInstance.token.addOnSuccessListener { token ->
             continuation.resume(token)
+        }.addOnFailureListener { e ->
+            continuation.resumeWithException(e)
+        }.addOnCanceledListener {
+            continuation.resumeWithException(IllegalStateException("Token request was cancelled"))
         }
     }
 }

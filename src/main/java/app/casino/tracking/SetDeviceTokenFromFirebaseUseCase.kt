@@ -12,7 +12,13 @@ class SetDeviceTokenFromFirebaseUseCase(
 ) {
     suspend operator fun invoke() {
         val firebaseInstance = FirebaseMessaging.getInstance()
-        val firebaseToken = fetchFirebaseToken(firebaseInstance)
+        // A failed or cancelled token request is only logged, like a failed registration below.
+        val firebaseToken = try {
+            fetchFirebaseToken(firebaseInstance)
+        } catch (e: Exception) {
+            AppLogger.log("Firebase token request failed: ${e.message ?: e}")
+            return
+        }
         // The predicate limits retries to Result.Error failures; other errors are returned without
         // another attempt.
         when (val setDeviceTokenResult = retry(
