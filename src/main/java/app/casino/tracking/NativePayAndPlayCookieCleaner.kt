@@ -13,7 +13,7 @@ public class NativePayAndPlayCookieCleaner(
     public fun consumePayAndPlayCookie() {
         val domain = environment.getCasinoBaseUrl()
 
-        cookieManager.getCookie(domain).split(";").find {
+        cookieManager.getCookie(domain)?.split(";")?.find {
             val cookie = it.trim()
             cookie.startsWith("native_pay_and_play=") && cookie.split("=").size >= 2
         }?.let {
