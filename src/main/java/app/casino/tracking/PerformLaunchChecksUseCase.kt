@@ -250,7 +250,7 @@ class PerformLaunchChecksUseCase(
 
             return isMandatory
         } catch (e: CancellationException) {
-            return LaunchCheckResult.Unknown
+            throw e
         } catch (e: Exception) {
             AppLogger.error(e, "Encountered unrecoverable exception during launch checks")
             return LaunchCheckResult.Error(message = "Encountered unrecoverable exception during launch checks: ${e.message}")
