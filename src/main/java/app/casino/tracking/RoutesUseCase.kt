@@ -34,9 +34,9 @@ class RoutesUseCase(
                 // Markets holds the urlPrefix of every route item, not only the matched one.
                 val markets = routeItems.map { it.urlPrefix }
                 // The market is chosen by matching urlPrefix against marketCode. If no item
-                // matches, first throws NoSuchElementException instead of returning
-                // RouteLoadError.
-                val routeItem = routeItems.first { it.marketCode == urlPrefix }
+                // matches, RouteLoadError is returned.
+                val routeItem = routeItems.firstOrNull { it.marketCode == urlPrefix }
+                    ?: return@withContext RouteLoadError("No routes for market: $urlPrefix")
                 // Routes whose name buildRoute cannot map are dropped, so the result may hold
                 // fewer routes than the repository returned.
                 val wrapperRoutes = routeItem.routes
