@@ -21,8 +21,8 @@ class TrackingCookieSync(
     fun syncTrackingId() {
         val trackingIdCookie = cookieManager
             .getCookie(env.getCasinoBaseUrl())
-            .split(";")
-            .firstOrNull {
+            ?.split(";")
+            ?.firstOrNull {
                 val trackingIdCookie = it.trim()
                 // Requiring at least two parts after splitting on "=" guarantees that index 1
                 // exists below.
