@@ -19,7 +19,9 @@ class AndroidDeviceInfoProvider(
 
     private fun saveGeneratedDeviceId(deviceId: String) =
         runBlocking {
-            dataStore.updateData { it.toBuilder().setDeviceId(deviceId).build() }
+            dataStore.updateData {
+                if (it.deviceId.isNullOrEmpty()) it.toBuilder().setDeviceId(deviceId).build() else it
+            }
         }
 
     // Generates and stores a random id the first time none is stored yet.
