@@ -38,9 +38,14 @@ class SentryLogger(
     // "verbose" forwards every priority, "error" forwards only WARN and ERROR, and any other value
     // sends nothing.
     when (priority) {
-      Log.DEBUG, Log.VERBOSE, Log.ASSERT -> {
+      Log.DEBUG, Log.VERBOSE -> {
         if (logLevel == "verbose") {
           Sentry.captureMessage(message, SentryLevel.DEBUG)
+        }
+      }
+      Log.ASSERT -> {
+        if (logLevel == "verbose") {
+          Sentry.captureMessage(message, SentryLevel.FATAL)
         }
       }
       Log.INFO -> {
