@@ -21,8 +21,7 @@ class CredentialLoginUseCase(
         password: String,
         captchaToken: String?,
     ): ApiResult<LoginData, RestrictionStatus> {
-        // Both login calls get the trimmed name, but the token lookup below gets username as
-        // given.
+        // Both login calls and the token lookup below get the trimmed name.
         val sanitizedUsername = username.trim()
         val refreshToken = sessionManager.getRefreshToken()
         // A null captcha token selects token login. Otherwise the provider's site key is sent with
@@ -30,7 +29,7 @@ class CredentialLoginUseCase(
         val apiResult = if (captchaToken == null) {
             // error() throws IllegalStateException, so callers may omit the captcha only when a
             // stored token exists.
-            val token = getUserAuthTokenUseCase.getAuthToken(username)
+            val token = getUserAuthTokenUseCase.getAuthToken(sanitizedUsername)
                 ?: error("There should not be a case where authToken is null and captcha loginWithToken is not required.")
             authRepository.loginWithToken(sanitizedUsername, password, token, refreshToken)
         } else {

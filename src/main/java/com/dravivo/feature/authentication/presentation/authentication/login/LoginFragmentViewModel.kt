@@ -303,7 +303,7 @@ class LoginFragmentViewModel(
             // A username with no stored auth token never reaches the login call here. Loading
             // stays on and a captcha is requested, and loginWithCaptcha later replays lastUsername
             // and lastPassword with the captcha token.
-            if (getUserAuthTokenUseCase.getAuthToken(username) == null) {
+            if (getUserAuthTokenUseCase.getAuthToken(username.trim()) == null) {
                 trackingManager.onReloadRequested()
                 // isLoading stays true while the captcha is shown. It is cleared only by a later
                 // login result, an error, or onLoadingDismissed.
