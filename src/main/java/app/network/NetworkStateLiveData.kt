@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import event.Event
 import app.util.isNetworkConnected
@@ -26,6 +28,8 @@ class NetworkStateLiveData(private val context: Context) : LiveData<Event<Boolea
 
     private val activeNetworks: MutableList<Network> = mutableListOf()
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     private val networkRequest: NetworkRequest by lazy {
         NetworkRequest.Builder()
             .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
@@ -40,22 +44,26 @@ class NetworkStateLiveData(private val context: Context) : LiveData<Event<Boolea
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
 
-                // Compared by handle so a network already tracked is never added twice.
-                if (!activeNetworks.any { it.networkHandle == network.networkHandle }) {
-                    activeNetworks.add(network)
-                }
+                mainHandler.post {
+                    // Compared by handle so a network already tracked is never added twice.
+                    if (!activeNetworks.any { it.networkHandle == network.networkHandle }) {
+                        activeNetworks.add(network)
+                    }
 
-                // Stays connected while any tracked network remains, e.g. losing wifi with
-                // cellular still up.
-                setConnected(activeNetworks.isNotEmpty())
+                    // Stays connected while any tracked network remains, e.g. losing wifi with
+                    // cellular still up.
+                    setConnected(activeNetworks.isNotEmpty())
+                }
             }
 
             override fun onLost(network: Network) {
                 super.onLost(network)
 
-                activeNetworks.removeAll { it.networkHandle == network.networkHandle }
+                mainHandler.post {
+                    activeNetworks.removeAll { it.networkHandle == network.networkHandle }
 
-                setConnected(activeNetworks.isNotEmpty())
+                    setConnected(activeNetworks.isNotEmpty())
+                }
             }
         }
     }
