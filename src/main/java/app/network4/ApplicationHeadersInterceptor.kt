@@ -19,7 +19,7 @@ class ApplicationHeadersInterceptor(
         // v1.2".
         val request = chain.request().newBuilder().addHeader("X-Service", "$applicationId/Android v$versionName")
             .addHeader("X-Request-Device", "MOBILE")
-            .addHeader("X-Request-Client-Details", "Android/{$versionName}")
+            .addHeader("X-Request-Client-Details", "Android/$versionName")
             .addHeader("Accept", "application/json")
             .build()
 
