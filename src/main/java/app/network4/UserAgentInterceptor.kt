@@ -18,7 +18,7 @@ class UserAgentInterceptor(
         // With applicationId "app.id" and versionName "1.2", the User-Agent becomes
         // "app.id/Android v1.2".
         val request = chain.request().newBuilder()
-            .addHeader("User-Agent", "$applicationId/Android v$versionName").build()
+            .header("User-Agent", "$applicationId/Android v$versionName").build()
 
         return chain.proceed(request)
     }
