@@ -53,9 +53,9 @@ object PermissionHelper {
             grantResults.isNotEmpty() && grantResults.first() == PackageManager.PERMISSION_GRANTED -> {
                 permissionCallback.onPermissionGranted(requestCode, permissions)
             }
-            // Throws NoSuchElementException if permissions is empty. A false rationale flag after
+            // An empty permissions array is treated as a plain denial. A false rationale flag after
             // a denial is treated as permanent denial.
-            !fragment.shouldShowRequestPermissionRationale(permissions.first()) -> {
+            permissions.isNotEmpty() && !fragment.shouldShowRequestPermissionRationale(permissions.first()) -> {
                 permissionCallback.onPermissionPermanentlyDenied(requestCode, permissions)
             }
             else -> permissionCallback.onPermissionDenied(requestCode, permissions)
