@@ -25,12 +25,12 @@ class WrapperRoute(
             val regexPath = routePath.replace(paramPattern, Matcher.quoteReplacement("(.+?)(?=/|$)"))
             if (path.matches(regexPath.toRegex())) {
                 val result = mutableMapOf<String, String>()
-                // Keys keep their colon. Each value is read at the parameter's character offset in
-                // the template. For example, "game/:id" against "game/abc" gives offset 5, so
-                // ":id" maps to "abc".
-                params.forEach { matchResult ->
+                // Keys keep their colon. Each value is read from the regex group of the same
+                // position. For example, "game/:id" against "game/abc" maps ":id" to "abc".
+                val groupValues = regexPath.toRegex().matchEntire(path)!!.groupValues
+                params.forEachIndexed { index, matchResult ->
                     val paramValue =
-                        path.substring(matchResult.range.first).substringBefore("/")
+                        groupValues[index + 1].substringBefore("/")
                     result[matchResult.value] = paramValue
                 }
                 return result
