@@ -16,11 +16,11 @@ class DividerItemDecoration(
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
 
-        // The first child gets no divider; with listed types, only two consecutive listed items get one.
+        // The last child gets no divider; with listed types, only two consecutive listed items get one.
         parent
             .children
             .toList()
-            .drop(1)
+            .dropLast(1)
             .forEach { child ->
                 if (typesWithDivider.isEmpty()) {
                     drawDivider(child, c)
