@@ -26,6 +26,7 @@ import app.version3.VersionService
 import app.wallet.WalletService
 import widgetupdate.local.WidgetUpdate
 import widgetupdate.local.WidgetUpdateSerializer
+import javax.inject.Singleton
 
 /**
  * These names serve both as the legacy shared-preferences keys and as the proto migration's key
@@ -84,6 +85,7 @@ object CasinoDataModule {
      * fields already copied in.
      */
     @Provides
+    @Singleton
     fun provideUserDataStore(context: Context): DataStore<UserData> =
         DataStoreFactory.create(
             produceFile = { context.dataStoreFile("user.pb") },
@@ -130,6 +132,7 @@ object CasinoDataModule {
      * value.
      */
     @Provides
+    @Singleton
     fun provideWidgetUpdateStore(context: Context): DataStore<WidgetUpdate> =
         DataStoreFactory.create(
             produceFile = { context.dataStoreFile("widget_update.pb") },
