@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.setSize
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.button.CustomButtonBuilder as ButtonBuilder
@@ -54,6 +55,7 @@ import app.theme.CasinoColors
 import app.theme.TextStyles
 import lottieplayer.LottiePlayer as a
 
+@AndroidEntryPoint
 class AppFeaturesUpdateContent : Hilt_AppFeaturesUpdateContent() {
 
 	data class StepPagerState(
@@ -222,7 +224,7 @@ class AppFeaturesUpdateContent : Hilt_AppFeaturesUpdateContent() {
 					}
 				}
 
-				val backButton = remember {
+				val backButton = remember(isBackPressed) {
 					ButtonBuilder()
 						.setText("Back")
 						.setFontSize(16)
@@ -250,7 +252,7 @@ class AppFeaturesUpdateContent : Hilt_AppFeaturesUpdateContent() {
 
 				// Rebuilt whenever the page changes so the label becomes the done text on the last
 				// index, steps.size - 1 (2 with three steps), and the next text before that.
-				val nextButton = remember(pagerState.currentPage) {
+				val nextButton = remember(pagerState.currentPage, isNextPressed) {
 					ButtonBuilder()
 						.setText(
 							if (pagerState.currentPage == state.steps.size - 1) requireContext().getString(R.string.app_features_update_done) else requireContext().getString(
