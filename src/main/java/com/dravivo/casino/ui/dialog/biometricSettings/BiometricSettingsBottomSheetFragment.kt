@@ -125,6 +125,7 @@ class BiometricSettingsBottomSheetFragment :
                 .setPositiveButton(AppStrings.enableBiometricsConfirm) { _, _ ->
                     viewModel.emitDialogEvent()
                 }
+                .setOnCancelListener { setCheckedState(enabled) }
                 .setNegativeButton(AppStrings.cancel) { _, _ ->
                     setCheckedState(enabled)
                 }
@@ -136,6 +137,7 @@ class BiometricSettingsBottomSheetFragment :
                 .setPositiveButton(AppStrings.disableBiometricsConfirm) { _, _ ->
                     viewModel.disableAuth()
                 }
+                .setOnCancelListener { setCheckedState(enabled) }
                 .setNegativeButton(AppStrings.cancel) { _, _ ->
                     setCheckedState(enabled)
                 }
