@@ -34,9 +34,9 @@ class BackgroundAppUpdateDownloaderInitializer : Initializer<Unit> {
                 .setInitialDelay(12, TimeUnit.HOURS)
                 .setConstraints(backgroundConstraints.build())
                 .build()
-        // With a unique name and REPLACE, each app start cancels the scheduled download and
-        // enqueues a fresh one, so only one copy ever exists.
+        // With a unique name and KEEP, each app start leaves an already scheduled download in
+        // place and enqueues one only if none exists, so only one copy ever exists.
         WorkManager.getInstance(context)
-            .enqueueUniquePeriodicWork("AppUpdateDownloaderWorker", ExistingPeriodicWorkPolicy.REPLACE, downloadRequest)
+            .enqueueUniquePeriodicWork("AppUpdateDownloaderWorker", ExistingPeriodicWorkPolicy.KEEP, downloadRequest)
     }
 }
