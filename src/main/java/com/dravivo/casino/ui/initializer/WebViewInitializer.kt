@@ -5,7 +5,10 @@ import android.webkit.WebView
 import androidx.startup.Initializer
 import casino.buildconfig.BuildInfo
 import com.dravivo.common.core.common.buildtype.BuildType
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 
 class WebViewInitializer : Initializer<Unit> {
 
@@ -22,6 +25,8 @@ class WebViewInitializer : Initializer<Unit> {
         WebView.setWebContentsDebuggingEnabled(entryPoint.buildConfig.buildType == BuildType.DEBUG)
     }
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface WebViewDependencies {
 
         val buildConfig: BuildInfo
