@@ -5,7 +5,10 @@ import androidx.startup.Initializer
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 
 class WorkManagerInitializer : Initializer<Unit> {
 
@@ -30,6 +33,8 @@ class WorkManagerInitializer : Initializer<Unit> {
         WorkManager.initialize(context, config)
     }
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface WorkManagerDependencies {
 
         val workConfiguration: HiltWorkerFactory
