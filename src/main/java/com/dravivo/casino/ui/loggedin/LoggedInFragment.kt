@@ -78,7 +78,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
     companion object
 
     @Inject
-    lateinit var viewModelFactory: FeatureManager
+    lateinit var featureManager: FeatureManager
 
     @Inject
     lateinit var fragmentFactory: FragmentFactory
@@ -643,7 +643,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
         }
 
         screenTypeByMenuId[destination.id]?.let { type ->
-            if (isFirstRoute && viewModelFactory.isFeatureEnabled("casino_Base_cheatEnabled")) {
+            if (isFirstRoute && featureManager.isFeatureEnabled("casino_Base_cheatEnabled")) {
                 loadWrapperUrl("iddqd")
                 onRouteLoaded(WebsiteRouteLoadedResponse("iddqd"))
             } else {

@@ -9,7 +9,7 @@ import feature.flags.FeatureManager;
  */
 public final class LoggedInFragmentMembersInjector {
   public static void injectFeatureManager(LoggedInFragment instance, FeatureManager featureManager) {
-    instance.viewModelFactory = featureManager;
+    instance.featureManager = featureManager;
   }
 
   public static void injectFragmentFactory(LoggedInFragment instance, FragmentFactory fragmentFactory) {
