@@ -64,12 +64,12 @@ class LoggedInFragmentViewModel(
 
             addSource(userReadyState) {
                 isUserReady = it
-                postValue(isUserReady || isCurrencyLoaded)
+                postValue(isUserReady && isCurrencyLoaded)
             }
 
             addSource(currencyLoadedState) {
                 isCurrencyLoaded = it
-                postValue(isUserReady || isCurrencyLoaded)
+                postValue(isUserReady && isCurrencyLoaded)
             }
         }
     }
@@ -102,6 +102,7 @@ class LoggedInFragmentViewModel(
         viewModelScope.launch {
             val currencyCode = getUserCurrencyCodeUseCase.invoke()
             postGameUrl(currencyCode)
+            currencyLoadedState.postValue(true)
         }
     }
 
