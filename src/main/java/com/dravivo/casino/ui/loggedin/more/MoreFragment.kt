@@ -43,7 +43,7 @@ class MoreFragment : WrapperFragment(), BackPressHandler {
         // The visible child screen gets the first chance to handle back
         val childFragment = childFragmentManager
             .findFragmentById(IdRes.X)
-            ?.childFragmentManager?.fragments?.last()
+            ?.childFragmentManager?.fragments?.lastOrNull()
 
         if (childFragment is BackPressHandler && childFragment.onBackPressed()) {
             return true
