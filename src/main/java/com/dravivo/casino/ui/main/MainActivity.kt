@@ -193,10 +193,12 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun applyTransparentWindowStyle() {
-        // The current status bar values are saved before being overwritten, so restoreWindowStyle
-        // can put them back.
-        savedStatusBarColor = window.statusBarColor
-        savedLightStatusBars = isLightStatusBar()
+        // The original status bar values are saved before being overwritten, unless already saved,
+        // so restoreWindowStyle can put them back.
+        if (savedStatusBarColor == null) {
+            savedStatusBarColor = window.statusBarColor
+            savedLightStatusBars = isLightStatusBar()
+        }
         setStatusBarColorAttr(android.R.attr.colorBackground, true)
         WindowBackgrounds.makeTransparent(binding.included.root)
     }
