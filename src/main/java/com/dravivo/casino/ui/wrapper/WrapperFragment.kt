@@ -314,9 +314,10 @@ abstract class WrapperFragment(
             newUrl = newUrl.replace(key, value)
         }
 
-        // This matches "<prefix>/" anywhere in the path, not only at the start. With prefix "en",
-        // the path "en/games" is used as is. The path "games" becomes baseUrl + "en/games".
-        val alreadyContainsPrefix = wrapperRouter.urlPrefixes.any { newUrl.contains("$it/") }
+        // This matches "<prefix>/" as a whole path segment anywhere in the path, not only at the
+        // start. With prefix "en", the path "en/games" is used as is. The path "games" becomes
+        // baseUrl + "en/games".
+        val alreadyContainsPrefix = wrapperRouter.urlPrefixes.any { newUrl.startsWith("$it/") || newUrl.contains("/$it/") }
         val routePrefix = urlPrefix ?: wrapperRouter.activeUrlPrefix
 
         if (routePrefix.isNotEmpty() && !alreadyContainsPrefix) {
@@ -369,13 +370,15 @@ abstract class WrapperFragment(
     }
 
     override fun onGeolocationPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-        // Prompts arriving within 10 seconds of the previous one are ignored.
+        // Prompts arriving within 10 seconds of the last accepted one are denied.
         val timeSinceLastPrompt = System.currentTimeMillis() - lastGeoPromptTime
-        // The timestamp is updated even for an ignored prompt, so prompts repeated every few
-        // seconds all stay ignored. The first prompt always passes because lastGeoPromptTime
-        // starts at -1. An ignored prompt's callback is never invoked.
+        // The timestamp is updated only for an accepted prompt. The first prompt always passes
+        // because lastGeoPromptTime starts at -1. A denied prompt's callback is answered at once.
+        if (timeSinceLastPrompt < 10_000) {
+            callback.invoke(origin, false, false)
+            return
+        }
         lastGeoPromptTime = System.currentTimeMillis()
-        if (timeSinceLastPrompt < 10_000) return
 
         // A newer prompt overwrites a still-pending origin and callback without answering the
         // older one.
@@ -421,7 +424,7 @@ abstract class WrapperFragment(
     override fun onReceivedTitle(mailToAddress: String) {
         val mailTo = MailTo.parse(mailToAddress)
         requireContext().sendEmail(
-            email = mailToAddress,
+            email = mailTo.to,
             subject = mailTo.subject,
             text = mailTo.body,
         )
@@ -455,7 +458,7 @@ abstract class WrapperFragment(
         // activities with request codes the chat picks.
         fullChatWindow?.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request code 10 that carries data reaches the page.
-        // Otherwise filePathCallback is left as it was.
+        // Any other result for request code 10 answers the page with null.
         if (resultCode == Activity.RESULT_OK && requestCode == 10 && data != null) {
             filePathCallback?.run {
                 val uriString: String? = data.dataString
@@ -478,6 +481,9 @@ abstract class WrapperFragment(
                 // The callback is answered once and then dropped.
                 filePathCallback = null
             }
+        } else if (requestCode == 10) {
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
         }
     }
 
