@@ -18,6 +18,7 @@ import app.routing.WrapperRoute
 import app.util.openUrl
 import com.dravivo.casino.ui.webview.BaseWebView
 import com.fullstory.FS
+import org.json.JSONObject
 
 class WrapperWebView @JvmOverloads constructor(
     context: Context,
@@ -231,7 +232,7 @@ class WrapperWebView @JvmOverloads constructor(
 
     fun navigateTo(url: String) {
         if (isSameHost(baseSiteUrl, this.url ?: "")) {
-            callNativeApi("navigateTo('$url')")
+            callNativeApi("navigateTo(${JSONObject.quote(url)})")
         } else {
             FS.trackWebView(this)
             loadUrl(url)
