@@ -74,14 +74,13 @@ class NativeBridgeJavascriptInterface(
     }
 
     /**
-     * Runs only when the previous recorded event had a different type and a different payload. Two
-     * route changes in a row are dropped whatever their payloads, and so is one whose payload
-     * equals the last route loaded.
+     * Runs unless the previous recorded event had the same type and the same payload, so only an
+     * immediate repeat of the same route change is dropped.
      */
     @JavascriptInterface
     fun onRouteChanged(jsonString: String) {
         // Validate the last event to prevent firing the same event back
-        if (lastEvent.first != EventType.ON_ROUTE_CHANGED && lastEvent.second != jsonString) {
+        if (lastEvent.first != EventType.ON_ROUTE_CHANGED || lastEvent.second != jsonString) {
             val response = try {
                 with(jsonParser.getJson()) {
                     decodeFromString<WebsiteRouteChangedResponse>(jsonString)
@@ -94,19 +93,19 @@ class NativeBridgeJavascriptInterface(
 
             response?.let { mainThreadHandler.post { dispatchRouteChanged(it) } }
             // Recorded even when parsing failed, so a malformed payload still blocks the next
-            // route change and the next event with the same string.
+            // route change with the same string.
             lastEvent = Pair(EventType.ON_ROUTE_CHANGED, jsonString)
         }
     }
 
     /**
      * Same gate as onRouteChanged but keyed on ON_ROUTE_LOADED. Both methods share lastEvent, so
-     * each one's payload can block the other.
+     * either one resets the other's repeat check.
      */
     @JavascriptInterface
     fun onRouteLoaded(jsonString: String) {
         // Validate the last event to prevent firing the same event back
-        if (lastEvent.first != EventType.ON_ROUTE_LOADED && lastEvent.second != jsonString) {
+        if (lastEvent.first != EventType.ON_ROUTE_LOADED || lastEvent.second != jsonString) {
             val response = try {
                 with(jsonParser.getJson()) {
                     decodeFromString<WebsiteRouteLoadedResponse>(jsonString)
