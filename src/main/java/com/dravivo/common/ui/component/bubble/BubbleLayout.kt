@@ -152,10 +152,10 @@ internal class BubbleLayout @JvmOverloads constructor(
 
     /** @see BubbleViewListener.onBubbleClicked */
     override fun onBubbleClicked(bubbleView: BubbleView) {
-        // With more than one collapsed bubble and no expansion, a tap only calls collapse on the
-        // coordinator and does not notify listeners.
+        // With more than one collapsed bubble and no expansion, a tap only expands the stack
+        // through the coordinator and does not notify listeners.
         if (collapsedBubbleComponents.size > 1 && !bubbleCoordinator.isExpanded) {
-            bubbleCoordinator.collapse()
+            bubbleCoordinator.expand(topMostBubble)
         } else {
             listeners.forEach {
                 it.onBubbleTapped(bubbleView.bubbleId)
