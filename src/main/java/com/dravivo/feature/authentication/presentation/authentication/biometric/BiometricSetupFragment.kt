@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
 import com.dravivo.feature.authentication.presentation.authentication.AuthenticationSharedViewModel
 import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricSetupFragmentArgs
 import com.dravivo.feature.authentication.presentation.authentication.biometric.BiometricSetupFragmentViewModel
@@ -28,6 +29,7 @@ import navigation.StringRes as StringResources
  * Offers to enable biometric login; whether the user accepts or declines, the flow continues with
  * the same logged-in user.
  */
+@AndroidEntryPoint
 class BiometricSetupFragment : Hilt_BiometricSetupFragment(LayoutResources.fragment_biometric_setup) {
     private val viewModel: BiometricSetupFragmentViewModel by viewModels()
     private val sharedViewModel: AuthenticationSharedViewModel by activityViewModels()
