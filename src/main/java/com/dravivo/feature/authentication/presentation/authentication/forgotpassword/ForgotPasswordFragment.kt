@@ -13,11 +13,13 @@ import app.util.observeNonNull
 import app.util.setStatusBarColorAttr
 import com.dravivo.feature.authentication.R
 import com.dravivo.feature.authentication.presentation.authentication.AuthenticationSharedViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import viewbinding.viewBinding
 
 /**
  * Asks for the account's e-mail and requests a reset mail, then opens CheckMail.
  */
+@AndroidEntryPoint
 class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(R.layout.input_scroll) {
     private val viewModel: ForgotPasswordFragmentViewModel by viewModels()
     private val sharedViewModel: AuthenticationSharedViewModel by activityViewModels()
