@@ -14,12 +14,14 @@ import app.util.observeNonNull
 import app.util.setStatusBarColorAttr
 import app.util.showSnackbar
 import com.dravivo.feature.authentication.R
+import dagger.hilt.android.AndroidEntryPoint
 import viewbinding.viewBinding
 
 /**
  * Opened by the reset link: checks the link's ticket, then takes a new password that meets the
  * strength rules.
  */
+@AndroidEntryPoint
 class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.fragment_reset_password) {
     private val viewModel: ResetPasswordFragmentViewModel by viewModels()
     private val args: ResetPasswordFragmentArgs by navArgs()
