@@ -85,6 +85,7 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
                 // The authorization code is exchanged for tokens. A null token response is treated
                 // as failure, and a missing exception still produces a message.
                 service.performTokenRequest(resp.createTokenExchangeRequest()) { newResp, ex ->
+                    service.dispose()
                     if (newResp != null) {
 
                         viewModel.handleKeycloakLoginSuccess(newResp)
@@ -332,12 +333,16 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
     private fun onAuthorizationRequested(request: AuthorizationRequest) {
         val service = AuthorizationService(requireContext())
         val intent: Intent = service.getAuthorizationRequestIntent(request)
+        service.dispose()
         startActivityForResult(intent, requestCode)
     }
 
     private fun onEndSessionRequested(request: TokenRequest) {
         val service = AuthorizationService(requireContext())
-        service.performTokenRequest(request) { response, exception -> onEndSessionResult(response, exception) }
+        service.performTokenRequest(request) { response, exception ->
+            service.dispose()
+            onEndSessionResult(response, exception)
+        }
     }
 
     /**
