@@ -170,6 +170,12 @@ class UpdaterFragment : Hilt_UpdaterFragment(UpdaterLayout.fragment_updater) {
         }
     }
 
+    override fun onDestroyView() {
+        activeDialog?.dismiss()
+        activeDialog = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
