@@ -14,6 +14,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.ktx.requestAppUpdateInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -72,9 +73,13 @@ internal class UpdaterFragmentViewModel(
                     skipUpdate()
                 }
             } catch (_: TimeoutCancellationException) {
+                postCheckingState(false)
                 AppLogger.error("Play Store update check timed out, skipping")
                 skipUpdate()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                postCheckingState(false)
                 AppLogger.error("Play Store update check failed: ${e.message}")
                 skipUpdate()
             }
