@@ -26,5 +26,5 @@ class ExternalStorage(private val context: Context) : StorageProvider {
             externalDir.usableSpace
         }
 
-    override fun writeFile(fileName: String, bytes: ByteArray) = File(context.getExternalFilesDir(null), fileName).writeBytes(bytes)
+    override fun writeFile(fileName: String, bytes: ByteArray) = File(externalDir, fileName).writeBytes(bytes)
 }
