@@ -2,7 +2,10 @@ package com.dravivo.casino.ui.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import feature.flags.FeatureManager
 
 class FeatureManagerInitializer : Initializer<Unit> {
@@ -22,6 +25,8 @@ class FeatureManagerInitializer : Initializer<Unit> {
         entryPoint.featureManager.init()
     }
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface FeatureManagerDependencies {
 
         val featureManager: FeatureManager

@@ -5,7 +5,10 @@ import androidx.startup.Initializer
 import casino.buildconfig.BuildInfo
 import com.dravivo.common.core.common.buildtype.BuildType
 import com.facebook.stetho.Stetho
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 
 class StethoInitializer : Initializer<Unit> {
 
@@ -34,6 +37,8 @@ class StethoInitializer : Initializer<Unit> {
         }
     }
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface StethoDependencies {
 
         val buildConfig: BuildInfo

@@ -5,7 +5,10 @@ import androidx.startup.Initializer
 import app.logging.SentryLogger
 import casino.buildconfig.BuildInfo
 import com.dravivo.common.core.common.buildtype.BuildType
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import feature.flags.FeatureManager
 import timber.log.Timber
 
@@ -40,6 +43,8 @@ class TimberInitializer : Initializer<Unit> {
         }
     }
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface TimberDependencies {
         val buildConfig: BuildInfo
         val featureManager: FeatureManager

@@ -4,7 +4,10 @@ import android.content.Context
 import androidx.startup.Initializer
 import app.tracking.api.ExtendedEventListener
 import app.tracking.api.WebsiteEventListener
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 
 class TrackingManagerInitializer : Initializer<Unit> {
 
@@ -36,6 +39,8 @@ class TrackingManagerInitializer : Initializer<Unit> {
     /**
      * Each member is read from the same entry point obtained at startup.
      */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface TrackingManagerDependencies {
 
         val trackingManager: ExtendedEventListener
