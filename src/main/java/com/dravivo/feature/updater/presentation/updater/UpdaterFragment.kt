@@ -30,7 +30,9 @@ import app.util.show
 import app.ui.bindings.ProgressBarBinding
 import navigation.LayoutRes as UpdaterLayout
 import navigation.StringRes as UpdaterString
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class UpdaterFragment : Hilt_UpdaterFragment(UpdaterLayout.fragment_updater) {
     lateinit var viewModelFactory: CasinoConfigSource
     private val binding by viewBinding(ProgressBarBinding::bind)

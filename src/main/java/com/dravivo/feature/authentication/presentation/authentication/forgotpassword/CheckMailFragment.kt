@@ -15,7 +15,9 @@ import navigation.ColorRes as ColorResources
 import navigation.WidgetIcons as DrawableResources
 import navigation.LayoutRes as LayoutResources
 import navigation.StringRes as StringResources
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 public class CheckMailFragment : Hilt_CheckMailFragment(LayoutResources.fragmentCheckMail) {
     private val viewModel: CheckMailFragmentViewModel by viewModels()
 

@@ -18,12 +18,14 @@ import app.util.setStatusBarColorAttr
 import app.ui.widget.elevateOnScroll
 import widget.whiteActionStyle
 import widget.whiteOutlinedStyle
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Login screen whose buttons and title depend on the primary login method. Sign-up and attribution
  * data go to the activity-scoped shared view model, and credentials login navigates within this
  * graph.
  */
+@AndroidEntryPoint
 class AlternativeLoginFragment : Hilt_AlternativeLoginFragment(R.layout.fragment_alternative_login) {
 
     private val loginViewModel by viewModels<AlternativeLoginFragmentViewModel>()

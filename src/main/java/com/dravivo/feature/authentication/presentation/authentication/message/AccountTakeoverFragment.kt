@@ -11,11 +11,13 @@ import app.ui.screens.FormScreenBinding
 import navigation.ColorRes as ColorResources
 import navigation.WidgetIcons as DrawableResources
 import navigation.LayoutRes as LayoutResources
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Reuses the reset-password layout and binding, so this screen's toolbar and views come from that
  * layout.
  */
+@AndroidEntryPoint
 class AccountTakeoverFragment : Hilt_AccountTakeoverFragment(LayoutResources.fragmentResetPassword) {
 
     private val binding: FormScreenBinding by viewBinding {

@@ -15,7 +15,9 @@ import app.ui.screens.ImageToolbarAltBinding
 import navigation.ColorRes as ColorResources
 import navigation.WidgetIcons as DrawableResources
 import navigation.LayoutRes as LayoutResources
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class KycRequiredFragment : Hilt_KycRequiredFragment(LayoutResources.fragmentKycRequired) {
 
     private val viewModel by viewModels<KycRequiredFragmentViewModel>()
