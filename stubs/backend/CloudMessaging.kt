@@ -15,10 +15,13 @@ import sun.misc.Unsafe
 class CloudMessaging {
 
     @Implementation
-    fun getToken(): Task<String> = Tasks.forResult(TOKEN)
+    fun getToken(): Task<String> = unavailable?.let { Tasks.forException<String>(it) } ?: Tasks.forResult(TOKEN)
 
     companion object {
         const val TOKEN = "device-token-1"
+
+        /** When a test sets it, the token request fails with it, as on a device without Play services. */
+        var unavailable: Exception? = null
 
         /** Its instance only answers the shadowed calls: none of its Firebase parts are made. */
         @JvmStatic

@@ -32,6 +32,7 @@ import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.livechatinc.inappchat.ChatWindowView
 import dagger.hilt.android.EntryPointAccessors
+import java.io.IOException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,7 +62,10 @@ class LoggedInFlowTest {
     private val tracked = mutableListOf<String>()
 
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        CloudMessaging.unavailable = null
+        run.stop()
+    }
 
     private fun LoggedInFragment.bridge() = webView.bridge()
 
@@ -98,6 +102,14 @@ class LoggedInFlowTest {
     }
 
     @Test
+    fun aLoginOnADeviceThatGivesNoPushTokenStillShowsTheWrapper() {
+        CloudMessaging.unavailable = IOException("SERVICE_NOT_AVAILABLE")
+        val loggedIn = run.logIn()
+        run.waitUntil("the casino top") { loggedIn.webView.url == "${backend.url}/se/games-top" }
+        assertEquals(emptyMap<String, String>(), backend.accounts.single().pushTokens)
+    }
+
+    @Test
     fun aRegistrationOnTheSignUpPageIsTracked() {
         val signUp = run.signUpPage()
         assertEquals("${backend.url}/se/sign-up", signUp.webView.url)
@@ -122,6 +134,9 @@ class LoggedInFlowTest {
         run.waitUntil("the loading view") { loggedIn.loadingView.isShown }
         loggedIn.bridge().onRouteLoaded("""{"id":"deposit"}""")
         run.waitUntil("the wallet tab") { navigation.selectedItemId == R.id.nav_wallet && loggedIn.webView.isShown }
+        // A second page loaded straight after selects its own tab.
+        loggedIn.bridge().onRouteLoaded("""{"id":"player"}""")
+        run.waitUntil("the player tab") { navigation.selectedItemId == R.id.nav_player }
     }
 
     @Test

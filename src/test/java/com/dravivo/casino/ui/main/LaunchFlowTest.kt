@@ -42,6 +42,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import java.security.MessageDigest
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -195,6 +196,9 @@ class LaunchFlowTest {
         start()
         val scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AppUpdateDownloaderWorker").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.state)
+        // A later start leaves the scheduled download, and its delay, as it is.
+        BackgroundAppUpdateDownloaderInitializer().create(app)
+        assertEquals(scheduled.id, WorkManager.getInstance(app).getWorkInfosForUniqueWork("AppUpdateDownloaderWorker").get().single().id)
 
         val workers = EntryPointAccessors.fromApplication(app, WorkManagerDependencies::class.java).workConfiguration
         val worker = TestListenableWorkerBuilder<AppUpdateDownloaderWorker>(app).setWorkerFactory(workers).build()
@@ -252,6 +256,20 @@ class LaunchFlowTest {
         run.activity.screen<LoginFragment>()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
+        waitUntil { true }
+        run.activity.onBackPressed()
+        assertTrue(run.activity.isFinishing)
+    }
+
+    @Test
+    fun aNetworkLostAsTheSystemReportsItOnItsOwnThreadReachesTheApp() {
+        currentVersion()
+        backend.markets.values.forEach { it.keycloakEnabled = false }
+        backend.countryByIp["127.0.0.1"] = "GB"
+        start().screen<WelcomeFragment>().click(R.id.btnSecondary)
+        run.activity.screen<LoginFragment>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        thread { shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) } }.join()
         waitUntil { true }
         run.activity.onBackPressed()
         assertTrue(run.activity.isFinishing)
