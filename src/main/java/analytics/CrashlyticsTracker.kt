@@ -28,9 +28,9 @@ class CrashlyticsTracker(private val casinoEnv: CasinoEnv) : WebsiteEventListene
 
     override fun onRegistered(response: WebsiteRegisteredResponse) = Unit
 
-    override fun onGameData(data: GameData) = Unit
+    override fun onDeepLinkGameLaunch(data: GameData) = Unit
 
-    override fun onGameDataUpdated(gameData: GameData) = Unit
+    override fun onGameOpenedFromWidget(gameData: GameData) = Unit
 
     override fun onNavigate(url: String) = Unit
 

@@ -129,7 +129,7 @@ class AppsFlyerTracker(
 
     override fun onUrlChanged(type: String) = Unit
 
-    override fun onGameDataUpdated(gameData: GameData) = Unit
+    override fun onGameOpenedFromWidget(gameData: GameData) = Unit
 
     override fun onScrollTop() = Unit
 
@@ -146,7 +146,7 @@ class AppsFlyerTracker(
         logAppsFlyerEvent(AFInAppEventType.COMPLETE_REGISTRATION, hashMapOf())
     }
 
-    override fun onGameData(gameData: GameData) = Unit
+    override fun onDeepLinkGameLaunch(gameData: GameData) = Unit
 
     override fun onDepositResponse(depositResponse: WebsiteDepositResponse) {
         val eventData: HashMap<String, Any> = hashMapOf(

@@ -33,11 +33,11 @@ internal class FacebookAnalyticsTracker(context: Context) : WebsiteEventListener
         logger.logEvent("fb_mobile_complete_registration")
     }
 
-    override fun onGameData(gameData: GameData) {
+    override fun onDeepLinkGameLaunch(gameData: GameData) {
         // no events for Facebook
     }
 
-    override fun onGameDataUpdated(gameData: GameData) {
+    override fun onGameOpenedFromWidget(gameData: GameData) {
         // no events for Facebook
     }
 

@@ -43,13 +43,13 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("sign_up", Bundle.EMPTY)
     }
 
-    override fun onGameData(gameData: GameData) {
+    override fun onDeepLinkGameLaunch(gameData: GameData) {
         analytics.logEvent("deep_link_game_launch", Bundle().apply {
             putString("game-slug", gameData.slug)
         })
     }
 
-    override fun onGameDataUpdated(gameData: GameData) {
+    override fun onGameOpenedFromWidget(gameData: GameData) {
         analytics.logEvent("game_opened_from_widget", Bundle().apply {
             putString("game-slug", gameData.slug)
         })

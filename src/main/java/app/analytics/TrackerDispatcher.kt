@@ -24,8 +24,8 @@ class TrackerDispatcher : ExtendedEventListener {
      */
     private val trackers = mutableListOf<WebsiteEventListener>()
 
-    override fun onGameData(gameData: GameData) {
-        trackers.forEach { it.onGameData(gameData) }
+    override fun onDeepLinkGameLaunch(gameData: GameData) {
+        trackers.forEach { it.onDeepLinkGameLaunch(gameData) }
     }
 
     override fun onGameStarted() {
@@ -216,8 +216,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onNavigate(url) }
     }
 
-    override fun onGameDataUpdated(gameData: GameData) {
-        trackers.forEach { it.onGameDataUpdated(gameData) }
+    override fun onGameOpenedFromWidget(gameData: GameData) {
+        trackers.forEach { it.onGameOpenedFromWidget(gameData) }
     }
 
     /**

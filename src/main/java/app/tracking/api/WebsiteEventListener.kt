@@ -7,7 +7,7 @@ import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
 
 /**
  * Members with empty default bodies are optional to override; only the bodiless ones, such as
- * onRegistered, onGameData, onNavigate and init, must be implemented.
+ * onRegistered, onDeepLinkGameLaunch, onNavigate and init, must be implemented.
  */
 interface WebsiteEventListener {
     /**
@@ -47,7 +47,7 @@ interface WebsiteEventListener {
     fun onVerificationStarted() {}
     fun onGameFinished() {}
     fun onGameStarted() {}
-    fun onGameData(data: GameData)
+    fun onDeepLinkGameLaunch(data: GameData)
     fun onGameError() {}
     fun onGameLoaded() {}
     fun onGameReady() {}
@@ -64,7 +64,7 @@ interface WebsiteEventListener {
     fun onGameExit() {}
     fun onGameClosed() {}
     fun onGameResponse(gameResponse: WebsiteGameResponse) {}
-    fun onGameDataUpdated(gameData: GameData)
+    fun onGameOpenedFromWidget(gameData: GameData)
     fun onLoginError() {}
     fun onWalletDetails() {}
     fun onSessionStarted() {}

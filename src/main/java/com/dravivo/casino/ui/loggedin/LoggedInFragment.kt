@@ -390,9 +390,9 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
                     getQueryParameter("slug")?.also {
                         val isFromWidget = getQueryParameter("from") == "widget"
                         if (isFromWidget) {
-                            loggedInFragmentViewModel.trackGameClose(GameData(it))
+                            loggedInFragmentViewModel.trackGameOpenedFromWidget(GameData(it))
                         } else {
-                            loggedInFragmentViewModel.trackGameOpen(GameData(it))
+                            loggedInFragmentViewModel.trackDeepLinkGameLaunch(GameData(it))
                         }
                         loggedInSharedViewModel.setGameSlug(it)
                     }

@@ -133,12 +133,12 @@ class LoggedInFragmentViewModel(
         trackingManager.onDepositResponse(response)
     }
 
-    fun trackGameOpen(gameData: GameData) {
-        trackingManager.onGameData(gameData)
+    fun trackDeepLinkGameLaunch(gameData: GameData) {
+        trackingManager.onDeepLinkGameLaunch(gameData)
     }
 
-    fun trackGameClose(gameData: GameData) {
-        trackingManager.onGameDataUpdated(gameData)
+    fun trackGameOpenedFromWidget(gameData: GameData) {
+        trackingManager.onGameOpenedFromWidget(gameData)
     }
 
     fun launchGame(response: WebsiteGameResponse, userAgent: String) {
