@@ -98,7 +98,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.setUserProperty("environment", casinoEnv.environment)
     }
 
-    override fun onGameStarted() {
+    override fun onLoginSignUpPressed() {
         analytics.logEvent("login_signup_pressed", Bundle.EMPTY)
     }
 
@@ -106,27 +106,27 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("reset_password_reset_pressed", Bundle.EMPTY)
     }
 
-    override fun onWithdrawStarted() {
+    override fun onLoginSucceeded() {
         analytics.logEvent("login_login_success", Bundle.EMPTY)
     }
 
-    override fun onGameLoaded() {
+    override fun onLoginForgotPasswordPressed() {
         analytics.logEvent("login_forgot_password_pressed", Bundle.EMPTY)
     }
 
-    override fun onGameReady() {
+    override fun onShowBiometricPromptPressed() {
         analytics.logEvent("login_show_bio_prompt_pressed", Bundle.EMPTY)
     }
 
-    override fun onPlayAgain() {
+    override fun onWelcomeSignUpPressed() {
         analytics.logEvent("welcome_signup_pressed", Bundle.EMPTY)
     }
 
-    override fun onAccountOpened() {
+    override fun onAltLoginBankIdPressed() {
         analytics.logEvent("alt_login_bankid_pressed", Bundle.EMPTY)
     }
 
-    override fun onLobbyOpened() {
+    override fun onBiometricPrimingSkipPressed() {
         analytics.logEvent("biometric_priming_skip_pressed", Bundle.EMPTY)
     }
 
@@ -134,11 +134,11 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("welcome_alt_login_pressed", Bundle.EMPTY)
     }
 
-    override fun onHelpOpened() {
+    override fun onAltLoginSignUpPressed() {
         analytics.logEvent("alt_login_signup_pressed", Bundle.EMPTY)
     }
 
-    override fun onCloseRequested() {
+    override fun onWelcomeKeycloakLoginPressed() {
         analytics.logEvent("welcome_keycloak_login_pressed", Bundle.EMPTY)
     }
 
@@ -154,22 +154,22 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("reset_password_reset_success", Bundle.EMPTY)
     }
 
-    override fun onLoginSuccess() {
+    override fun onLoginSwitchUserPressed() {
         analytics.logEvent("login_switch_user_pressed", Bundle.EMPTY)
     }
     override fun onLogout() {
         analytics.logEvent("web_logout", Bundle.EMPTY)
     }
 
-    override fun onDepositStarted() {
+    override fun onBiometricLogin() {
         analytics.logEvent("login_biometric_login", Bundle.EMPTY)
     }
 
-    override fun onTimeout() {
+    override fun onReturningLogin() {
         analytics.logEvent("login_returning", Bundle.EMPTY)
     }
 
-    override fun onCancel() {
+    override fun onWelcomeSwitchUserPressed() {
         analytics.logEvent("welcome_switch_user_pressed", Bundle.EMPTY)
     }
 
@@ -177,15 +177,15 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("forgot_pass_send_email_success", Bundle.EMPTY)
     }
 
-    override fun onSessionEnded() {
+    override fun onWelcomeBankIdLoginPressed() {
         analytics.logEvent("welcome_bankid_login_pressed", Bundle.EMPTY)
     }
 
-    override fun onGameClosed() {
+    override fun onBiometricPrimingSetupPressed() {
         analytics.logEvent("biometric_priming_setup_pressed", Bundle.EMPTY)
     }
 
-    override fun onReloadRequested() {
+    override fun onCaptchaShown() {
         analytics.logEvent("login_captcha_shown", Bundle.EMPTY)
     }
 
@@ -199,7 +199,7 @@ internal class FirebaseAnalyticsTracker(
         })
     }
 
-    override fun onGameError() {
+    override fun onAltLoginPasswordPressed() {
         analytics.logEvent("alt_login_password_pressed", Bundle.EMPTY)
     }
 
@@ -235,11 +235,11 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("updater_downloaded_in_background", Bundle.EMPTY)
     }
 
-    override fun onKeyboardShown() {
+    override fun onLoginBiometricPromptDismissed() {
         analytics.logEvent("login_biometric_prompt_dismissed", Bundle.EMPTY)
     }
 
-    override fun onDismiss() {
+    override fun onPasswordLogin() {
         analytics.logEvent("login_password_login", Bundle.EMPTY)
     }
 
@@ -248,9 +248,9 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("forgot_password_send_email_error", createErrorBundle(error))
     }
 
-    override fun onError(code: Int, errorMessage: String) {
-        // Same errorCode/errorMessage keys as onHttpError, so both errors can be read the same
-        // way.
+    override fun onBiometricPrimingError(code: Int, errorMessage: String) {
+        // Same errorCode/errorMessage keys as onBiometricLoginError, so both errors can be read the
+        // same way.
         analytics.logEvent("biometric_priming_error", Bundle().apply {
             putInt("errorCode", code)
             putString("errorMessage", errorMessage)
@@ -261,7 +261,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("updater_play_update_skipped", Bundle.EMPTY)
     }
 
-    override fun onSlotSpin(error: String) {
+    override fun onLoginFailed(error: String) {
         analytics.logEvent("login_login_error", createErrorBundle(error))
     }
 
@@ -323,7 +323,7 @@ internal class FirebaseAnalyticsTracker(
         })
     }
 
-    override fun onHttpError(code: Int, errorMessage: String) {
+    override fun onBiometricLoginError(code: Int, errorMessage: String) {
         analytics.logEvent("login_biometric_login_error", Bundle().apply {
             putInt("errorCode", code)
             putString("errorMessage", errorMessage)
@@ -337,11 +337,11 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("updater_play_mandatory_dialog", Bundle.EMPTY)
     }
 
-    override fun onStop() {
+    override fun onFirstTimeLogin() {
         analytics.logEvent("login_first_time", Bundle.EMPTY)
     }
 
-    override fun onPause() {
+    override fun onResetPasswordLinkValidated() {
         analytics.logEvent("reset_pass_link_val_success", Bundle.EMPTY)
     }
 
@@ -362,7 +362,7 @@ internal class FirebaseAnalyticsTracker(
     }
 
     /**
-     * Puts a message under the single "error" key, shared by onErrorMessage, onSlotSpin and
+     * Puts a message under the single "error" key, shared by onErrorMessage, onLoginFailed and
      * onMessage. An empty message is sent as is.
      */
     private fun createErrorBundle(error: String): Bundle {

@@ -28,16 +28,16 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onDeepLinkGameLaunch(gameData) }
     }
 
-    override fun onGameStarted() {
-        trackers.forEach { it.onGameStarted() }
+    override fun onLoginSignUpPressed() {
+        trackers.forEach { it.onLoginSignUpPressed() }
     }
 
-    override fun onGameClosed() {
-        trackers.forEach { it.onGameClosed() }
+    override fun onBiometricPrimingSetupPressed() {
+        trackers.forEach { it.onBiometricPrimingSetupPressed() }
     }
 
-    override fun onGameLoaded() {
-        trackers.forEach { it.onGameLoaded() }
+    override fun onLoginForgotPasswordPressed() {
+        trackers.forEach { it.onLoginForgotPasswordPressed() }
     }
 
     /**
@@ -56,12 +56,12 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onSessionStarted() }
     }
 
-    override fun onSessionEnded() {
-        trackers.forEach { it.onSessionEnded() }
+    override fun onWelcomeBankIdLoginPressed() {
+        trackers.forEach { it.onWelcomeBankIdLoginPressed() }
     }
 
-    override fun onDepositStarted() {
-        trackers.forEach { it.onDepositStarted() }
+    override fun onBiometricLogin() {
+        trackers.forEach { it.onBiometricLogin() }
     }
 
     override fun setSoundEnabled(enabled: Boolean) {
@@ -76,20 +76,20 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onLoginStarted() }
     }
 
-    override fun onLoginSuccess() {
-        trackers.forEach { it.onLoginSuccess() }
+    override fun onLoginSwitchUserPressed() {
+        trackers.forEach { it.onLoginSwitchUserPressed() }
     }
 
     override fun setFullscreen(fullscreen: Boolean) {
         trackers.forEach { it.setFullscreen(fullscreen) }
     }
 
-    override fun onPlayAgain() {
-        trackers.forEach { it.onPlayAgain() }
+    override fun onWelcomeSignUpPressed() {
+        trackers.forEach { it.onWelcomeSignUpPressed() }
     }
 
-    override fun onLobbyOpened() {
-        trackers.forEach { it.onLobbyOpened() }
+    override fun onBiometricPrimingSkipPressed() {
+        trackers.forEach { it.onBiometricPrimingSkipPressed() }
     }
 
     override fun onUrlChanged(type: String) {
@@ -108,24 +108,24 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.setMuted(muted) }
     }
 
-    override fun onTimeout() {
-        trackers.forEach { it.onTimeout() }
+    override fun onReturningLogin() {
+        trackers.forEach { it.onReturningLogin() }
     }
 
-    override fun onReloadRequested() {
-        trackers.forEach { it.onReloadRequested() }
+    override fun onCaptchaShown() {
+        trackers.forEach { it.onCaptchaShown() }
     }
 
     override fun onPaymentStarted() {
         trackers.forEach { it.onScrollTop() }
     }
 
-    override fun onWithdrawStarted() {
-        trackers.forEach { it.onWithdrawStarted() }
+    override fun onLoginSucceeded() {
+        trackers.forEach { it.onLoginSucceeded() }
     }
 
-    override fun onHelpOpened() {
-        trackers.forEach { it.onHelpOpened() }
+    override fun onAltLoginSignUpPressed() {
+        trackers.forEach { it.onAltLoginSignUpPressed() }
     }
 
     override fun onSettingsOpened() {
@@ -140,16 +140,16 @@ class TrackerDispatcher : ExtendedEventListener {
         super.onProfileOpened()
     }
 
-    override fun onGameReady() {
-        trackers.forEach { it.onGameReady() }
+    override fun onShowBiometricPromptPressed() {
+        trackers.forEach { it.onShowBiometricPromptPressed() }
     }
 
     override fun onVerificationStarted() {
         trackers.forEach { it.onVerificationStarted() }
     }
 
-    override fun onGameError() {
-        trackers.forEach { it.onGameError() }
+    override fun onAltLoginPasswordPressed() {
+        trackers.forEach { it.onAltLoginPasswordPressed() }
     }
 
     override fun onBonusOpened() {
@@ -160,8 +160,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onMessage(error) }
     }
 
-    override fun onAccountOpened() {
-        trackers.forEach { it.onAccountOpened() }
+    override fun onAltLoginBankIdPressed() {
+        trackers.forEach { it.onAltLoginBankIdPressed() }
     }
 
     override fun onGameExit() {
@@ -176,8 +176,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onDepositResponse(depositResponse) }
     }
 
-    override fun onCloseRequested() {
-        trackers.forEach { it.onCloseRequested() }
+    override fun onWelcomeKeycloakLoginPressed() {
+        trackers.forEach { it.onWelcomeKeycloakLoginPressed() }
     }
 
     override fun onPageLoaded() {
@@ -192,8 +192,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onPageStarted() }
     }
 
-    override fun onHttpError(code: Int, errorMessage: String) {
-        trackers.forEach { it.onHttpError(code, errorMessage) }
+    override fun onBiometricLoginError(code: Int, errorMessage: String) {
+        trackers.forEach { it.onBiometricLoginError(code, errorMessage) }
     }
 
     override fun onPostMessage(playerId: String, marketCode: String) {
@@ -233,12 +233,12 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onRefresh() }
     }
 
-    override fun onKeyboardShown() {
-        trackers.forEach { it.onKeyboardShown() }
+    override fun onLoginBiometricPromptDismissed() {
+        trackers.forEach { it.onLoginBiometricPromptDismissed() }
     }
 
-    override fun onDismiss() {
-        trackers.forEach { it.onDismiss() }
+    override fun onPasswordLogin() {
+        trackers.forEach { it.onPasswordLogin() }
     }
 
     override fun onFocus() {
@@ -257,16 +257,16 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onScrollTop() }
     }
 
-    override fun onPause() {
-        trackers.forEach { it.onPause() }
+    override fun onResetPasswordLinkValidated() {
+        trackers.forEach { it.onResetPasswordLinkValidated() }
     }
 
     override fun onResume() {
         trackers.forEach { it.onResume() }
     }
 
-    override fun onStop() {
-        trackers.forEach { it.onStop() }
+    override fun onFirstTimeLogin() {
+        trackers.forEach { it.onFirstTimeLogin() }
     }
 
     override fun onDestroy() {
@@ -281,8 +281,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onRestart() }
     }
 
-    override fun onSlotSpin(error: String) {
-        trackers.forEach { it.onSlotSpin(error) }
+    override fun onLoginFailed(error: String) {
+        trackers.forEach { it.onLoginFailed(error) }
     }
 
     override fun setLandscape(landscape: Boolean) {
@@ -293,12 +293,12 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.setLoading(loading) }
     }
 
-    override fun onCancel() {
-        trackers.forEach { it.onCancel() }
+    override fun onWelcomeSwitchUserPressed() {
+        trackers.forEach { it.onWelcomeSwitchUserPressed() }
     }
 
-    override fun onError(code: Int, errorMessage: String) {
-        trackers.forEach { it.onError(code, errorMessage) }
+    override fun onBiometricPrimingError(code: Int, errorMessage: String) {
+        trackers.forEach { it.onBiometricPrimingError(code, errorMessage) }
     }
 
     override fun onConfirm() {

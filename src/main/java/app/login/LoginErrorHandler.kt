@@ -26,7 +26,7 @@ class LoginErrorHandler(
             else -> loginError::class.java.simpleName
         }
         // Runs for every status, including an expired token that shows no error.
-        trackingManager.onSlotSpin(errorMessage)
+        trackingManager.onLoginFailed(errorMessage)
         // With no else branch, this when stops compiling when a RestrictionStatus subtype is added
         // without a mapping. An expired token clears the error instead of showing one. Both
         // attempt-limit statuses map to AuthFailureLimitExceeded, and ErrorState and Unhandled

@@ -34,7 +34,7 @@ class LoginUseCase(
         refreshToken: String? = null,
     ): LoginNavigationEvent {
         // Tracked first, so the event fires on every call before any state changes.
-        trackingManager.onWithdrawStarted()
+        trackingManager.onLoginSucceeded()
 
         // Reset the count if the user is different from the last user
         if (isDifferentFromLastUser(username)) {

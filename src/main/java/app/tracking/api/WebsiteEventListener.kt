@@ -17,68 +17,68 @@ interface WebsiteEventListener {
     fun setAttributionListener(onAttributionData: (AttributionData) -> Unit) {}
     fun onLoginStarted() {}
     fun onRegistrationStarted() {}
-    fun onLoginSuccess() {}
+    fun onLoginSwitchUserPressed() {}
     fun onPostMessage(playerId: String, marketCode: String) {}
     fun onRegistered(response: WebsiteRegisteredResponse)
-    fun onCloseRequested() {}
+    fun onWelcomeKeycloakLoginPressed() {}
     fun onPasswordLoginPressed() {}
-    fun onPause() {}
-    fun onStop() {}
+    fun onResetPasswordLinkValidated() {}
+    fun onFirstTimeLogin() {}
     fun onPageStarted() {}
     fun onPageLoaded() {}
     /**
-     * By default HTTP and other errors are ignored; override to react.
+     * By default biometric login and setup errors are ignored; override to react.
      */
-    fun onHttpError(code: Int, errorMessage: String) {}
-    fun onError(code: Int, errorMessage: String) {}
+    fun onBiometricLoginError(code: Int, errorMessage: String) {}
+    fun onBiometricPrimingError(code: Int, errorMessage: String) {}
     fun onDestroy() {}
     fun onResume() {}
     fun onBackPressed() {}
     fun onCreate() {}
     fun onProfileOpened() {}
-    fun onHelpOpened() {}
-    fun onLobbyOpened() {}
-    fun onWithdrawStarted() {}
-    fun onDepositStarted() {}
-    fun onAccountOpened() {}
+    fun onAltLoginSignUpPressed() {}
+    fun onBiometricPrimingSkipPressed() {}
+    fun onLoginSucceeded() {}
+    fun onBiometricLogin() {}
+    fun onAltLoginBankIdPressed() {}
     fun onLogout() {}
     fun onBonusOpened() {}
     fun onSettingsOpened() {}
     fun onVerificationStarted() {}
     fun onGameFinished() {}
-    fun onGameStarted() {}
+    fun onLoginSignUpPressed() {}
     fun onDeepLinkGameLaunch(data: GameData)
-    fun onGameError() {}
-    fun onGameLoaded() {}
-    fun onGameReady() {}
+    fun onAltLoginPasswordPressed() {}
+    fun onLoginForgotPasswordPressed() {}
+    fun onShowBiometricPromptPressed() {}
     fun onGameSwitched() {}
-    fun onKeyboardShown() {}
+    fun onLoginBiometricPromptDismissed() {}
     fun onMessage(error: String) {}
-    fun onTimeout() {}
+    fun onReturningLogin() {}
     fun onErrorMessage(error: String) {}
     fun onToast(error: String) {}
     fun onConfirm() {}
-    fun onCancel() {}
-    fun onDismiss() {}
-    fun onPlayAgain() {}
+    fun onWelcomeSwitchUserPressed() {}
+    fun onPasswordLogin() {}
+    fun onWelcomeSignUpPressed() {}
     fun onGameExit() {}
-    fun onGameClosed() {}
+    fun onBiometricPrimingSetupPressed() {}
     fun onGameResponse(gameResponse: WebsiteGameResponse) {}
     fun onGameOpenedFromWidget(gameData: GameData)
     fun onLoginError() {}
     fun onWalletDetails() {}
     fun onSessionStarted() {}
-    fun onSessionEnded() {}
+    fun onWelcomeBankIdLoginPressed() {}
     fun onVideoStarted() {}
     fun onDepositResponse(depositResponse: WebsiteDepositResponse) {}
     fun onJackpotOpened() {}
     fun onTransactionsOpened() {}
-    fun onSlotSpin(error: String) {}
+    fun onLoginFailed(error: String) {}
     fun onClose() {}
     fun onPaymentStarted() {}
     fun onMessage(type: String, message: String) {}
     fun onNavigate(url: String)
-    fun onReloadRequested() {}
+    fun onCaptchaShown() {}
     fun onRefresh() {}
     fun onScrollTop() {}
     fun onFocus() {}

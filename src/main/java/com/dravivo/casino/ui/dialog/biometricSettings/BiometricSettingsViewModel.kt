@@ -45,7 +45,7 @@ class BiometricSettingsViewModel(
     }
 
     fun onAuthError(errorCode: Int, errorMessage: String) {
-        trackingManager.onError(errorCode, errorMessage)
+        trackingManager.onBiometricPrimingError(errorCode, errorMessage)
         postAuthState(false)
     }
 

@@ -43,7 +43,7 @@ class BiometricSetupFragmentViewModel(
     fun resetUiState() = updateState()
 
     fun onAuthenticationFailed(errorCode: Int, errorMessage: String) {
-        trackingManager.onError(errorCode, errorMessage)
+        trackingManager.onBiometricPrimingError(errorCode, errorMessage)
         updateState()
     }
 
@@ -62,7 +62,7 @@ class BiometricSetupFragmentViewModel(
     fun getUiState(): LiveData<BiometricFragmentUiState> = uiState
 
     fun onSetupConfirmed() {
-        trackingManager.onGameReady()
+        trackingManager.onShowBiometricPromptPressed()
         updateState(
             isLoading = true,
             showBiometricPrompt = Event(true)
@@ -70,7 +70,7 @@ class BiometricSetupFragmentViewModel(
     }
 
     fun onSetupCancelled() {
-        trackingManager.onPause()
+        trackingManager.onResetPasswordLinkValidated()
         cancelEvent.value = Event(Any())
     }
 }

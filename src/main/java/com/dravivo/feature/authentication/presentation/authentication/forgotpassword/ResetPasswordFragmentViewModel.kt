@@ -119,7 +119,7 @@ class ResetPasswordFragmentViewModel(
             val strippedTicketId = ticketId.withRemovedSlashes
             return@launch when (val result = validateResetPasswordTicketUseCase.validate(strippedTicketId)) {
                 is ApiResult.SuccessResult -> {
-                    trackingManager.onPause()
+                    trackingManager.onResetPasswordLinkValidated()
                     updateState()
                 }
                 is ApiResult.ErrorResult -> {

@@ -52,17 +52,17 @@ class AlternativeLoginFragmentViewModel(
      * posts made before that delivery reach observers as the last value only.
      */
     fun onSignUpClick() {
-        trackingManager.onHelpOpened()
+        trackingManager.onAltLoginSignUpPressed()
         _signUpEvent.postValue(Event(Any()))
     }
 
     fun onCredentialsClick() {
-        trackingManager.onGameError()
+        trackingManager.onAltLoginPasswordPressed()
         _credentialsEvent.postValue(Event(Any()))
     }
 
     fun onBankIdClick() {
-        trackingManager.onAccountOpened()
+        trackingManager.onAltLoginBankIdPressed()
         // postValue works from any thread, so it does not matter which thread runs the callback.
         trackingManager.setAttributionListener { _trackingEvent.postValue(Event(it)) }
     }

@@ -193,7 +193,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
                     errorCode == BiometricPrompt.ERROR_CANCELED || errorCode == BiometricPrompt.ERROR_TIMEOUT
                 ) {
                     AppLogger.info("Biometric Authentication Cancelled: Error code: $errorCode")
-                    viewModel.trackScreenView()
+                    viewModel.trackBiometricPromptDismissed()
                 } else {
                     AppLogger.error("Biometric Authentication Failed: Error code: $errorCode")
                     viewModel.onLoginError(errorCode, errString.toString())

@@ -233,7 +233,7 @@ class LoginFragmentViewModel(
     }
 
     fun showBiometricPrompt() {
-        trackingManager.onGameReady()
+        trackingManager.onShowBiometricPromptPressed()
         _biometricPromptEvent.value = Event(Any())
     }
 
@@ -243,7 +243,7 @@ class LoginFragmentViewModel(
     fun loginWithCaptcha(captchaTokenResponse: String) {
         postLoginState(true)
 
-        trackingManager.onDismiss()
+        trackingManager.onPasswordLogin()
         viewModelScope.launch {
             val captchaRes = withContext(dispatcherProvider.mainContext) {
                 credentialLoginUseCase.invoke(lastUsername, lastPassword, captchaTokenResponse)
@@ -293,9 +293,9 @@ class LoginFragmentViewModel(
         postLoginState(true)
 
         if (isBiometric) {
-            trackingManager.onDepositStarted()
+            trackingManager.onBiometricLogin()
         } else {
-            trackingManager.onDismiss()
+            trackingManager.onPasswordLogin()
         }
 
         viewModelScope.launch {
@@ -304,7 +304,7 @@ class LoginFragmentViewModel(
             // stays on and a captcha is requested, and loginWithCaptcha later replays lastUsername
             // and lastPassword with the captcha token.
             if (getUserAuthTokenUseCase.getAuthToken(username.trim()) == null) {
-                trackingManager.onReloadRequested()
+                trackingManager.onCaptchaShown()
                 // isLoading stays true while the captcha is shown. It is cleared only by a later
                 // login result, an error, or onLoadingDismissed.
                 postLoginState(isLoading = true, requestCaptcha = Event(true))
@@ -379,19 +379,19 @@ class LoginFragmentViewModel(
         isLoginButtonEnabled.value = shouldShowBiometricButton()
 
         if (useSavedCredentials) {
-            trackingManager.onTimeout()
+            trackingManager.onReturningLogin()
         } else {
-            trackingManager.onStop()
+            trackingManager.onFirstTimeLogin()
         }
     }
 
     fun observeAnalyticsEvents() {
-        trackingManager.onGameStarted()
+        trackingManager.onLoginSignUpPressed()
         trackingManager.setAttributionListener { _analyticsEvents.value = Event(it) }
     }
 
     fun onRegisterClicked() {
-        trackingManager.onLoginSuccess()
+        trackingManager.onLoginSwitchUserPressed()
         _navigateEvent.value = Event(Any())
     }
 
@@ -411,12 +411,12 @@ class LoginFragmentViewModel(
         }
     }
 
-    fun trackScreenView() {
-        trackingManager.onKeyboardShown()
+    fun trackBiometricPromptDismissed() {
+        trackingManager.onLoginBiometricPromptDismissed()
     }
 
     fun onLoginError(httpCode: Int, errorMessage: String) {
-        trackingManager.onHttpError(httpCode, errorMessage)
+        trackingManager.onBiometricLoginError(httpCode, errorMessage)
         // The state is reset to not loading with no error before loginErrorEvent fires. The error
         // itself is only passed to tracking.
         postLoginState()
@@ -441,7 +441,7 @@ class LoginFragmentViewModel(
     }
 
     fun onForgotPasswordClicked() {
-        trackingManager.onGameLoaded()
+        trackingManager.onLoginForgotPasswordPressed()
         _retryEvent.value = Event(Any())
     }
 }

@@ -321,7 +321,7 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
     }
 
     private fun onWelcomeBackClicked(view: View) {
-        viewModel.onSupportClick()
+        viewModel.onWelcomeBackClick()
         viewModel.loginWithKeycloak()
     }
 

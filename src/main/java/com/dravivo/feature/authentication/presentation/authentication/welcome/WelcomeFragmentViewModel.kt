@@ -241,12 +241,12 @@ internal class WelcomeFragmentViewModel(
     }
 
     fun onSignUpClick() {
-        trackingManager.onSessionEnded()
+        trackingManager.onWelcomeBankIdLoginPressed()
         _signUpEvent.value = Event(Any())
     }
 
     fun onBiometricPromptClick() {
-        trackingManager.onGameReady()
+        trackingManager.onShowBiometricPromptPressed()
         _biometricPromptEvent.value = Event(Any())
     }
 
@@ -256,7 +256,7 @@ internal class WelcomeFragmentViewModel(
     }
 
     fun loginWithKeycloak() {
-        trackingManager.onCloseRequested()
+        trackingManager.onWelcomeKeycloakLoginPressed()
 
         viewModelScope.launch {
             // As with the refresh path, loading stays on after a successful request build.
@@ -299,15 +299,15 @@ internal class WelcomeFragmentViewModel(
         biometricAvailable.value = shouldShowPrompt
 
         if (savedCredentials != null) {
-            trackingManager.onTimeout()
+            trackingManager.onReturningLogin()
         } else {
-            trackingManager.onStop()
+            trackingManager.onFirstTimeLogin()
         }
     }
 
     fun startTrackingFlow() {
         postViewState(isSignupLoading = true)
-        trackingManager.onPlayAgain()
+        trackingManager.onWelcomeSignUpPressed()
         // Signup loading stays on until attribution data arrives; the listener then resets the
         // state before sending the event.
         trackingManager.setAttributionListener { attributionData ->
@@ -317,7 +317,7 @@ internal class WelcomeFragmentViewModel(
     }
 
     fun onBiometricPromptDismissed() {
-        trackingManager.onCancel()
+        trackingManager.onWelcomeSwitchUserPressed()
         biometricAvailable.value = false
         // Only the credentials copy inside loginMethods is dropped, so the prompt is not offered
         // again and loginWithKeycloak sends no email hint, while savedCredentials keeps its
@@ -344,12 +344,12 @@ internal class WelcomeFragmentViewModel(
         }
     }
 
-    fun onSupportClick() {
-        trackingManager.onKeyboardShown()
+    fun onWelcomeBackClick() {
+        trackingManager.onLoginBiometricPromptDismissed()
     }
 
     fun onLoginFailed(code: Int, errorMessage: String) {
-        trackingManager.onHttpError(code, errorMessage)
+        trackingManager.onBiometricLoginError(code, errorMessage)
         // Clears loading and any error before the help screen opens.
         postViewState()
         _helpEvent.value = Event(Any())
