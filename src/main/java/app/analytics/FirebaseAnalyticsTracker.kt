@@ -102,7 +102,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("login_signup_pressed", Bundle.EMPTY)
     }
 
-    override fun onGameFinished() {
+    override fun onResetPasswordPressed() {
         analytics.logEvent("reset_password_reset_pressed", Bundle.EMPTY)
     }
 
@@ -150,7 +150,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("app_reviews_maybe_later_button_click", Bundle.EMPTY)
     }
 
-    override fun onGameSwitched() {
+    override fun onResetPasswordSuccess() {
         analytics.logEvent("reset_password_reset_success", Bundle.EMPTY)
     }
 
@@ -173,7 +173,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("welcome_switch_user_pressed", Bundle.EMPTY)
     }
 
-    override fun onSessionStarted() {
+    override fun onForgotPasswordSendEmailSuccess() {
         analytics.logEvent("forgot_pass_send_email_success", Bundle.EMPTY)
     }
 
@@ -243,7 +243,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("login_password_login", Bundle.EMPTY)
     }
 
-    override fun onErrorMessage(error: String) {
+    override fun onForgotPasswordSendEmailError(error: String) {
         // The message goes under the shared "error" key from createErrorBundle.
         analytics.logEvent("forgot_password_send_email_error", createErrorBundle(error))
     }
@@ -284,11 +284,11 @@ internal class FirebaseAnalyticsTracker(
         })
     }
 
-    override fun onMessage(error: String) {
+    override fun onResetPasswordLinkValidationError(error: String) {
         analytics.logEvent("reset_pass_link_validation_error", createErrorBundle(error))
     }
 
-    override fun onToast(error: String) {
+    override fun onResetPasswordError(error: String) {
         analytics.logEvent("reset_password_reset_error", Bundle.EMPTY)
     }
 
@@ -329,7 +329,7 @@ internal class FirebaseAnalyticsTracker(
             putString("errorMessage", errorMessage)
         })
     }
-    override fun onGameExit() {
+    override fun onForgotPasswordSendEmailPressed() {
         analytics.logEvent("forgot_pass_send_email_pressed", Bundle.EMPTY)
     }
 
@@ -345,7 +345,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("reset_pass_link_val_success", Bundle.EMPTY)
     }
 
-    override fun onCreate() {
+    override fun onCheckMailPressed() {
         analytics.logEvent("check_mail_pressed", Bundle.EMPTY)
     }
 
@@ -353,7 +353,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("updater_sideload_update_skipped", Bundle.EMPTY)
     }
 
-    override fun onRegistrationStarted() {
+    override fun onForgotPasswordSignUpPressed() {
         analytics.logEvent("forgot_password_sign_up_pressed", Bundle.EMPTY)
     }
 
@@ -362,8 +362,8 @@ internal class FirebaseAnalyticsTracker(
     }
 
     /**
-     * Puts a message under the single "error" key, shared by onErrorMessage, onLoginFailed and
-     * onMessage. An empty message is sent as is.
+     * Puts a message under the single "error" key, shared by onForgotPasswordSendEmailError,
+     * onLoginFailed and onResetPasswordLinkValidationError. An empty message is sent as is.
      */
     private fun createErrorBundle(error: String): Bundle {
         return Bundle().apply {

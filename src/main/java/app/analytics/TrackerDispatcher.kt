@@ -48,12 +48,12 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.setAttributionListener(onAttributionData) }
     }
 
-    override fun onGameFinished() {
-        trackers.forEach { it.onGameFinished() }
+    override fun onResetPasswordPressed() {
+        trackers.forEach { it.onResetPasswordPressed() }
     }
 
-    override fun onSessionStarted() {
-        trackers.forEach { it.onSessionStarted() }
+    override fun onForgotPasswordSendEmailSuccess() {
+        trackers.forEach { it.onForgotPasswordSendEmailSuccess() }
     }
 
     override fun onWelcomeBankIdLoginPressed() {
@@ -100,8 +100,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onPasswordLoginPressed() }
     }
 
-    override fun onRegistrationStarted() {
-        trackers.forEach { it.onRegistrationStarted() }
+    override fun onForgotPasswordSignUpPressed() {
+        trackers.forEach { it.onForgotPasswordSignUpPressed() }
     }
 
     override fun setMuted(muted: Boolean) {
@@ -156,20 +156,20 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onBonusOpened() }
     }
 
-    override fun onMessage(error: String) {
-        trackers.forEach { it.onMessage(error) }
+    override fun onResetPasswordLinkValidationError(error: String) {
+        trackers.forEach { it.onResetPasswordLinkValidationError(error) }
     }
 
     override fun onAltLoginBankIdPressed() {
         trackers.forEach { it.onAltLoginBankIdPressed() }
     }
 
-    override fun onGameExit() {
-        trackers.forEach { it.onGameExit() }
+    override fun onForgotPasswordSendEmailPressed() {
+        trackers.forEach { it.onForgotPasswordSendEmailPressed() }
     }
 
-    override fun onErrorMessage(error: String) {
-        trackers.forEach { it.onErrorMessage(error) }
+    override fun onForgotPasswordSendEmailError(error: String) {
+        trackers.forEach { it.onForgotPasswordSendEmailError(error) }
     }
 
     override fun onDepositResponse(depositResponse: WebsiteDepositResponse) {
@@ -184,8 +184,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onPageLoaded() }
     }
 
-    override fun onGameSwitched() {
-        trackers.forEach { it.onGameSwitched() }
+    override fun onResetPasswordSuccess() {
+        trackers.forEach { it.onResetPasswordSuccess() }
     }
 
     override fun onPageStarted() {
@@ -273,8 +273,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onDestroy() }
     }
 
-    override fun onCreate() {
-        trackers.forEach { it.onCreate() }
+    override fun onCheckMailPressed() {
+        trackers.forEach { it.onCheckMailPressed() }
     }
 
     override fun onRestart() {
@@ -309,8 +309,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onGameResponse(gameResponse) }
     }
 
-    override fun onToast(error: String) {
-        trackers.forEach { it.onToast(error) }
+    override fun onResetPasswordError(error: String) {
+        trackers.forEach { it.onResetPasswordError(error) }
     }
 
     override fun onClose() {

@@ -16,7 +16,7 @@ interface WebsiteEventListener {
      */
     fun setAttributionListener(onAttributionData: (AttributionData) -> Unit) {}
     fun onLoginStarted() {}
-    fun onRegistrationStarted() {}
+    fun onForgotPasswordSignUpPressed() {}
     fun onLoginSwitchUserPressed() {}
     fun onPostMessage(playerId: String, marketCode: String) {}
     fun onRegistered(response: WebsiteRegisteredResponse)
@@ -34,7 +34,7 @@ interface WebsiteEventListener {
     fun onDestroy() {}
     fun onResume() {}
     fun onBackPressed() {}
-    fun onCreate() {}
+    fun onCheckMailPressed() {}
     fun onProfileOpened() {}
     fun onAltLoginSignUpPressed() {}
     fun onBiometricPrimingSkipPressed() {}
@@ -45,29 +45,29 @@ interface WebsiteEventListener {
     fun onBonusOpened() {}
     fun onSettingsOpened() {}
     fun onVerificationStarted() {}
-    fun onGameFinished() {}
+    fun onResetPasswordPressed() {}
     fun onLoginSignUpPressed() {}
     fun onDeepLinkGameLaunch(data: GameData)
     fun onAltLoginPasswordPressed() {}
     fun onLoginForgotPasswordPressed() {}
     fun onShowBiometricPromptPressed() {}
-    fun onGameSwitched() {}
+    fun onResetPasswordSuccess() {}
     fun onLoginBiometricPromptDismissed() {}
-    fun onMessage(error: String) {}
+    fun onResetPasswordLinkValidationError(error: String) {}
     fun onReturningLogin() {}
-    fun onErrorMessage(error: String) {}
-    fun onToast(error: String) {}
+    fun onForgotPasswordSendEmailError(error: String) {}
+    fun onResetPasswordError(error: String) {}
     fun onConfirm() {}
     fun onWelcomeSwitchUserPressed() {}
     fun onPasswordLogin() {}
     fun onWelcomeSignUpPressed() {}
-    fun onGameExit() {}
+    fun onForgotPasswordSendEmailPressed() {}
     fun onBiometricPrimingSetupPressed() {}
     fun onGameResponse(gameResponse: WebsiteGameResponse) {}
     fun onGameOpenedFromWidget(gameData: GameData)
     fun onLoginError() {}
     fun onWalletDetails() {}
-    fun onSessionStarted() {}
+    fun onForgotPasswordSendEmailSuccess() {}
     fun onWelcomeBankIdLoginPressed() {}
     fun onVideoStarted() {}
     fun onDepositResponse(depositResponse: WebsiteDepositResponse) {}

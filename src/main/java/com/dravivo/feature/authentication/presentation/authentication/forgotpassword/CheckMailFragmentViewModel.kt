@@ -13,7 +13,7 @@ public class CheckMailFragmentViewModel(private val trackingManager: ExtendedEve
         get() = mutableResult
 
     public fun onContinueClicked() {
-        trackingManager.onCreate()
+        trackingManager.onCheckMailPressed()
         // Each click posts a new Event, so every click opens the email chooser again.
         mutableResult.value = Event(Any())
     }

@@ -43,7 +43,7 @@ public class ForgotPasswordFragmentViewModel(
     }
 
     public fun resetPassword(username: String) {
-        trackingManager.onGameExit()
+        trackingManager.onForgotPasswordSendEmailPressed()
 
         // An empty username throws IllegalStateException, so callers must validate input first.
         check(username.isNotEmpty()) { "Username should never be empty at this state." }
@@ -58,7 +58,7 @@ public class ForgotPasswordFragmentViewModel(
                 }
             when (result) {
                 is ApiResult.SuccessResult -> {
-                    trackingManager.onSessionStarted()
+                    trackingManager.onForgotPasswordSendEmailSuccess()
                     postUiState(loading = false)
                     // Loading is cleared before the success event is posted.
                     mutableSuccessEvent.value = Event(Any())
@@ -66,7 +66,7 @@ public class ForgotPasswordFragmentViewModel(
                 is ApiResult.ErrorResult -> {
                     // Only the error's class name goes to tracking, not its message.
                     val error = result.error::class.java.simpleName
-                    trackingManager.onErrorMessage(error)
+                    trackingManager.onForgotPasswordSendEmailError(error)
                     postUiState(loading = false, error = Event(true))
                 }
             }.exhaustive
@@ -74,7 +74,7 @@ public class ForgotPasswordFragmentViewModel(
     }
 
     public fun startRegistration() {
-        trackingManager.onRegistrationStarted()
+        trackingManager.onForgotPasswordSignUpPressed()
         // Attribution data arrives later through this callback and is passed on as an Event for
         // the fragment.
         trackingManager.setAttributionListener {

@@ -73,7 +73,7 @@ class ResetPasswordFragmentViewModel(
     val resetPasswordEvent: LiveData<Event<Any>> = _resetPasswordEvent
 
     fun resetPassword(ticketId: String, newPassword: String) = trackingManager.run {
-        onGameFinished()
+        onResetPasswordPressed()
         val strippedTicketId = ticketId.withRemovedSlashes
         // error() throws IllegalStateException; a ticket of only slashes becomes empty here and
         // also throws.
@@ -95,13 +95,13 @@ class ResetPasswordFragmentViewModel(
             }
             when (result) {
                 is ApiResult.SuccessResult -> {
-                    onGameSwitched()
+                    onResetPasswordSuccess()
                     // Clears all flags before the one-shot event is posted.
                     updateState()
                     _resetPasswordEvent.value = Event(Any())
                 }
                 is ApiResult.ErrorResult -> {
-                    onToast(result.error::class.java.simpleName)
+                    onResetPasswordError(result.error::class.java.simpleName)
                     updateState(resetError = Event(true))
                 }
             }
@@ -123,7 +123,7 @@ class ResetPasswordFragmentViewModel(
                     updateState()
                 }
                 is ApiResult.ErrorResult -> {
-                    trackingManager.onMessage(result.error::class.java.simpleName)
+                    trackingManager.onResetPasswordLinkValidationError(result.error::class.java.simpleName)
                     updateState(validateError = Event(true))
                     _ticketValidationEvent.value = Event(Any())
                 }
