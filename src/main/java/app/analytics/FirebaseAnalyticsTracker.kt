@@ -203,7 +203,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("alt_login_password_pressed", Bundle.EMPTY)
     }
 
-    override fun onPageStarted() {
+    override fun onUnknownSourcesDenied() {
         analytics.logEvent("updater_unknown_sources_denied", Bundle.EMPTY)
     }
 
@@ -211,11 +211,11 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("play_unsupported_region_shown", Bundle.EMPTY)
     }
 
-    override fun onLoginStarted() {
+    override fun onUpdateDownloadFailed() {
         analytics.logEvent("updater_update_download_failed", Bundle.EMPTY)
     }
 
-    override fun onVerificationStarted() {
+    override fun onUpdateNotEnoughStorage() {
         analytics.logEvent("updater_update_not_enough_storage", Bundle.EMPTY)
     }
 
@@ -231,7 +231,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("app_reviews_yes_button_click", Bundle.EMPTY)
     }
 
-    override fun onPageLoaded() {
+    override fun onUpdateDownloadedInBackground() {
         analytics.logEvent("updater_downloaded_in_background", Bundle.EMPTY)
     }
 
@@ -257,7 +257,7 @@ internal class FirebaseAnalyticsTracker(
         })
     }
 
-    override fun onRestart() {
+    override fun onPlayStoreUpdateSkipped() {
         analytics.logEvent("updater_play_update_skipped", Bundle.EMPTY)
     }
 
@@ -265,22 +265,22 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("login_login_error", createErrorBundle(error))
     }
 
-    override fun setLandscape(landscape: Boolean) {
+    override fun onSideloadUpdateAvailable(mandatory: Boolean) {
         analytics.logEvent("updater_sideload_available", Bundle().apply {
             // Several updater events put their boolean under the same "mandatory" key.
-            putBoolean("mandatory", landscape)
+            putBoolean("mandatory", mandatory)
         })
     }
 
-    override fun setMuted(muted: Boolean) {
+    override fun onAppUpdatedBySideload(mandatory: Boolean) {
         analytics.logEvent("updater_app_updated_sideload", Bundle().apply {
-            putBoolean("mandatory", muted)
+            putBoolean("mandatory", mandatory)
         })
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun onAppUpdatedByPlayStore(mandatory: Boolean) {
         analytics.logEvent("updater_app_updated_play", Bundle().apply {
-            putBoolean("mandatory", loading)
+            putBoolean("mandatory", mandatory)
         })
     }
 
@@ -292,11 +292,11 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("reset_password_reset_error", Bundle.EMPTY)
     }
 
-    override fun onFocus() {
+    override fun onUnknownSourcesDisabled() {
         analytics.logEvent("updater_unknown_sources_disabled", Bundle.EMPTY)
     }
 
-    override fun onResume() {
+    override fun onAndroidApiUnsupported() {
         analytics.logEvent("updater_android_api_unsupported", Bundle.EMPTY)
     }
 
@@ -312,14 +312,14 @@ internal class FirebaseAnalyticsTracker(
         })
     }
 
-    override fun setSoundEnabled(enabled: Boolean) {
+    override fun onUpdateCheckFailed(foreground: Boolean) {
         // The flag only picks which event name is sent; neither event has parameters.
-        analytics.logEvent(if (enabled) "updater_fg_checking_failed" else "updater_bg_checking_failed", Bundle.EMPTY)
+        analytics.logEvent(if (foreground) "updater_fg_checking_failed" else "updater_bg_checking_failed", Bundle.EMPTY)
     }
 
-    override fun setFullscreen(fullscreen: Boolean) {
+    override fun onPlayStoreUpdateAvailable(mandatory: Boolean) {
         analytics.logEvent("updater_play_available", Bundle().apply {
-            putBoolean("mandatory", fullscreen)
+            putBoolean("mandatory", mandatory)
         })
     }
 
@@ -333,7 +333,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("forgot_pass_send_email_pressed", Bundle.EMPTY)
     }
 
-    override fun onDestroy() {
+    override fun onPlayStoreMandatoryDialogShown() {
         analytics.logEvent("updater_play_mandatory_dialog", Bundle.EMPTY)
     }
 
@@ -349,7 +349,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("check_mail_pressed", Bundle.EMPTY)
     }
 
-    override fun onConfirm() {
+    override fun onSideloadUpdateSkipped() {
         analytics.logEvent("updater_sideload_update_skipped", Bundle.EMPTY)
     }
 

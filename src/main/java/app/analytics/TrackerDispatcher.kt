@@ -64,24 +64,24 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onBiometricLogin() }
     }
 
-    override fun setSoundEnabled(enabled: Boolean) {
-        trackers.forEach { it.setSoundEnabled(enabled) }
+    override fun onUpdateCheckFailed(foreground: Boolean) {
+        trackers.forEach { it.onUpdateCheckFailed(foreground) }
     }
 
     override fun onLogout() {
         trackers.forEach { it.onLogout() }
     }
 
-    override fun onLoginStarted() {
-        trackers.forEach { it.onLoginStarted() }
+    override fun onUpdateDownloadFailed() {
+        trackers.forEach { it.onUpdateDownloadFailed() }
     }
 
     override fun onLoginSwitchUserPressed() {
         trackers.forEach { it.onLoginSwitchUserPressed() }
     }
 
-    override fun setFullscreen(fullscreen: Boolean) {
-        trackers.forEach { it.setFullscreen(fullscreen) }
+    override fun onPlayStoreUpdateAvailable(mandatory: Boolean) {
+        trackers.forEach { it.onPlayStoreUpdateAvailable(mandatory) }
     }
 
     override fun onWelcomeSignUpPressed() {
@@ -104,8 +104,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onForgotPasswordSignUpPressed() }
     }
 
-    override fun setMuted(muted: Boolean) {
-        trackers.forEach { it.setMuted(muted) }
+    override fun onAppUpdatedBySideload(mandatory: Boolean) {
+        trackers.forEach { it.onAppUpdatedBySideload(mandatory) }
     }
 
     override fun onReturningLogin() {
@@ -144,8 +144,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onShowBiometricPromptPressed() }
     }
 
-    override fun onVerificationStarted() {
-        trackers.forEach { it.onVerificationStarted() }
+    override fun onUpdateNotEnoughStorage() {
+        trackers.forEach { it.onUpdateNotEnoughStorage() }
     }
 
     override fun onAltLoginPasswordPressed() {
@@ -180,16 +180,16 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onWelcomeKeycloakLoginPressed() }
     }
 
-    override fun onPageLoaded() {
-        trackers.forEach { it.onPageLoaded() }
+    override fun onUpdateDownloadedInBackground() {
+        trackers.forEach { it.onUpdateDownloadedInBackground() }
     }
 
     override fun onResetPasswordSuccess() {
         trackers.forEach { it.onResetPasswordSuccess() }
     }
 
-    override fun onPageStarted() {
-        trackers.forEach { it.onPageStarted() }
+    override fun onUnknownSourcesDenied() {
+        trackers.forEach { it.onUnknownSourcesDenied() }
     }
 
     override fun onBiometricLoginError(code: Int, errorMessage: String) {
@@ -241,8 +241,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onPasswordLogin() }
     }
 
-    override fun onFocus() {
-        trackers.forEach { it.onFocus() }
+    override fun onUnknownSourcesDisabled() {
+        trackers.forEach { it.onUnknownSourcesDisabled() }
     }
 
     override fun onVideoStarted() {
@@ -261,36 +261,36 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onResetPasswordLinkValidated() }
     }
 
-    override fun onResume() {
-        trackers.forEach { it.onResume() }
+    override fun onAndroidApiUnsupported() {
+        trackers.forEach { it.onAndroidApiUnsupported() }
     }
 
     override fun onFirstTimeLogin() {
         trackers.forEach { it.onFirstTimeLogin() }
     }
 
-    override fun onDestroy() {
-        trackers.forEach { it.onDestroy() }
+    override fun onPlayStoreMandatoryDialogShown() {
+        trackers.forEach { it.onPlayStoreMandatoryDialogShown() }
     }
 
     override fun onCheckMailPressed() {
         trackers.forEach { it.onCheckMailPressed() }
     }
 
-    override fun onRestart() {
-        trackers.forEach { it.onRestart() }
+    override fun onPlayStoreUpdateSkipped() {
+        trackers.forEach { it.onPlayStoreUpdateSkipped() }
     }
 
     override fun onLoginFailed(error: String) {
         trackers.forEach { it.onLoginFailed(error) }
     }
 
-    override fun setLandscape(landscape: Boolean) {
-        trackers.forEach { it.setLandscape(landscape) }
+    override fun onSideloadUpdateAvailable(mandatory: Boolean) {
+        trackers.forEach { it.onSideloadUpdateAvailable(mandatory) }
     }
 
-    override fun setLoading(loading: Boolean) {
-        trackers.forEach { it.setLoading(loading) }
+    override fun onAppUpdatedByPlayStore(mandatory: Boolean) {
+        trackers.forEach { it.onAppUpdatedByPlayStore(mandatory) }
     }
 
     override fun onWelcomeSwitchUserPressed() {
@@ -301,8 +301,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onBiometricPrimingError(code, errorMessage) }
     }
 
-    override fun onConfirm() {
-        trackers.forEach { it.onConfirm() }
+    override fun onSideloadUpdateSkipped() {
+        trackers.forEach { it.onSideloadUpdateSkipped() }
     }
 
     override fun onGameResponse(gameResponse: WebsiteGameResponse) {

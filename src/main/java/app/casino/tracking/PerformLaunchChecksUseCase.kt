@@ -124,12 +124,12 @@ class PerformLaunchChecksUseCase(
             when (wasSideloadUpdate) {
                 true -> {
                     AppLogger.debug("Sideload update complete, was mandatory: $wasMandatory")
-                    trackingManager.setMuted(wasMandatory)
+                    trackingManager.onAppUpdatedBySideload(wasMandatory)
                 }
 
                 false -> {
                     AppLogger.debug("Play Store update complete, was mandatory: $wasMandatory")
-                    trackingManager.setLoading(wasMandatory)
+                    trackingManager.onAppUpdatedByPlayStore(wasMandatory)
                 }
             }
         }

@@ -15,7 +15,7 @@ interface WebsiteEventListener {
      * and calls it.
      */
     fun setAttributionListener(onAttributionData: (AttributionData) -> Unit) {}
-    fun onLoginStarted() {}
+    fun onUpdateDownloadFailed() {}
     fun onForgotPasswordSignUpPressed() {}
     fun onLoginSwitchUserPressed() {}
     fun onPostMessage(playerId: String, marketCode: String) {}
@@ -24,15 +24,15 @@ interface WebsiteEventListener {
     fun onPasswordLoginPressed() {}
     fun onResetPasswordLinkValidated() {}
     fun onFirstTimeLogin() {}
-    fun onPageStarted() {}
-    fun onPageLoaded() {}
+    fun onUnknownSourcesDenied() {}
+    fun onUpdateDownloadedInBackground() {}
     /**
      * By default biometric login and setup errors are ignored; override to react.
      */
     fun onBiometricLoginError(code: Int, errorMessage: String) {}
     fun onBiometricPrimingError(code: Int, errorMessage: String) {}
-    fun onDestroy() {}
-    fun onResume() {}
+    fun onPlayStoreMandatoryDialogShown() {}
+    fun onAndroidApiUnsupported() {}
     fun onBackPressed() {}
     fun onCheckMailPressed() {}
     fun onProfileOpened() {}
@@ -44,7 +44,7 @@ interface WebsiteEventListener {
     fun onLogout() {}
     fun onBonusOpened() {}
     fun onSettingsOpened() {}
-    fun onVerificationStarted() {}
+    fun onUpdateNotEnoughStorage() {}
     fun onResetPasswordPressed() {}
     fun onLoginSignUpPressed() {}
     fun onDeepLinkGameLaunch(data: GameData)
@@ -57,7 +57,7 @@ interface WebsiteEventListener {
     fun onReturningLogin() {}
     fun onForgotPasswordSendEmailError(error: String) {}
     fun onResetPasswordError(error: String) {}
-    fun onConfirm() {}
+    fun onSideloadUpdateSkipped() {}
     fun onWelcomeSwitchUserPressed() {}
     fun onPasswordLogin() {}
     fun onWelcomeSignUpPressed() {}
@@ -81,15 +81,15 @@ interface WebsiteEventListener {
     fun onCaptchaShown() {}
     fun onRefresh() {}
     fun onScrollTop() {}
-    fun onFocus() {}
-    fun onRestart() {}
+    fun onUnknownSourcesDisabled() {}
+    fun onPlayStoreUpdateSkipped() {}
     fun onStart() {}
     fun onTitleChanged(title: String)
     fun onUrlChanged(url: String)
     fun init()
-    fun setLandscape(enable: Boolean) {}
-    fun setSoundEnabled(enable: Boolean) {}
-    fun setMuted(mute: Boolean) {}
-    fun setLoading(load: Boolean) {}
-    fun setFullscreen(enable: Boolean) {}
+    fun onSideloadUpdateAvailable(mandatory: Boolean) {}
+    fun onUpdateCheckFailed(foreground: Boolean) {}
+    fun onAppUpdatedBySideload(mandatory: Boolean) {}
+    fun onAppUpdatedByPlayStore(mandatory: Boolean) {}
+    fun onPlayStoreUpdateAvailable(mandatory: Boolean) {}
 }

@@ -57,7 +57,7 @@ class CheckForUpdatesUseCase(
                 // flag.
                 if (androidVersion >= playStoreTrack.minSdk) {
                     AppLogger.info("Play Store update available, is mandatory: $mandatory")
-                    trackingManager.setFullscreen(mandatory)
+                    trackingManager.onPlayStoreUpdateAvailable(mandatory)
 
                     UpdateCheck.PlayStoreUpdate(
                         apiVersion.versionCode,
@@ -66,7 +66,7 @@ class CheckForUpdatesUseCase(
                     )
                 } else {
                     AppLogger.info("Play Store update available but Android version is unsupported, is mandatory: $mandatory")
-                    trackingManager.onResume()
+                    trackingManager.onAndroidApiUnsupported()
                     UpdateCheck.ApiNotSupported(mandatory)
                 }
             } else {
@@ -75,7 +75,7 @@ class CheckForUpdatesUseCase(
                 val mandatory = currentVersionCode < sideloadTrack.versionCode
                 if (androidVersion >= sideloadTrack.minSdk) {
                     AppLogger.info("Sideload update available, is mandatory: $mandatory")
-                    trackingManager.setLandscape(mandatory)
+                    trackingManager.onSideloadUpdateAvailable(mandatory)
 
                     UpdateCheck.SideloadUpdate(
                         apiVersion.versionCode,
@@ -87,7 +87,7 @@ class CheckForUpdatesUseCase(
                     )
                 } else {
                     AppLogger.info("Sideload update available but Android version is unsupported, is mandatory: $mandatory")
-                    trackingManager.onResume()
+                    trackingManager.onAndroidApiUnsupported()
                     UpdateCheck.ApiNotSupported(mandatory)
                 }
             }
@@ -96,7 +96,7 @@ class CheckForUpdatesUseCase(
                 error.asException(),
                 "${if (background) "Background" else "Foreground"} update check failed"
             )
-            trackingManager.setSoundEnabled(!background)
+            trackingManager.onUpdateCheckFailed(!background)
 
             UpdateCheck.Idle
         }).identity()

@@ -44,13 +44,13 @@ class RetrieveUpdateUseCase(
                         // Lack of storage yields Cancelled, which callers can tell apart from
                         // other failures that yield Fail.
                         AppLogger.warn("Failed to download update in ${if (background) "background" else "foreground"} due to not enough storage space")
-                        trackingManager.onVerificationStarted()
+                        trackingManager.onUpdateNotEnoughStorage()
                         InstallResult.Cancelled
                     }
 
                     else -> {
                         AppLogger.warn("Failed to download update in ${if (background) "background" else "foreground"}: $it")
-                        trackingManager.onLoginStarted()
+                        trackingManager.onUpdateDownloadFailed()
                         // The error's toString becomes the failure reason.
                         InstallResult.Fail(it.toString())
                     }

@@ -42,7 +42,7 @@ class PermissionsRequiredViewModel @Inject constructor(
         AppLogger.warn("Unknown sources permission not granted by user")
         // The denial is logged and tracked before the snackbar is asked for. Setting value
         // requires the main thread.
-        trackingManager.onPageStarted()
+        trackingManager.onUnknownSourcesDenied()
         _snackbarEvents.value = Event(Any())
     }
 

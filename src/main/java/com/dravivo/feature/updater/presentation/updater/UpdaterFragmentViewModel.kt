@@ -87,12 +87,12 @@ internal class UpdaterFragmentViewModel(
     }
 
     /**
-     * All three failure paths also end here, so each call tracks a restart and emits a new skipped
-     * event.
+     * All three failure paths also end here, so each call tracks a skipped update and emits a new
+     * skipped event.
      */
     fun skipUpdate() {
         AppLogger.info("Play Store update skipped")
-        trackingManager.onRestart()
+        trackingManager.onPlayStoreUpdateSkipped()
         _skippedEvent.value = Event(Any())
     }
 }
