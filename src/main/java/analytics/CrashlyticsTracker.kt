@@ -16,7 +16,7 @@ class CrashlyticsTracker(private val casinoEnv: CasinoEnv) : WebsiteEventListene
         Sentry.setTag("environment", casinoEnv.environment)
     }
 
-    override fun onPostMessage(playerId: String, marketCode: String) {
+    override fun onPlayerLoggedIn(playerId: String, marketCode: String) {
         Sentry.setTag("playerId", playerId)
         Sentry.setTag("marketCode", marketCode)
     }
@@ -34,7 +34,7 @@ class CrashlyticsTracker(private val casinoEnv: CasinoEnv) : WebsiteEventListene
 
     override fun onNavigate(url: String) = Unit
 
-    override fun onTitleChanged(title: String) = Unit
+    override fun onWidgetRemoved(widgetType: String) = Unit
 
-    override fun onUrlChanged(url: String) = Unit
+    override fun onWidgetAdded(widgetType: String) = Unit
 }

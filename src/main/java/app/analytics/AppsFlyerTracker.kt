@@ -121,23 +121,23 @@ class AppsFlyerTracker(
             pendingCallback = onAttributionData
     }
 
-    override fun onSettingsOpened() = Unit
+    override fun onAppReviewLaterPressed() = Unit
 
-    override fun onRefresh() = Unit
+    override fun onAppReviewYesPressed() = Unit
 
-    override fun onClose() = Unit
+    override fun onAppReviewSecondModalRequested() = Unit
 
-    override fun onUrlChanged(type: String) = Unit
+    override fun onWidgetAdded(type: String) = Unit
 
     override fun onGameOpenedFromWidget(gameData: GameData) = Unit
 
-    override fun onScrollTop() = Unit
+    override fun onAppReviewFirstModalShown() = Unit
 
     override fun onNavigate(url: String) = Unit
 
-    override fun onTitleChanged(type: String) = Unit
+    override fun onWidgetRemoved(type: String) = Unit
 
-    override fun onPostMessage(playerId: String, marketCode: String) {
+    override fun onPlayerLoggedIn(playerId: String, marketCode: String) {
         appsFlyer.setCustomerUserId(playerId)
     }
 

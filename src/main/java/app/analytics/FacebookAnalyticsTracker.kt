@@ -16,7 +16,7 @@ internal class FacebookAnalyticsTracker(context: Context) : WebsiteEventListener
      * overrides that log events trigger it.
      */
     private val logger: AppEventsLogger by lazy { AppEventsLogger.newLogger(context) }
-    override fun onSettingsOpened() {
+    override fun onAppReviewLaterPressed() {
         // no events for Facebook
     }
 
@@ -60,7 +60,7 @@ internal class FacebookAnalyticsTracker(context: Context) : WebsiteEventListener
 
     }
 
-    override fun onPostMessage(playerId: String, marketCode: String) {
+    override fun onPlayerLoggedIn(playerId: String, marketCode: String) {
         logger.logEvent("login")
     }
 
@@ -68,23 +68,23 @@ internal class FacebookAnalyticsTracker(context: Context) : WebsiteEventListener
         // no events for Facebook
     }
 
-    override fun onTitleChanged(type: String) {
+    override fun onWidgetRemoved(type: String) {
         // no events for Facebook
     }
 
-    override fun onUrlChanged(type: String) {
+    override fun onWidgetAdded(type: String) {
         // no events for Facebook
     }
 
-    override fun onClose() {
+    override fun onAppReviewSecondModalRequested() {
         // no events for Facebook
     }
 
-    override fun onScrollTop() {
+    override fun onAppReviewFirstModalShown() {
         // no events for Facebook
     }
 
-    override fun onRefresh() {
+    override fun onAppReviewYesPressed() {
         // no events for Facebook
     }
 

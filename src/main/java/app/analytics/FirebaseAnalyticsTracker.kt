@@ -82,7 +82,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.setUserProperty("deposits", "true")
     }
 
-    override fun onPostMessage(playerId: String, marketCode: String) {
+    override fun onPlayerLoggedIn(playerId: String, marketCode: String) {
         // login is logged before the id and properties change; the values set below apply only to
         // events logged after this call.
         analytics.logEvent("login", Bundle.EMPTY)
@@ -146,7 +146,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("welcome_password_login_pressed", Bundle.EMPTY)
     }
 
-    override fun onSettingsOpened() {
+    override fun onAppReviewLaterPressed() {
         analytics.logEvent("app_reviews_maybe_later_button_click", Bundle.EMPTY)
     }
 
@@ -193,7 +193,7 @@ internal class FirebaseAnalyticsTracker(
      * Added and removed widgets share the "widget-type" key, so both events can be grouped by the
      * same value.
      */
-    override fun onUrlChanged(type: String) {
+    override fun onWidgetAdded(type: String) {
         analytics.logEvent("widget_added", Bundle().apply {
             putString("widget-type", type)
         })
@@ -207,7 +207,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("updater_unknown_sources_denied", Bundle.EMPTY)
     }
 
-    override fun onBonusOpened() {
+    override fun onPlayStoreUnsupportedRegionShown() {
         analytics.logEvent("play_unsupported_region_shown", Bundle.EMPTY)
     }
 
@@ -219,15 +219,15 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("updater_update_not_enough_storage", Bundle.EMPTY)
     }
 
-    override fun onVideoStarted() {
+    override fun onUnsupportedRegionShown() {
         analytics.logEvent("unsupported_region_shown", Bundle.EMPTY)
     }
 
-    override fun onScrollTop() {
+    override fun onAppReviewFirstModalShown() {
         analytics.logEvent("app_reviews_first_modal_shown", Bundle.EMPTY)
     }
 
-    override fun onRefresh() {
+    override fun onAppReviewYesPressed() {
         analytics.logEvent("app_reviews_yes_button_click", Bundle.EMPTY)
     }
 
@@ -306,7 +306,7 @@ internal class FirebaseAnalyticsTracker(
         })
     }
 
-    override fun onTitleChanged(type: String) {
+    override fun onWidgetRemoved(type: String) {
         analytics.logEvent("widget_removed", Bundle().apply {
             putString("widget-type", type)
         })
@@ -357,7 +357,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("forgot_password_sign_up_pressed", Bundle.EMPTY)
     }
 
-    override fun onClose() {
+    override fun onAppReviewSecondModalRequested() {
         analytics.logEvent("app_reviews_second_modal_request", Bundle.EMPTY)
     }
 

@@ -17,7 +17,7 @@ import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
 class TrackerDispatcher : ExtendedEventListener {
 
     /**
-     * This list only grows, through dispatchEvents. Nothing removes or de-duplicates entries, so a
+     * This list only grows, through addTrackers. Nothing removes or de-duplicates entries, so a
      * tracker added twice gets every event twice. Register trackers before events start flowing. A
      * list from mutableListOf has a fail-fast iterator, so adding a tracker from inside a callback
      * while a forEach is running throws ConcurrentModificationException.
@@ -92,8 +92,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onBiometricPrimingSkipPressed() }
     }
 
-    override fun onUrlChanged(type: String) {
-        trackers.forEach { it.onUrlChanged(type) }
+    override fun onWidgetAdded(type: String) {
+        trackers.forEach { it.onWidgetAdded(type) }
     }
 
     override fun onPasswordLoginPressed() {
@@ -117,7 +117,7 @@ class TrackerDispatcher : ExtendedEventListener {
     }
 
     override fun onPaymentStarted() {
-        trackers.forEach { it.onScrollTop() }
+        trackers.forEach { it.onAppReviewFirstModalShown() }
     }
 
     override fun onLoginSucceeded() {
@@ -128,16 +128,16 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onAltLoginSignUpPressed() }
     }
 
-    override fun onSettingsOpened() {
-        trackers.forEach { it.onSettingsOpened() }
+    override fun onAppReviewLaterPressed() {
+        trackers.forEach { it.onAppReviewLaterPressed() }
     }
 
     override fun onRegistered(registeredResponse: WebsiteRegisteredResponse) {
         trackers.forEach { it.onRegistered(registeredResponse) }
     }
 
-    override fun onProfileOpened() {
-        super.onProfileOpened()
+    override fun onMaintenanceShown() {
+        super.onMaintenanceShown()
     }
 
     override fun onShowBiometricPromptPressed() {
@@ -152,8 +152,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onAltLoginPasswordPressed() }
     }
 
-    override fun onBonusOpened() {
-        trackers.forEach { it.onBonusOpened() }
+    override fun onPlayStoreUnsupportedRegionShown() {
+        trackers.forEach { it.onPlayStoreUnsupportedRegionShown() }
     }
 
     override fun onResetPasswordLinkValidationError(error: String) {
@@ -196,8 +196,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onBiometricLoginError(code, errorMessage) }
     }
 
-    override fun onPostMessage(playerId: String, marketCode: String) {
-        trackers.forEach { it.onPostMessage(playerId, marketCode) }
+    override fun onPlayerLoggedIn(playerId: String, marketCode: String) {
+        trackers.forEach { it.onPlayerLoggedIn(playerId, marketCode) }
     }
 
     override fun onJackpotOpened() {
@@ -206,7 +206,7 @@ class TrackerDispatcher : ExtendedEventListener {
 
     /**
      * Only trackers registered at this moment receive init(). Nothing replays it for trackers
-     * added later through dispatchEvents.
+     * added later through addTrackers.
      */
     override fun init() {
         trackers.forEach { it.init() }
@@ -225,12 +225,12 @@ class TrackerDispatcher : ExtendedEventListener {
      * present, so they receive events after the earlier ones. Calling it with no arguments changes
      * nothing. The parameter shadows the field, so the field needs this. to be reached.
      */
-    override fun dispatchEvents(vararg trackers: WebsiteEventListener) {
+    override fun addTrackers(vararg trackers: WebsiteEventListener) {
         this.trackers.addAll(trackers)
     }
 
-    override fun onRefresh() {
-        trackers.forEach { it.onRefresh() }
+    override fun onAppReviewYesPressed() {
+        trackers.forEach { it.onAppReviewYesPressed() }
     }
 
     override fun onLoginBiometricPromptDismissed() {
@@ -245,16 +245,16 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onUnknownSourcesDisabled() }
     }
 
-    override fun onVideoStarted() {
-        trackers.forEach { it.onVideoStarted() }
+    override fun onUnsupportedRegionShown() {
+        trackers.forEach { it.onUnsupportedRegionShown() }
     }
 
-    override fun onTitleChanged(type: String) {
-        trackers.forEach { it.onTitleChanged(type) }
+    override fun onWidgetRemoved(type: String) {
+        trackers.forEach { it.onWidgetRemoved(type) }
     }
 
-    override fun onScrollTop() {
-        trackers.forEach { it.onScrollTop() }
+    override fun onAppReviewFirstModalShown() {
+        trackers.forEach { it.onAppReviewFirstModalShown() }
     }
 
     override fun onResetPasswordLinkValidated() {
@@ -313,7 +313,7 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onResetPasswordError(error) }
     }
 
-    override fun onClose() {
-        trackers.forEach { it.onClose() }
+    override fun onAppReviewSecondModalRequested() {
+        trackers.forEach { it.onAppReviewSecondModalRequested() }
     }
 }

@@ -77,9 +77,9 @@ class TrackingTest {
     private class Recording(private val tracker: WebsiteEventListener) : WebsiteEventListener by tracker {
         val events = mutableListOf<String>()
 
-        override fun onPostMessage(playerId: String, marketCode: String) {
+        override fun onPlayerLoggedIn(playerId: String, marketCode: String) {
             events += "login $playerId $marketCode"
-            tracker.onPostMessage(playerId, marketCode)
+            tracker.onPlayerLoggedIn(playerId, marketCode)
         }
 
         override fun onDepositResponse(depositResponse: WebsiteDepositResponse) {
@@ -101,10 +101,10 @@ class TrackingTest {
             Recording(CrashlyticsTracker(wiring.casinoEnv)),
         )
         val trackingManager = TrackerDispatcher()
-        trackingManager.dispatchEvents(*trackers.toTypedArray())
+        trackingManager.addTrackers(*trackers.toTypedArray())
         trackingManager.init()
 
-        trackingManager.onPostMessage(wiring.player.id, "se")
+        trackingManager.onPlayerLoggedIn(wiring.player.id, "se")
         trackingManager.onDepositResponse(WebsiteDepositResponse("card", 25.0, "SEK", "deposit-1", true))
 
         trackers.forEach { assertEquals(listOf("login ${wiring.player.id} se", "deposit deposit-1"), it.events) }

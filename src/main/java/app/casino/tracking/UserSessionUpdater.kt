@@ -18,7 +18,7 @@ class UserSessionUpdater(
         password: String?,
         refreshToken: String?
     ) {
-        trackingManager.onPostMessage(
+        trackingManager.onPlayerLoggedIn(
             accountId,
             marketCode
         )

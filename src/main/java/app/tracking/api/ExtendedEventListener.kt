@@ -4,7 +4,7 @@ interface ExtendedEventListener : WebsiteEventListener {
     /**
      * Accepts zero or more listeners, received as an array.
      */
-    fun dispatchEvents(vararg events: WebsiteEventListener)
+    fun addTrackers(vararg trackers: WebsiteEventListener)
 
     /**
      * Updater events; empty by default, like the optional website events.

@@ -18,7 +18,7 @@ interface WebsiteEventListener {
     fun onUpdateDownloadFailed() {}
     fun onForgotPasswordSignUpPressed() {}
     fun onLoginSwitchUserPressed() {}
-    fun onPostMessage(playerId: String, marketCode: String) {}
+    fun onPlayerLoggedIn(playerId: String, marketCode: String) {}
     fun onRegistered(response: WebsiteRegisteredResponse)
     fun onWelcomeKeycloakLoginPressed() {}
     fun onPasswordLoginPressed() {}
@@ -35,15 +35,15 @@ interface WebsiteEventListener {
     fun onAndroidApiUnsupported() {}
     fun onBackPressed() {}
     fun onCheckMailPressed() {}
-    fun onProfileOpened() {}
+    fun onMaintenanceShown() {}
     fun onAltLoginSignUpPressed() {}
     fun onBiometricPrimingSkipPressed() {}
     fun onLoginSucceeded() {}
     fun onBiometricLogin() {}
     fun onAltLoginBankIdPressed() {}
     fun onLogout() {}
-    fun onBonusOpened() {}
-    fun onSettingsOpened() {}
+    fun onPlayStoreUnsupportedRegionShown() {}
+    fun onAppReviewLaterPressed() {}
     fun onUpdateNotEnoughStorage() {}
     fun onResetPasswordPressed() {}
     fun onLoginSignUpPressed() {}
@@ -66,26 +66,26 @@ interface WebsiteEventListener {
     fun onGameResponse(gameResponse: WebsiteGameResponse) {}
     fun onGameOpenedFromWidget(gameData: GameData)
     fun onLoginError() {}
-    fun onWalletDetails() {}
+    fun onAppReviewDismissed() {}
     fun onForgotPasswordSendEmailSuccess() {}
     fun onWelcomeBankIdLoginPressed() {}
-    fun onVideoStarted() {}
+    fun onUnsupportedRegionShown() {}
     fun onDepositResponse(depositResponse: WebsiteDepositResponse) {}
     fun onJackpotOpened() {}
     fun onTransactionsOpened() {}
     fun onLoginFailed(error: String) {}
-    fun onClose() {}
+    fun onAppReviewSecondModalRequested() {}
     fun onPaymentStarted() {}
     fun onMessage(type: String, message: String) {}
     fun onNavigate(url: String)
     fun onCaptchaShown() {}
-    fun onRefresh() {}
-    fun onScrollTop() {}
+    fun onAppReviewYesPressed() {}
+    fun onAppReviewFirstModalShown() {}
     fun onUnknownSourcesDisabled() {}
     fun onPlayStoreUpdateSkipped() {}
     fun onStart() {}
-    fun onTitleChanged(title: String)
-    fun onUrlChanged(url: String)
+    fun onWidgetRemoved(widgetType: String)
+    fun onWidgetAdded(widgetType: String)
     fun init()
     fun onSideloadUpdateAvailable(mandatory: Boolean) {}
     fun onUpdateCheckFailed(foreground: Boolean) {}

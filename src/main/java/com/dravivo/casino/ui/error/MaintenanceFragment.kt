@@ -26,7 +26,7 @@ class MaintenanceFragment : Hilt_MaintenanceFragment(R.layout.fragment_maintenan
 
         // This runs on every view creation, so returning from the back stack sends the event
         // again.
-        trackingManager.onProfileOpened()
+        trackingManager.onMaintenanceShown()
         setStatusBarColorAttr(
             android.R.attr.colorBackground,
             lightForegroundColor = true,

@@ -30,7 +30,7 @@ class PlayStoreUnsupportedRegionFragment : Hilt_PlayStoreUnsupportedRegionFragme
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        trackingManager.onBonusOpened()
+        trackingManager.onPlayStoreUnsupportedRegionShown()
         // The status bar takes the theme's background colour with light icons, matching the other
         // error screens.
         setStatusBarColorAttr(

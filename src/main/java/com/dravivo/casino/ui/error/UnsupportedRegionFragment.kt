@@ -24,7 +24,7 @@ class UnsupportedRegionFragment : Hilt_UnsupportedRegionFragment(R.layout.fragme
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Tracking fires before the status bar and listener are set, and once per view creation.
-        trackingManager.onVideoStarted()
+        trackingManager.onUnsupportedRegionShown()
         setStatusBarColorAttr(
             android.R.attr.colorBackground,
             lightForegroundColor = true,

@@ -27,7 +27,7 @@ class TrackingManagerInitializer : Initializer<Unit> {
         val entryPoint = EntryPointAccessors.fromApplication(context, TrackingManagerDependencies::class.java)
         val trackingManager = entryPoint.trackingManager
         // All four collaborators are passed in before init() is called; keep init() last.
-        trackingManager.dispatchEvents(
+        trackingManager.addTrackers(
             entryPoint.trackingConfig,
             entryPoint.trackingEventRecorder,
             entryPoint.trackingEventSender,

@@ -73,7 +73,7 @@ class LoggedInFlowTest {
 
     /** Notes what reaches the app's trackers from here on. */
     private fun trackEvents() = EntryPointAccessors.fromApplication(run.app, TrackingManagerDependencies::class.java)
-        .trackingManager.dispatchEvents(object : WebsiteEventListener by TrackerDispatcher() {
+        .trackingManager.addTrackers(object : WebsiteEventListener by TrackerDispatcher() {
             override fun onDepositResponse(depositResponse: WebsiteDepositResponse) {
                 tracked += "deposit ${depositResponse.amount} ${depositResponse.currency}"
             }

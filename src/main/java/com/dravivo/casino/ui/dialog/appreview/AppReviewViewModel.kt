@@ -31,22 +31,22 @@ class AppReviewViewModel @Inject constructor(
     }
 
     fun trackDismissed() {
-        trackingManager.onWalletDetails()
+        trackingManager.onAppReviewDismissed()
     }
 
     fun trackShown() {
-        trackingManager.onScrollTop()
+        trackingManager.onAppReviewFirstModalShown()
     }
 
     fun trackLater() {
-        trackingManager.onSettingsOpened()
+        trackingManager.onAppReviewLaterPressed()
     }
 
     fun trackReviewCompleted(){
-        trackingManager.onClose()
+        trackingManager.onAppReviewSecondModalRequested()
     }
 
     fun trackRateClicked(){
-        trackingManager.onRefresh()
+        trackingManager.onAppReviewYesPressed()
     }
 }

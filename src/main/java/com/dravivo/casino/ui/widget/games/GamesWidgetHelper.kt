@@ -30,11 +30,11 @@ object GamesWidgetHelper {
     }
 
     fun onWidgetAdded(context: Context, widgetType: String) {
-        entryPoint(context).trackingManager.onUrlChanged(widgetType)
+        entryPoint(context).trackingManager.onWidgetAdded(widgetType)
     }
 
     fun onWidgetRemoved(context: Context, widgetType: String) {
-        entryPoint(context).trackingManager.onTitleChanged(widgetType)
+        entryPoint(context).trackingManager.onWidgetRemoved(widgetType)
     }
 
     private fun entryPoint(context: Context) =
