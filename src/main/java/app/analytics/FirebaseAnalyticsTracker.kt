@@ -43,13 +43,13 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("sign_up", Bundle.EMPTY)
     }
 
-    override fun onGameData(gameData: GameData) {
+    override fun onDeepLinkGameLaunch(gameData: GameData) {
         analytics.logEvent("deep_link_game_launch", Bundle().apply {
             putString("game-slug", gameData.slug)
         })
     }
 
-    override fun onGameDataUpdated(gameData: GameData) {
+    override fun onGameOpenedFromWidget(gameData: GameData) {
         analytics.logEvent("game_opened_from_widget", Bundle().apply {
             putString("game-slug", gameData.slug)
         })
@@ -82,7 +82,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.setUserProperty("deposits", "true")
     }
 
-    override fun onPostMessage(playerId: String, marketCode: String) {
+    override fun onPlayerLoggedIn(playerId: String, marketCode: String) {
         // login is logged before the id and properties change; the values set below apply only to
         // events logged after this call.
         analytics.logEvent("login", Bundle.EMPTY)
@@ -98,35 +98,35 @@ internal class FirebaseAnalyticsTracker(
         analytics.setUserProperty("environment", casinoEnv.environment)
     }
 
-    override fun onGameStarted() {
+    override fun onLoginSignUpPressed() {
         analytics.logEvent("login_signup_pressed", Bundle.EMPTY)
     }
 
-    override fun onGameFinished() {
+    override fun onResetPasswordPressed() {
         analytics.logEvent("reset_password_reset_pressed", Bundle.EMPTY)
     }
 
-    override fun onWithdrawStarted() {
+    override fun onLoginSucceeded() {
         analytics.logEvent("login_login_success", Bundle.EMPTY)
     }
 
-    override fun onGameLoaded() {
+    override fun onLoginForgotPasswordPressed() {
         analytics.logEvent("login_forgot_password_pressed", Bundle.EMPTY)
     }
 
-    override fun onGameReady() {
+    override fun onShowBiometricPromptPressed() {
         analytics.logEvent("login_show_bio_prompt_pressed", Bundle.EMPTY)
     }
 
-    override fun onPlayAgain() {
+    override fun onWelcomeSignUpPressed() {
         analytics.logEvent("welcome_signup_pressed", Bundle.EMPTY)
     }
 
-    override fun onAccountOpened() {
+    override fun onAltLoginBankIdPressed() {
         analytics.logEvent("alt_login_bankid_pressed", Bundle.EMPTY)
     }
 
-    override fun onLobbyOpened() {
+    override fun onBiometricPrimingSkipPressed() {
         analytics.logEvent("biometric_priming_skip_pressed", Bundle.EMPTY)
     }
 
@@ -134,11 +134,11 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("welcome_alt_login_pressed", Bundle.EMPTY)
     }
 
-    override fun onHelpOpened() {
+    override fun onAltLoginSignUpPressed() {
         analytics.logEvent("alt_login_signup_pressed", Bundle.EMPTY)
     }
 
-    override fun onCloseRequested() {
+    override fun onWelcomeKeycloakLoginPressed() {
         analytics.logEvent("welcome_keycloak_login_pressed", Bundle.EMPTY)
     }
 
@@ -146,46 +146,46 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("welcome_password_login_pressed", Bundle.EMPTY)
     }
 
-    override fun onSettingsOpened() {
+    override fun onAppReviewLaterPressed() {
         analytics.logEvent("app_reviews_maybe_later_button_click", Bundle.EMPTY)
     }
 
-    override fun onGameSwitched() {
+    override fun onResetPasswordSuccess() {
         analytics.logEvent("reset_password_reset_success", Bundle.EMPTY)
     }
 
-    override fun onLoginSuccess() {
+    override fun onLoginSwitchUserPressed() {
         analytics.logEvent("login_switch_user_pressed", Bundle.EMPTY)
     }
     override fun onLogout() {
         analytics.logEvent("web_logout", Bundle.EMPTY)
     }
 
-    override fun onDepositStarted() {
+    override fun onBiometricLogin() {
         analytics.logEvent("login_biometric_login", Bundle.EMPTY)
     }
 
-    override fun onTimeout() {
+    override fun onReturningLogin() {
         analytics.logEvent("login_returning", Bundle.EMPTY)
     }
 
-    override fun onCancel() {
+    override fun onWelcomeSwitchUserPressed() {
         analytics.logEvent("welcome_switch_user_pressed", Bundle.EMPTY)
     }
 
-    override fun onSessionStarted() {
+    override fun onForgotPasswordSendEmailSuccess() {
         analytics.logEvent("forgot_pass_send_email_success", Bundle.EMPTY)
     }
 
-    override fun onSessionEnded() {
+    override fun onWelcomeBankIdLoginPressed() {
         analytics.logEvent("welcome_bankid_login_pressed", Bundle.EMPTY)
     }
 
-    override fun onGameClosed() {
+    override fun onBiometricPrimingSetupPressed() {
         analytics.logEvent("biometric_priming_setup_pressed", Bundle.EMPTY)
     }
 
-    override fun onReloadRequested() {
+    override fun onCaptchaShown() {
         analytics.logEvent("login_captcha_shown", Bundle.EMPTY)
     }
 
@@ -193,110 +193,110 @@ internal class FirebaseAnalyticsTracker(
      * Added and removed widgets share the "widget-type" key, so both events can be grouped by the
      * same value.
      */
-    override fun onUrlChanged(type: String) {
+    override fun onWidgetAdded(type: String) {
         analytics.logEvent("widget_added", Bundle().apply {
             putString("widget-type", type)
         })
     }
 
-    override fun onGameError() {
+    override fun onAltLoginPasswordPressed() {
         analytics.logEvent("alt_login_password_pressed", Bundle.EMPTY)
     }
 
-    override fun onPageStarted() {
+    override fun onUnknownSourcesDenied() {
         analytics.logEvent("updater_unknown_sources_denied", Bundle.EMPTY)
     }
 
-    override fun onBonusOpened() {
+    override fun onPlayStoreUnsupportedRegionShown() {
         analytics.logEvent("play_unsupported_region_shown", Bundle.EMPTY)
     }
 
-    override fun onLoginStarted() {
+    override fun onUpdateDownloadFailed() {
         analytics.logEvent("updater_update_download_failed", Bundle.EMPTY)
     }
 
-    override fun onVerificationStarted() {
+    override fun onUpdateNotEnoughStorage() {
         analytics.logEvent("updater_update_not_enough_storage", Bundle.EMPTY)
     }
 
-    override fun onVideoStarted() {
+    override fun onUnsupportedRegionShown() {
         analytics.logEvent("unsupported_region_shown", Bundle.EMPTY)
     }
 
-    override fun onScrollTop() {
+    override fun onAppReviewFirstModalShown() {
         analytics.logEvent("app_reviews_first_modal_shown", Bundle.EMPTY)
     }
 
-    override fun onRefresh() {
+    override fun onAppReviewYesPressed() {
         analytics.logEvent("app_reviews_yes_button_click", Bundle.EMPTY)
     }
 
-    override fun onPageLoaded() {
+    override fun onUpdateDownloadedInBackground() {
         analytics.logEvent("updater_downloaded_in_background", Bundle.EMPTY)
     }
 
-    override fun onKeyboardShown() {
+    override fun onLoginBiometricPromptDismissed() {
         analytics.logEvent("login_biometric_prompt_dismissed", Bundle.EMPTY)
     }
 
-    override fun onDismiss() {
+    override fun onPasswordLogin() {
         analytics.logEvent("login_password_login", Bundle.EMPTY)
     }
 
-    override fun onErrorMessage(error: String) {
+    override fun onForgotPasswordSendEmailError(error: String) {
         // The message goes under the shared "error" key from createErrorBundle.
         analytics.logEvent("forgot_password_send_email_error", createErrorBundle(error))
     }
 
-    override fun onError(code: Int, errorMessage: String) {
-        // Same errorCode/errorMessage keys as onHttpError, so both errors can be read the same
-        // way.
+    override fun onBiometricPrimingError(code: Int, errorMessage: String) {
+        // Same errorCode/errorMessage keys as onBiometricLoginError, so both errors can be read the
+        // same way.
         analytics.logEvent("biometric_priming_error", Bundle().apply {
             putInt("errorCode", code)
             putString("errorMessage", errorMessage)
         })
     }
 
-    override fun onRestart() {
+    override fun onPlayStoreUpdateSkipped() {
         analytics.logEvent("updater_play_update_skipped", Bundle.EMPTY)
     }
 
-    override fun onSlotSpin(error: String) {
+    override fun onLoginFailed(error: String) {
         analytics.logEvent("login_login_error", createErrorBundle(error))
     }
 
-    override fun setLandscape(landscape: Boolean) {
+    override fun onSideloadUpdateAvailable(mandatory: Boolean) {
         analytics.logEvent("updater_sideload_available", Bundle().apply {
             // Several updater events put their boolean under the same "mandatory" key.
-            putBoolean("mandatory", landscape)
+            putBoolean("mandatory", mandatory)
         })
     }
 
-    override fun setMuted(muted: Boolean) {
+    override fun onAppUpdatedBySideload(mandatory: Boolean) {
         analytics.logEvent("updater_app_updated_sideload", Bundle().apply {
-            putBoolean("mandatory", muted)
+            putBoolean("mandatory", mandatory)
         })
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun onAppUpdatedByPlayStore(mandatory: Boolean) {
         analytics.logEvent("updater_app_updated_play", Bundle().apply {
-            putBoolean("mandatory", loading)
+            putBoolean("mandatory", mandatory)
         })
     }
 
-    override fun onMessage(error: String) {
+    override fun onResetPasswordLinkValidationError(error: String) {
         analytics.logEvent("reset_pass_link_validation_error", createErrorBundle(error))
     }
 
-    override fun onToast(error: String) {
+    override fun onResetPasswordError(error: String) {
         analytics.logEvent("reset_password_reset_error", Bundle.EMPTY)
     }
 
-    override fun onFocus() {
+    override fun onUnknownSourcesDisabled() {
         analytics.logEvent("updater_unknown_sources_disabled", Bundle.EMPTY)
     }
 
-    override fun onResume() {
+    override fun onAndroidApiUnsupported() {
         analytics.logEvent("updater_android_api_unsupported", Bundle.EMPTY)
     }
 
@@ -306,64 +306,64 @@ internal class FirebaseAnalyticsTracker(
         })
     }
 
-    override fun onTitleChanged(type: String) {
+    override fun onWidgetRemoved(type: String) {
         analytics.logEvent("widget_removed", Bundle().apply {
             putString("widget-type", type)
         })
     }
 
-    override fun setSoundEnabled(enabled: Boolean) {
+    override fun onUpdateCheckFailed(foreground: Boolean) {
         // The flag only picks which event name is sent; neither event has parameters.
-        analytics.logEvent(if (enabled) "updater_fg_checking_failed" else "updater_bg_checking_failed", Bundle.EMPTY)
+        analytics.logEvent(if (foreground) "updater_fg_checking_failed" else "updater_bg_checking_failed", Bundle.EMPTY)
     }
 
-    override fun setFullscreen(fullscreen: Boolean) {
+    override fun onPlayStoreUpdateAvailable(mandatory: Boolean) {
         analytics.logEvent("updater_play_available", Bundle().apply {
-            putBoolean("mandatory", fullscreen)
+            putBoolean("mandatory", mandatory)
         })
     }
 
-    override fun onHttpError(code: Int, errorMessage: String) {
+    override fun onBiometricLoginError(code: Int, errorMessage: String) {
         analytics.logEvent("login_biometric_login_error", Bundle().apply {
             putInt("errorCode", code)
             putString("errorMessage", errorMessage)
         })
     }
-    override fun onGameExit() {
+    override fun onForgotPasswordSendEmailPressed() {
         analytics.logEvent("forgot_pass_send_email_pressed", Bundle.EMPTY)
     }
 
-    override fun onDestroy() {
+    override fun onPlayStoreMandatoryDialogShown() {
         analytics.logEvent("updater_play_mandatory_dialog", Bundle.EMPTY)
     }
 
-    override fun onStop() {
+    override fun onFirstTimeLogin() {
         analytics.logEvent("login_first_time", Bundle.EMPTY)
     }
 
-    override fun onPause() {
+    override fun onResetPasswordLinkValidated() {
         analytics.logEvent("reset_pass_link_val_success", Bundle.EMPTY)
     }
 
-    override fun onCreate() {
+    override fun onCheckMailPressed() {
         analytics.logEvent("check_mail_pressed", Bundle.EMPTY)
     }
 
-    override fun onConfirm() {
+    override fun onSideloadUpdateSkipped() {
         analytics.logEvent("updater_sideload_update_skipped", Bundle.EMPTY)
     }
 
-    override fun onRegistrationStarted() {
+    override fun onForgotPasswordSignUpPressed() {
         analytics.logEvent("forgot_password_sign_up_pressed", Bundle.EMPTY)
     }
 
-    override fun onClose() {
+    override fun onAppReviewSecondModalRequested() {
         analytics.logEvent("app_reviews_second_modal_request", Bundle.EMPTY)
     }
 
     /**
-     * Puts a message under the single "error" key, shared by onErrorMessage, onSlotSpin and
-     * onMessage. An empty message is sent as is.
+     * Puts a message under the single "error" key, shared by onForgotPasswordSendEmailError,
+     * onLoginFailed and onResetPasswordLinkValidationError. An empty message is sent as is.
      */
     private fun createErrorBundle(error: String): Bundle {
         return Bundle().apply {

@@ -17,27 +17,27 @@ import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
 class TrackerDispatcher : ExtendedEventListener {
 
     /**
-     * This list only grows, through dispatchEvents. Nothing removes or de-duplicates entries, so a
+     * This list only grows, through addTrackers. Nothing removes or de-duplicates entries, so a
      * tracker added twice gets every event twice. Register trackers before events start flowing. A
      * list from mutableListOf has a fail-fast iterator, so adding a tracker from inside a callback
      * while a forEach is running throws ConcurrentModificationException.
      */
     private val trackers = mutableListOf<WebsiteEventListener>()
 
-    override fun onGameData(gameData: GameData) {
-        trackers.forEach { it.onGameData(gameData) }
+    override fun onDeepLinkGameLaunch(gameData: GameData) {
+        trackers.forEach { it.onDeepLinkGameLaunch(gameData) }
     }
 
-    override fun onGameStarted() {
-        trackers.forEach { it.onGameStarted() }
+    override fun onLoginSignUpPressed() {
+        trackers.forEach { it.onLoginSignUpPressed() }
     }
 
-    override fun onGameClosed() {
-        trackers.forEach { it.onGameClosed() }
+    override fun onBiometricPrimingSetupPressed() {
+        trackers.forEach { it.onBiometricPrimingSetupPressed() }
     }
 
-    override fun onGameLoaded() {
-        trackers.forEach { it.onGameLoaded() }
+    override fun onLoginForgotPasswordPressed() {
+        trackers.forEach { it.onLoginForgotPasswordPressed() }
     }
 
     /**
@@ -48,156 +48,156 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.setAttributionListener(onAttributionData) }
     }
 
-    override fun onGameFinished() {
-        trackers.forEach { it.onGameFinished() }
+    override fun onResetPasswordPressed() {
+        trackers.forEach { it.onResetPasswordPressed() }
     }
 
-    override fun onSessionStarted() {
-        trackers.forEach { it.onSessionStarted() }
+    override fun onForgotPasswordSendEmailSuccess() {
+        trackers.forEach { it.onForgotPasswordSendEmailSuccess() }
     }
 
-    override fun onSessionEnded() {
-        trackers.forEach { it.onSessionEnded() }
+    override fun onWelcomeBankIdLoginPressed() {
+        trackers.forEach { it.onWelcomeBankIdLoginPressed() }
     }
 
-    override fun onDepositStarted() {
-        trackers.forEach { it.onDepositStarted() }
+    override fun onBiometricLogin() {
+        trackers.forEach { it.onBiometricLogin() }
     }
 
-    override fun setSoundEnabled(enabled: Boolean) {
-        trackers.forEach { it.setSoundEnabled(enabled) }
+    override fun onUpdateCheckFailed(foreground: Boolean) {
+        trackers.forEach { it.onUpdateCheckFailed(foreground) }
     }
 
     override fun onLogout() {
         trackers.forEach { it.onLogout() }
     }
 
-    override fun onLoginStarted() {
-        trackers.forEach { it.onLoginStarted() }
+    override fun onUpdateDownloadFailed() {
+        trackers.forEach { it.onUpdateDownloadFailed() }
     }
 
-    override fun onLoginSuccess() {
-        trackers.forEach { it.onLoginSuccess() }
+    override fun onLoginSwitchUserPressed() {
+        trackers.forEach { it.onLoginSwitchUserPressed() }
     }
 
-    override fun setFullscreen(fullscreen: Boolean) {
-        trackers.forEach { it.setFullscreen(fullscreen) }
+    override fun onPlayStoreUpdateAvailable(mandatory: Boolean) {
+        trackers.forEach { it.onPlayStoreUpdateAvailable(mandatory) }
     }
 
-    override fun onPlayAgain() {
-        trackers.forEach { it.onPlayAgain() }
+    override fun onWelcomeSignUpPressed() {
+        trackers.forEach { it.onWelcomeSignUpPressed() }
     }
 
-    override fun onLobbyOpened() {
-        trackers.forEach { it.onLobbyOpened() }
+    override fun onBiometricPrimingSkipPressed() {
+        trackers.forEach { it.onBiometricPrimingSkipPressed() }
     }
 
-    override fun onUrlChanged(type: String) {
-        trackers.forEach { it.onUrlChanged(type) }
+    override fun onWidgetAdded(type: String) {
+        trackers.forEach { it.onWidgetAdded(type) }
     }
 
     override fun onPasswordLoginPressed() {
         trackers.forEach { it.onPasswordLoginPressed() }
     }
 
-    override fun onRegistrationStarted() {
-        trackers.forEach { it.onRegistrationStarted() }
+    override fun onForgotPasswordSignUpPressed() {
+        trackers.forEach { it.onForgotPasswordSignUpPressed() }
     }
 
-    override fun setMuted(muted: Boolean) {
-        trackers.forEach { it.setMuted(muted) }
+    override fun onAppUpdatedBySideload(mandatory: Boolean) {
+        trackers.forEach { it.onAppUpdatedBySideload(mandatory) }
     }
 
-    override fun onTimeout() {
-        trackers.forEach { it.onTimeout() }
+    override fun onReturningLogin() {
+        trackers.forEach { it.onReturningLogin() }
     }
 
-    override fun onReloadRequested() {
-        trackers.forEach { it.onReloadRequested() }
+    override fun onCaptchaShown() {
+        trackers.forEach { it.onCaptchaShown() }
     }
 
     override fun onPaymentStarted() {
-        trackers.forEach { it.onScrollTop() }
+        trackers.forEach { it.onAppReviewFirstModalShown() }
     }
 
-    override fun onWithdrawStarted() {
-        trackers.forEach { it.onWithdrawStarted() }
+    override fun onLoginSucceeded() {
+        trackers.forEach { it.onLoginSucceeded() }
     }
 
-    override fun onHelpOpened() {
-        trackers.forEach { it.onHelpOpened() }
+    override fun onAltLoginSignUpPressed() {
+        trackers.forEach { it.onAltLoginSignUpPressed() }
     }
 
-    override fun onSettingsOpened() {
-        trackers.forEach { it.onSettingsOpened() }
+    override fun onAppReviewLaterPressed() {
+        trackers.forEach { it.onAppReviewLaterPressed() }
     }
 
     override fun onRegistered(registeredResponse: WebsiteRegisteredResponse) {
         trackers.forEach { it.onRegistered(registeredResponse) }
     }
 
-    override fun onProfileOpened() {
-        super.onProfileOpened()
+    override fun onMaintenanceShown() {
+        super.onMaintenanceShown()
     }
 
-    override fun onGameReady() {
-        trackers.forEach { it.onGameReady() }
+    override fun onShowBiometricPromptPressed() {
+        trackers.forEach { it.onShowBiometricPromptPressed() }
     }
 
-    override fun onVerificationStarted() {
-        trackers.forEach { it.onVerificationStarted() }
+    override fun onUpdateNotEnoughStorage() {
+        trackers.forEach { it.onUpdateNotEnoughStorage() }
     }
 
-    override fun onGameError() {
-        trackers.forEach { it.onGameError() }
+    override fun onAltLoginPasswordPressed() {
+        trackers.forEach { it.onAltLoginPasswordPressed() }
     }
 
-    override fun onBonusOpened() {
-        trackers.forEach { it.onBonusOpened() }
+    override fun onPlayStoreUnsupportedRegionShown() {
+        trackers.forEach { it.onPlayStoreUnsupportedRegionShown() }
     }
 
-    override fun onMessage(error: String) {
-        trackers.forEach { it.onMessage(error) }
+    override fun onResetPasswordLinkValidationError(error: String) {
+        trackers.forEach { it.onResetPasswordLinkValidationError(error) }
     }
 
-    override fun onAccountOpened() {
-        trackers.forEach { it.onAccountOpened() }
+    override fun onAltLoginBankIdPressed() {
+        trackers.forEach { it.onAltLoginBankIdPressed() }
     }
 
-    override fun onGameExit() {
-        trackers.forEach { it.onGameExit() }
+    override fun onForgotPasswordSendEmailPressed() {
+        trackers.forEach { it.onForgotPasswordSendEmailPressed() }
     }
 
-    override fun onErrorMessage(error: String) {
-        trackers.forEach { it.onErrorMessage(error) }
+    override fun onForgotPasswordSendEmailError(error: String) {
+        trackers.forEach { it.onForgotPasswordSendEmailError(error) }
     }
 
     override fun onDepositResponse(depositResponse: WebsiteDepositResponse) {
         trackers.forEach { it.onDepositResponse(depositResponse) }
     }
 
-    override fun onCloseRequested() {
-        trackers.forEach { it.onCloseRequested() }
+    override fun onWelcomeKeycloakLoginPressed() {
+        trackers.forEach { it.onWelcomeKeycloakLoginPressed() }
     }
 
-    override fun onPageLoaded() {
-        trackers.forEach { it.onPageLoaded() }
+    override fun onUpdateDownloadedInBackground() {
+        trackers.forEach { it.onUpdateDownloadedInBackground() }
     }
 
-    override fun onGameSwitched() {
-        trackers.forEach { it.onGameSwitched() }
+    override fun onResetPasswordSuccess() {
+        trackers.forEach { it.onResetPasswordSuccess() }
     }
 
-    override fun onPageStarted() {
-        trackers.forEach { it.onPageStarted() }
+    override fun onUnknownSourcesDenied() {
+        trackers.forEach { it.onUnknownSourcesDenied() }
     }
 
-    override fun onHttpError(code: Int, errorMessage: String) {
-        trackers.forEach { it.onHttpError(code, errorMessage) }
+    override fun onBiometricLoginError(code: Int, errorMessage: String) {
+        trackers.forEach { it.onBiometricLoginError(code, errorMessage) }
     }
 
-    override fun onPostMessage(playerId: String, marketCode: String) {
-        trackers.forEach { it.onPostMessage(playerId, marketCode) }
+    override fun onPlayerLoggedIn(playerId: String, marketCode: String) {
+        trackers.forEach { it.onPlayerLoggedIn(playerId, marketCode) }
     }
 
     override fun onJackpotOpened() {
@@ -206,7 +206,7 @@ class TrackerDispatcher : ExtendedEventListener {
 
     /**
      * Only trackers registered at this moment receive init(). Nothing replays it for trackers
-     * added later through dispatchEvents.
+     * added later through addTrackers.
      */
     override fun init() {
         trackers.forEach { it.init() }
@@ -216,8 +216,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onNavigate(url) }
     }
 
-    override fun onGameDataUpdated(gameData: GameData) {
-        trackers.forEach { it.onGameDataUpdated(gameData) }
+    override fun onGameOpenedFromWidget(gameData: GameData) {
+        trackers.forEach { it.onGameOpenedFromWidget(gameData) }
     }
 
     /**
@@ -225,95 +225,95 @@ class TrackerDispatcher : ExtendedEventListener {
      * present, so they receive events after the earlier ones. Calling it with no arguments changes
      * nothing. The parameter shadows the field, so the field needs this. to be reached.
      */
-    override fun dispatchEvents(vararg trackers: WebsiteEventListener) {
+    override fun addTrackers(vararg trackers: WebsiteEventListener) {
         this.trackers.addAll(trackers)
     }
 
-    override fun onRefresh() {
-        trackers.forEach { it.onRefresh() }
+    override fun onAppReviewYesPressed() {
+        trackers.forEach { it.onAppReviewYesPressed() }
     }
 
-    override fun onKeyboardShown() {
-        trackers.forEach { it.onKeyboardShown() }
+    override fun onLoginBiometricPromptDismissed() {
+        trackers.forEach { it.onLoginBiometricPromptDismissed() }
     }
 
-    override fun onDismiss() {
-        trackers.forEach { it.onDismiss() }
+    override fun onPasswordLogin() {
+        trackers.forEach { it.onPasswordLogin() }
     }
 
-    override fun onFocus() {
-        trackers.forEach { it.onFocus() }
+    override fun onUnknownSourcesDisabled() {
+        trackers.forEach { it.onUnknownSourcesDisabled() }
     }
 
-    override fun onVideoStarted() {
-        trackers.forEach { it.onVideoStarted() }
+    override fun onUnsupportedRegionShown() {
+        trackers.forEach { it.onUnsupportedRegionShown() }
     }
 
-    override fun onTitleChanged(type: String) {
-        trackers.forEach { it.onTitleChanged(type) }
+    override fun onWidgetRemoved(type: String) {
+        trackers.forEach { it.onWidgetRemoved(type) }
     }
 
-    override fun onScrollTop() {
-        trackers.forEach { it.onScrollTop() }
+    override fun onAppReviewFirstModalShown() {
+        trackers.forEach { it.onAppReviewFirstModalShown() }
     }
 
-    override fun onPause() {
-        trackers.forEach { it.onPause() }
+    override fun onResetPasswordLinkValidated() {
+        trackers.forEach { it.onResetPasswordLinkValidated() }
     }
 
-    override fun onResume() {
-        trackers.forEach { it.onResume() }
+    override fun onAndroidApiUnsupported() {
+        trackers.forEach { it.onAndroidApiUnsupported() }
     }
 
-    override fun onStop() {
-        trackers.forEach { it.onStop() }
+    override fun onFirstTimeLogin() {
+        trackers.forEach { it.onFirstTimeLogin() }
     }
 
-    override fun onDestroy() {
-        trackers.forEach { it.onDestroy() }
+    override fun onPlayStoreMandatoryDialogShown() {
+        trackers.forEach { it.onPlayStoreMandatoryDialogShown() }
     }
 
-    override fun onCreate() {
-        trackers.forEach { it.onCreate() }
+    override fun onCheckMailPressed() {
+        trackers.forEach { it.onCheckMailPressed() }
     }
 
-    override fun onRestart() {
-        trackers.forEach { it.onRestart() }
+    override fun onPlayStoreUpdateSkipped() {
+        trackers.forEach { it.onPlayStoreUpdateSkipped() }
     }
 
-    override fun onSlotSpin(error: String) {
-        trackers.forEach { it.onSlotSpin(error) }
+    override fun onLoginFailed(error: String) {
+        trackers.forEach { it.onLoginFailed(error) }
     }
 
-    override fun setLandscape(landscape: Boolean) {
-        trackers.forEach { it.setLandscape(landscape) }
+    override fun onSideloadUpdateAvailable(mandatory: Boolean) {
+        trackers.forEach { it.onSideloadUpdateAvailable(mandatory) }
     }
 
-    override fun setLoading(loading: Boolean) {
-        trackers.forEach { it.setLoading(loading) }
+    override fun onAppUpdatedByPlayStore(mandatory: Boolean) {
+        trackers.forEach { it.onAppUpdatedByPlayStore(mandatory) }
     }
 
-    override fun onCancel() {
-        trackers.forEach { it.onCancel() }
+    override fun onWelcomeSwitchUserPressed() {
+        trackers.forEach { it.onWelcomeSwitchUserPressed() }
     }
 
-    override fun onError(code: Int, errorMessage: String) {
-        trackers.forEach { it.onError(code, errorMessage) }
+    override fun onBiometricPrimingError(code: Int, errorMessage: String) {
+        trackers.forEach { it.onBiometricPrimingError(code, errorMessage) }
     }
 
-    override fun onConfirm() {
-        trackers.forEach { it.onConfirm() }
+    override fun onSideloadUpdateSkipped() {
+        trackers.forEach { it.onSideloadUpdateSkipped() }
     }
 
     override fun onGameResponse(gameResponse: WebsiteGameResponse) {
         trackers.forEach { it.onGameResponse(gameResponse) }
     }
 
-    override fun onToast(error: String) {
-        trackers.forEach { it.onToast(error) }
+    override fun onResetPasswordError(error: String) {
+        trackers.forEach { it.onResetPasswordError(error) }
     }
 
-    override fun onClose() {
-        trackers.forEach { it.onClose() }
+    override fun onAppReviewSecondModalRequested() {
+        trackers.forEach { it.onAppReviewSecondModalRequested() }
     }
 }

@@ -7,7 +7,7 @@ import com.dravivo.common.casino.data.model.wrapper.WebsiteRegisteredResponse
 
 /**
  * Members with empty default bodies are optional to override; only the bodiless ones, such as
- * onRegistered, onGameData, onNavigate and init, must be implemented.
+ * onRegistered, onDeepLinkGameLaunch, onNavigate and init, must be implemented.
  */
 interface WebsiteEventListener {
     /**
@@ -15,81 +15,81 @@ interface WebsiteEventListener {
      * and calls it.
      */
     fun setAttributionListener(onAttributionData: (AttributionData) -> Unit) {}
-    fun onLoginStarted() {}
-    fun onRegistrationStarted() {}
-    fun onLoginSuccess() {}
-    fun onPostMessage(playerId: String, marketCode: String) {}
+    fun onUpdateDownloadFailed() {}
+    fun onForgotPasswordSignUpPressed() {}
+    fun onLoginSwitchUserPressed() {}
+    fun onPlayerLoggedIn(playerId: String, marketCode: String) {}
     fun onRegistered(response: WebsiteRegisteredResponse)
-    fun onCloseRequested() {}
+    fun onWelcomeKeycloakLoginPressed() {}
     fun onPasswordLoginPressed() {}
-    fun onPause() {}
-    fun onStop() {}
-    fun onPageStarted() {}
-    fun onPageLoaded() {}
+    fun onResetPasswordLinkValidated() {}
+    fun onFirstTimeLogin() {}
+    fun onUnknownSourcesDenied() {}
+    fun onUpdateDownloadedInBackground() {}
     /**
-     * By default HTTP and other errors are ignored; override to react.
+     * By default biometric login and setup errors are ignored; override to react.
      */
-    fun onHttpError(code: Int, errorMessage: String) {}
-    fun onError(code: Int, errorMessage: String) {}
-    fun onDestroy() {}
-    fun onResume() {}
+    fun onBiometricLoginError(code: Int, errorMessage: String) {}
+    fun onBiometricPrimingError(code: Int, errorMessage: String) {}
+    fun onPlayStoreMandatoryDialogShown() {}
+    fun onAndroidApiUnsupported() {}
     fun onBackPressed() {}
-    fun onCreate() {}
-    fun onProfileOpened() {}
-    fun onHelpOpened() {}
-    fun onLobbyOpened() {}
-    fun onWithdrawStarted() {}
-    fun onDepositStarted() {}
-    fun onAccountOpened() {}
+    fun onCheckMailPressed() {}
+    fun onMaintenanceShown() {}
+    fun onAltLoginSignUpPressed() {}
+    fun onBiometricPrimingSkipPressed() {}
+    fun onLoginSucceeded() {}
+    fun onBiometricLogin() {}
+    fun onAltLoginBankIdPressed() {}
     fun onLogout() {}
-    fun onBonusOpened() {}
-    fun onSettingsOpened() {}
-    fun onVerificationStarted() {}
-    fun onGameFinished() {}
-    fun onGameStarted() {}
-    fun onGameData(data: GameData)
-    fun onGameError() {}
-    fun onGameLoaded() {}
-    fun onGameReady() {}
-    fun onGameSwitched() {}
-    fun onKeyboardShown() {}
-    fun onMessage(error: String) {}
-    fun onTimeout() {}
-    fun onErrorMessage(error: String) {}
-    fun onToast(error: String) {}
-    fun onConfirm() {}
-    fun onCancel() {}
-    fun onDismiss() {}
-    fun onPlayAgain() {}
-    fun onGameExit() {}
-    fun onGameClosed() {}
+    fun onPlayStoreUnsupportedRegionShown() {}
+    fun onAppReviewLaterPressed() {}
+    fun onUpdateNotEnoughStorage() {}
+    fun onResetPasswordPressed() {}
+    fun onLoginSignUpPressed() {}
+    fun onDeepLinkGameLaunch(data: GameData)
+    fun onAltLoginPasswordPressed() {}
+    fun onLoginForgotPasswordPressed() {}
+    fun onShowBiometricPromptPressed() {}
+    fun onResetPasswordSuccess() {}
+    fun onLoginBiometricPromptDismissed() {}
+    fun onResetPasswordLinkValidationError(error: String) {}
+    fun onReturningLogin() {}
+    fun onForgotPasswordSendEmailError(error: String) {}
+    fun onResetPasswordError(error: String) {}
+    fun onSideloadUpdateSkipped() {}
+    fun onWelcomeSwitchUserPressed() {}
+    fun onPasswordLogin() {}
+    fun onWelcomeSignUpPressed() {}
+    fun onForgotPasswordSendEmailPressed() {}
+    fun onBiometricPrimingSetupPressed() {}
     fun onGameResponse(gameResponse: WebsiteGameResponse) {}
-    fun onGameDataUpdated(gameData: GameData)
+    fun onGameOpenedFromWidget(gameData: GameData)
     fun onLoginError() {}
-    fun onWalletDetails() {}
-    fun onSessionStarted() {}
-    fun onSessionEnded() {}
-    fun onVideoStarted() {}
+    fun onAppReviewDismissed() {}
+    fun onForgotPasswordSendEmailSuccess() {}
+    fun onWelcomeBankIdLoginPressed() {}
+    fun onUnsupportedRegionShown() {}
     fun onDepositResponse(depositResponse: WebsiteDepositResponse) {}
     fun onJackpotOpened() {}
     fun onTransactionsOpened() {}
-    fun onSlotSpin(error: String) {}
-    fun onClose() {}
+    fun onLoginFailed(error: String) {}
+    fun onAppReviewSecondModalRequested() {}
     fun onPaymentStarted() {}
     fun onMessage(type: String, message: String) {}
     fun onNavigate(url: String)
-    fun onReloadRequested() {}
-    fun onRefresh() {}
-    fun onScrollTop() {}
-    fun onFocus() {}
-    fun onRestart() {}
+    fun onCaptchaShown() {}
+    fun onAppReviewYesPressed() {}
+    fun onAppReviewFirstModalShown() {}
+    fun onUnknownSourcesDisabled() {}
+    fun onPlayStoreUpdateSkipped() {}
     fun onStart() {}
-    fun onTitleChanged(title: String)
-    fun onUrlChanged(url: String)
+    fun onWidgetRemoved(widgetType: String)
+    fun onWidgetAdded(widgetType: String)
     fun init()
-    fun setLandscape(enable: Boolean) {}
-    fun setSoundEnabled(enable: Boolean) {}
-    fun setMuted(mute: Boolean) {}
-    fun setLoading(load: Boolean) {}
-    fun setFullscreen(enable: Boolean) {}
+    fun onSideloadUpdateAvailable(mandatory: Boolean) {}
+    fun onUpdateCheckFailed(foreground: Boolean) {}
+    fun onAppUpdatedBySideload(mandatory: Boolean) {}
+    fun onAppUpdatedByPlayStore(mandatory: Boolean) {}
+    fun onPlayStoreUpdateAvailable(mandatory: Boolean) {}
 }
