@@ -8,14 +8,14 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 /**
- * Receives title, page, resource, file chooser and permission events from a WebView for the screen
- * hosting it.
+ * Receives mailto:, bankid:, swish: and dravivo: links, file chooser and permission events from a
+ * WebView for the screen hosting it.
  */
 interface WebChromeHandler {
-    fun onReceivedTitle(title: String)
-    fun onPageStarted(url: String)
-    fun onPageFinished(url: String)
-    fun onLoadResource(url: String)
+    fun onMailToLink(mailToAddress: String)
+    fun onBankIdLink(bankIdUrl: String)
+    fun onDravivoLink(dravivoDeepLink: String)
+    fun onSwishLink(swishUrl: String)
     /**
      * All three arguments may be null, so implementations must handle their absence.
      */

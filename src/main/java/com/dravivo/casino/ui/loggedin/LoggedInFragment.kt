@@ -597,7 +597,7 @@ class LoggedInFragment : Hilt_LoggedInFragment(LayoutRes.fragmentLoggedIn,
         initLiveChat()
     }
 
-    override fun onPageFinished(dravivoDeepLink: String) {
+    override fun onDravivoLink(dravivoDeepLink: String) {
         wrapperRouter.navigate(dravivoDeepLink)
     }
 

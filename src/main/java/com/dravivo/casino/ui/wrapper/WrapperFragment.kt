@@ -421,7 +421,7 @@ abstract class WrapperFragment(
         }
     }
 
-    override fun onReceivedTitle(mailToAddress: String) {
+    override fun onMailToLink(mailToAddress: String) {
         val mailTo = MailTo.parse(mailToAddress)
         requireContext().sendEmail(
             email = mailTo.to,
@@ -487,11 +487,11 @@ abstract class WrapperFragment(
         }
     }
 
-    override fun onPageStarted(bankIdUrl: String) {
+    override fun onBankIdLink(bankIdUrl: String) {
         externalAppHelper.openBankId(this, bankIdUrl)
     }
 
-    override fun onLoadResource(swishUrl: String) {
+    override fun onSwishLink(swishUrl: String) {
         externalAppHelper.openSwish(this, swishUrl)
     }
 
@@ -528,7 +528,7 @@ abstract class WrapperFragment(
         Timber.d("LiveChat: onRequestAudioPermissions")
     }
 
-    override fun onPageFinished(dravivoDeepLink: String) {
+    override fun onDravivoLink(dravivoDeepLink: String) {
         // Deep links are not handled by this fragment
     }
 

@@ -153,28 +153,28 @@ class WrapperWebView @JvmOverloads constructor(
         return when {
             url.startsWith("mailto:") -> {
                 if (notify) {
-                    websiteListener?.onReceivedTitle(url)
+                    websiteListener?.onMailToLink(url)
                 }
                 true
             }
 
             url.startsWith("bankid:") -> {
                 if (notify) {
-                    websiteListener?.onPageStarted(url)
+                    websiteListener?.onBankIdLink(url)
                 }
                 true
             }
 
             url.startsWith("swish:") -> {
                 if (notify) {
-                    websiteListener?.onLoadResource(url)
+                    websiteListener?.onSwishLink(url)
                 }
                 true
             }
 
             url.startsWith("dravivo:") -> {
                 if (notify) {
-                    websiteListener?.onPageFinished(url)
+                    websiteListener?.onDravivoLink(url)
                 }
                 true
             }
