@@ -31,7 +31,7 @@ class UpdateStorage(
         return deleted
     }
 
-    fun hasUpdatesDir(): Boolean {
+    fun clearUpdatesDir(): Boolean {
         return prepareUpdatesDir()
     }
 

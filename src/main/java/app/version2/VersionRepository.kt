@@ -56,7 +56,7 @@ class VersionRepository(
                 return if (fileHash == checksum) {
                     app.result2.ApiResult.SuccessResult(UpdateFile.UpdateFileFound(file))
                 } else {
-                    localVersionDataSource.hasUpdatesDir()
+                    localVersionDataSource.clearUpdatesDir()
                     app.result2.ApiResult.ErrorResult(UpdateLoadError.ChecksumMismatch)
                 }
             }
