@@ -240,7 +240,7 @@ abstract class WrapperFragment(
     protected fun scheduleLoadingHide() {
         // Make sure this only runs after at least 350ms.
 
-        val i = 350L
+        val minLoadingTime = 350L
 
         // Only one hide is ever pending. A later route-loaded call replaces an earlier one, so its
         // delay is worked out again from the current loadStartTime.
@@ -251,7 +251,7 @@ abstract class WrapperFragment(
         // The loading view stays for at least 350 ms from beginLoading. If loading began 120 ms
         // ago, the delay is 230 ms. If it began 500 ms ago, the delay is 0.
         val timeSinceStart = System.currentTimeMillis() - loadStartTime
-        val delay = if (timeSinceStart >= i) 0L else i - timeSinceStart
+        val delay = if (timeSinceStart >= minLoadingTime) 0L else minLoadingTime - timeSinceStart
 
         pendingLoadingHide = Runnable {
             loadingView?.gone()
