@@ -1675,7 +1675,7 @@ public final class DaggerAppComponent {
 
     private PermissionsRequiredFragment injectPermissionsRequiredFragment(
         PermissionsRequiredFragment instance) {
-      PermissionsRequiredFragmentFieldInjector.injectSecondDependency(instance, App_AppComponentImpl.getCasinoConfigSource());
+      PermissionsRequiredFragmentFieldInjector.injectCasinoConfigSource(instance, App_AppComponentImpl.getCasinoConfigSource());
       PermissionsRequiredFragmentFieldInjector.injectFirstDependency(instance, App_AppComponentImpl.getAppInfo());
       return instance;
     }
@@ -1693,7 +1693,7 @@ public final class DaggerAppComponent {
     }
 
     private SideloadUpdateFragment injectSideloadUpdateFragment(SideloadUpdateFragment instance) {
-      SideloadUpdateFragmentFieldSetters.injectAnalytics(instance, App_AppComponentImpl.getCasinoConfigSource());
+      SideloadUpdateFragmentFieldSetters.injectCasinoConfigSource(instance, App_AppComponentImpl.getCasinoConfigSource());
       SideloadUpdateFragmentFieldSetters.injectAppPackageInfoProvider(instance, App_AppComponentImpl.getAppInfo());
       return instance;
     }
@@ -1716,7 +1716,7 @@ public final class DaggerAppComponent {
     }
 
     private UpdaterFragment injectUpdaterFragment(UpdaterFragment instance) {
-      UpdaterFragmentFieldSetters.injectViewModelFactory(instance, App_AppComponentImpl.getCasinoConfigSource());
+      UpdaterFragmentFieldSetters.injectCasinoConfigSource(instance, App_AppComponentImpl.getCasinoConfigSource());
       // ActivityCImpl calls ClientFactory.createClient on each request, so this fragment's
       // manager is a separate call from the view model's.
       UpdaterFragmentFieldSetters.injectAppUpdateManager(instance, ActivityCImpl.getAppUpdateManager());

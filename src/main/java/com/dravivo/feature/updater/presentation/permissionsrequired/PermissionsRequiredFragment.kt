@@ -19,7 +19,7 @@ import navigation.StringRes as UpdaterString
 import com.dravivo.feature.updater.databinding.FragmentPermissionsRequiredBinding
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import casino.configsource.CasinoConfigSource as ViewModelFactory
+import casino.configsource.CasinoConfigSource
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -30,7 +30,7 @@ class PermissionsRequiredFragment :
     private val viewModel by viewModels<PermissionsRequiredViewModel>()
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var casinoConfigSource: CasinoConfigSource
 
     @Inject
     lateinit var appPackageInfoProvider: AppInfo2

@@ -12,9 +12,9 @@ public final class PermissionsRequiredFragmentFieldInjector {
         fragment.appPackageInfoProvider = appPackageInfoProvider;
     }
 
-    public static void injectSecondDependency(PermissionsRequiredFragment fragment,
-                                              CasinoConfigSource viewModelFactory) {
+    public static void injectCasinoConfigSource(PermissionsRequiredFragment fragment,
+                                                CasinoConfigSource casinoConfigSource) {
         // There is no null check here; a null argument is stored as is.
-        fragment.viewModelFactory = viewModelFactory;
+        fragment.casinoConfigSource = casinoConfigSource;
     }
 }

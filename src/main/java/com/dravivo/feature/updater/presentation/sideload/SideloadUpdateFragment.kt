@@ -33,7 +33,7 @@ class SideloadUpdateFragment : Hilt_SideloadUpdateFragment(R.layout.fragment_sid
     private val sharedViewModel: UpdaterSharedViewModel by activityViewModels()
 
     @Inject
-    lateinit var analytics: CasinoConfigSource
+    lateinit var casinoConfigSource: CasinoConfigSource
 
     @Inject
     lateinit var appPackageInfoProvider: AppInfo

@@ -13,8 +13,8 @@ public final class SideloadUpdateFragmentFieldSetters {
     instance.appPackageInfoProvider = appInfo;
   }
 
-  public static void injectAnalytics(SideloadUpdateFragment instance,
+  public static void injectCasinoConfigSource(SideloadUpdateFragment instance,
       CasinoConfigSource casinoConfigSource) {
-    instance.analytics = casinoConfigSource;
+    instance.casinoConfigSource = casinoConfigSource;
   }
 }

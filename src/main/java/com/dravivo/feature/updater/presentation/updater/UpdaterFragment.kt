@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class UpdaterFragment : Hilt_UpdaterFragment(UpdaterLayout.fragment_updater) {
-    lateinit var viewModelFactory: CasinoConfigSource
+    lateinit var casinoConfigSource: CasinoConfigSource
     private val binding by viewBinding(ProgressBarBinding::bind)
     private val fragmentViewModel: UpdaterFragmentViewModel by viewModels()
     private val sharedViewModel: UpdaterSharedViewModel by activityViewModels()

@@ -20,8 +20,8 @@ public final class UpdaterFragmentFieldSetters {
     instance.trackingManager = extendedEventListener;
   }
 
-  public static void injectViewModelFactory(UpdaterFragment instance,
+  public static void injectCasinoConfigSource(UpdaterFragment instance,
       CasinoConfigSource casinoConfigSource) {
-    instance.viewModelFactory = casinoConfigSource;
+    instance.casinoConfigSource = casinoConfigSource;
   }
 }
