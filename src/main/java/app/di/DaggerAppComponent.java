@@ -1537,8 +1537,8 @@ public final class DaggerAppComponent {
      * activity and its fragments hold one router.
      */
     private MainActivity injectMainActivity2(MainActivity instance) {
-      MainActivityMembersInjector.injectFactory(instance, App_AppComponentImpl.featureManagerProvider.get());
-      MainActivityMembersInjector.injectSession(instance, App_AppComponentImpl.routerProvider.get());
+      MainActivityMembersInjector.injectFeatureManager(instance, App_AppComponentImpl.featureManagerProvider.get());
+      MainActivityMembersInjector.injectWrapperRouter(instance, App_AppComponentImpl.routerProvider.get());
       return instance;
     }
 
@@ -1606,8 +1606,8 @@ public final class DaggerAppComponent {
 
     private AndroidVersionUnsupportedFragment injectAndroidVersionUnsupportedFragment(
         AndroidVersionUnsupportedFragment instance) {
-      AndroidVersionUnsupportedFragmentFieldInjector.injectSecondDependency(instance, App_AppComponentImpl.getCasinoConfigSource());
-      AndroidVersionUnsupportedFragmentFieldInjector.injectFirstDependency(instance, App_AppComponentImpl.getAppInfo());
+      AndroidVersionUnsupportedFragmentFieldInjector.injectUpdaterEnv(instance, App_AppComponentImpl.getCasinoConfigSource());
+      AndroidVersionUnsupportedFragmentFieldInjector.injectAppPackageInfoProvider(instance, App_AppComponentImpl.getAppInfo());
       return instance;
     }
 
@@ -1640,8 +1640,8 @@ public final class DaggerAppComponent {
     }
 
     private GenericErrorFragment injectGenericErrorFragment(GenericErrorFragment instance) {
-      GenericErrorFragmentFields.injectNavigator(instance, App_AppComponentImpl.getCasinoEnv());
-      GenericErrorFragmentFields.injectTracker(instance, App_AppComponentImpl.getAppInfo());
+      GenericErrorFragmentFields.injectCasinoEnv(instance, App_AppComponentImpl.getCasinoEnv());
+      GenericErrorFragmentFields.injectAppPackageInfoProvider(instance, App_AppComponentImpl.getAppInfo());
       return instance;
     }
 
@@ -1668,7 +1668,7 @@ public final class DaggerAppComponent {
     }
 
     private MaintenanceFragment injectMaintenanceFragment(MaintenanceFragment instance) {
-      MaintenanceFragmentFields.injectNavigator(instance, App_AppComponentImpl.getCasinoEnv());
+      MaintenanceFragmentFields.injectCasinoEnv(instance, App_AppComponentImpl.getCasinoEnv());
       MaintenanceFragmentFields.injectReporter(instance, App_AppComponentImpl.trackingManagerProvider.get());
       return instance;
     }
@@ -1676,19 +1676,19 @@ public final class DaggerAppComponent {
     private PermissionsRequiredFragment injectPermissionsRequiredFragment(
         PermissionsRequiredFragment instance) {
       PermissionsRequiredFragmentFieldInjector.injectCasinoConfigSource(instance, App_AppComponentImpl.getCasinoConfigSource());
-      PermissionsRequiredFragmentFieldInjector.injectFirstDependency(instance, App_AppComponentImpl.getAppInfo());
+      PermissionsRequiredFragmentFieldInjector.injectAppPackageInfoProvider(instance, App_AppComponentImpl.getAppInfo());
       return instance;
     }
 
     private PlayStoreUnsupportedRegionFragment injectPlayStoreUnsupportedRegionFragment(
         PlayStoreUnsupportedRegionFragment instance) {
-      PlayStoreUnsupportedRegionFragmentFields.injectNavigator(instance, App_AppComponentImpl.getCasinoEnv());
+      PlayStoreUnsupportedRegionFragmentFields.injectCasinoEnv(instance, App_AppComponentImpl.getCasinoEnv());
       PlayStoreUnsupportedRegionFragmentFields.injectReporter(instance, App_AppComponentImpl.trackingManagerProvider.get());
       return instance;
     }
 
     private SessionSummaryFragment injectSessionSummaryFragment2(SessionSummaryFragment instance) {
-      SessionSummaryFragmentMembersInjector.injectFragmentDependency(instance, App_AppComponentImpl.getCurrencyFormatter());
+      SessionSummaryFragmentMembersInjector.injectCurrencyFormatter(instance, App_AppComponentImpl.getCurrencyFormatter());
       return instance;
     }
 
@@ -1710,7 +1710,7 @@ public final class DaggerAppComponent {
 
     private UnsupportedRegionFragment injectUnsupportedRegionFragment(
         UnsupportedRegionFragment instance) {
-      UnsupportedRegionFragmentFields.injectNavigator(instance, App_AppComponentImpl.getCasinoEnv());
+      UnsupportedRegionFragmentFields.injectCasinoEnv(instance, App_AppComponentImpl.getCasinoEnv());
       UnsupportedRegionFragmentFields.injectReporter(instance, App_AppComponentImpl.trackingManagerProvider.get());
       return instance;
     }

@@ -8,11 +8,11 @@ import casino.env.CasinoEnv;
  * Each setter writes one field directly. No null check is made.
  */
 public final class GenericErrorFragmentFields {
-  public static void injectTracker(GenericErrorFragment instance, AppInfo2 tracker) {
-    instance.appPackageInfoProvider = tracker;
+  public static void injectAppPackageInfoProvider(GenericErrorFragment instance, AppInfo2 appPackageInfoProvider) {
+    instance.appPackageInfoProvider = appPackageInfoProvider;
   }
 
-  public static void injectNavigator(GenericErrorFragment instance, CasinoEnv navigator) {
-    instance.casinoEnv = navigator;
+  public static void injectCasinoEnv(GenericErrorFragment instance, CasinoEnv casinoEnv) {
+    instance.casinoEnv = casinoEnv;
   }
 }

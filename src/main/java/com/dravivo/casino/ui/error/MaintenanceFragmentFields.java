@@ -8,8 +8,8 @@ import casino.env.CasinoEnv;
  * Each setter assigns one field of the fragment directly, storing null as given.
  */
 public final class MaintenanceFragmentFields {
-  public static void injectNavigator(MaintenanceFragment instance, CasinoEnv navigator) {
-    instance.casinoEnv = navigator;
+  public static void injectCasinoEnv(MaintenanceFragment instance, CasinoEnv casinoEnv) {
+    instance.casinoEnv = casinoEnv;
   }
 
   public static void injectReporter(MaintenanceFragment instance, ExtendedEventListener reporter) {

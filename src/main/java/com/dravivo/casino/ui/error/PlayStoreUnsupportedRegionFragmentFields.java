@@ -8,9 +8,9 @@ import casino.env.CasinoEnv;
  * Each setter writes one fragment field directly. A null argument is stored unchanged.
  */
 public final class PlayStoreUnsupportedRegionFragmentFields {
-  public static void injectNavigator(PlayStoreUnsupportedRegionFragment instance,
-      CasinoEnv navigator) {
-    instance.casinoEnv = navigator;
+  public static void injectCasinoEnv(PlayStoreUnsupportedRegionFragment instance,
+      CasinoEnv casinoEnv) {
+    instance.casinoEnv = casinoEnv;
   }
 
   public static void injectReporter(PlayStoreUnsupportedRegionFragment instance,

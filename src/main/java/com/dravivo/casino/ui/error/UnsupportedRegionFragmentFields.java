@@ -8,8 +8,8 @@ import casino.env.CasinoEnv;
  * Each setter assigns one field of the fragment directly, storing null as given.
  */
 public final class UnsupportedRegionFragmentFields {
-  public static void injectNavigator(UnsupportedRegionFragment instance, CasinoEnv navigator) {
-    instance.casinoEnv = navigator;
+  public static void injectCasinoEnv(UnsupportedRegionFragment instance, CasinoEnv casinoEnv) {
+    instance.casinoEnv = casinoEnv;
   }
 
   public static void injectReporter(UnsupportedRegionFragment instance, ExtendedEventListener reporter) {

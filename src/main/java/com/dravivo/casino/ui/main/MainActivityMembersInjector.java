@@ -7,11 +7,11 @@ import feature.flags.FeatureManager;
  * Static setters. Each one assigns its argument straight to a MainActivity field, without checks.
  */
 public final class MainActivityMembersInjector {
-  public static void injectFactory(MainActivity instance, FeatureManager factory) {
-    instance.featureManager = factory;
+  public static void injectFeatureManager(MainActivity instance, FeatureManager featureManager) {
+    instance.featureManager = featureManager;
   }
 
-  public static void injectSession(MainActivity instance, Router session) {
-    instance.wrapperRouter = session;
+  public static void injectWrapperRouter(MainActivity instance, Router wrapperRouter) {
+    instance.wrapperRouter = wrapperRouter;
   }
 }

@@ -6,8 +6,8 @@ public final class SessionSummaryFragmentMembersInjector {
   /**
    * Assigns the formatter straight to the fragment's currencyFormatter field, with no null check.
    */
-  public static void injectFragmentDependency(SessionSummaryFragment instance,
-      CurrencyFormatter fragmentDependency) {
-    instance.currencyFormatter = fragmentDependency;
+  public static void injectCurrencyFormatter(SessionSummaryFragment instance,
+      CurrencyFormatter currencyFormatter) {
+    instance.currencyFormatter = currencyFormatter;
   }
 }

@@ -6,8 +6,8 @@ import casino.configsource.CasinoConfigSource;
 
 /** Sets the injected fields of a {@link PermissionsRequiredFragment}. */
 public final class PermissionsRequiredFragmentFieldInjector {
-    public static void injectFirstDependency(PermissionsRequiredFragment fragment,
-                                             AppInfo2 appPackageInfoProvider) {
+    public static void injectAppPackageInfoProvider(PermissionsRequiredFragment fragment,
+                                                    AppInfo2 appPackageInfoProvider) {
         // Writes the field directly, so the field must stay visible within this package.
         fragment.appPackageInfoProvider = appPackageInfoProvider;
     }
