@@ -402,11 +402,10 @@ class RemoteAuthDataSource(
                 )
             )
             else -> {
-                val body = this
                 // Any status other than 200 and 418 is read as a LoginErrorResponse.
                 val loginErrorResponse =
                     apiErrorHelper.parseBody(this, LoginErrorResponse::class.java)
-                val message = ErrorMapper.toMessage(body)
+                val message = ErrorMapper.toMessage(this)
                 ApiResult.ErrorResult(
                     when (loginErrorResponse.getReason()) {
                         LoginErrorReason.WRONG_CREDENTIALS -> RestrictionStatus.UnauthorizedWrongCredentials(

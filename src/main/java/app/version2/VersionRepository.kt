@@ -46,14 +46,13 @@ class VersionRepository(
 
         when (val result = localVersionDataSource.loadUpdateFile(url, version, null, length)) {
             is app.result2.ApiResult.SuccessResult -> {
-                val checksum = md5Checksum
                 val data: UpdateFile.UpdateFileFound = (result.data as? UpdateFile.UpdateFileFound)
                     ?: error("UpdateDownloadData must be Local")
 
                 val file = checkNotNull(data.file)
                 val fileHash = file.readBytes().md5Hex()
 
-                return if (fileHash == checksum) {
+                return if (fileHash == md5Checksum) {
                     app.result2.ApiResult.SuccessResult(UpdateFile.UpdateFileFound(file))
                 } else {
                     localVersionDataSource.clearUpdatesDir()

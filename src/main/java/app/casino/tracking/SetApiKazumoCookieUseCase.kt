@@ -54,7 +54,6 @@ class SetApiKazumoCookieUseCase(
             encodeToString(KazumoCookie.serializer(), kazumoCookie)
         }
         // NO_WRAP leaves out line breaks, which a cookie value cannot contain.
-        val base64 = encodedCookie.encodeStringToBase64(flags = Base64.NO_WRAP)
-        return base64
+        return encodedCookie.encodeStringToBase64(flags = Base64.NO_WRAP)
     }
 }
