@@ -4,6 +4,6 @@ import user.repository.UserRepository
 
 class UserRemovalAction(private val userRepository: UserRepository) {
     fun removeUser(userId: Long) {
-        userRepository.saveAppReviewLastShownDate(userId.toLong())
+        userRepository.saveAppReviewLastShownDate(userId)
     }
 }
