@@ -92,13 +92,13 @@ abstract class CustomButton(
 
   private fun setPresetButtonHeight(presetButtonHeight: Int) {
     val (buttonHeight, textStyle) = getHeightAndTextStyle(presetButtonHeight)
-    val tempPixels = context.resources.getDimension(buttonHeight).roundToInt()
+    val buttonHeightPx = context.resources.getDimension(buttonHeight).roundToInt()
     val button = this.getButton()
-    button.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, tempPixels)
+    button.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, buttonHeightPx)
     button.setTextAppearance(textStyle)
     // The spinner is a square half the button's height, for example a 48 px button gives a 24 px
     // spinner.
-    val progressBarSize = (tempPixels * 0.5).roundToInt()
+    val progressBarSize = (buttonHeightPx * 0.5).roundToInt()
     val progressLp = this.getProgressBar().layoutParams
     progressLp.height = progressBarSize
     progressLp.width = progressBarSize
