@@ -1537,8 +1537,8 @@ public final class DaggerAppComponent {
      * activity and its fragments hold one router.
      */
     private MainActivity injectMainActivity2(MainActivity instance) {
-      MainActivityMembersInjector.injectFactory(instance, App_AppComponentImpl.featureManagerProvider.get());
-      MainActivityMembersInjector.injectSession(instance, App_AppComponentImpl.routerProvider.get());
+      MainActivityMembersInjector.injectFeatureManager(instance, App_AppComponentImpl.featureManagerProvider.get());
+      MainActivityMembersInjector.injectWrapperRouter(instance, App_AppComponentImpl.routerProvider.get());
       return instance;
     }
 
@@ -1606,8 +1606,8 @@ public final class DaggerAppComponent {
 
     private AndroidVersionUnsupportedFragment injectAndroidVersionUnsupportedFragment(
         AndroidVersionUnsupportedFragment instance) {
-      AndroidVersionUnsupportedFragmentFieldInjector.injectSecondDependency(instance, App_AppComponentImpl.getCasinoConfigSource());
-      AndroidVersionUnsupportedFragmentFieldInjector.injectFirstDependency(instance, App_AppComponentImpl.getAppInfo());
+      AndroidVersionUnsupportedFragmentFieldInjector.injectUpdaterEnv(instance, App_AppComponentImpl.getCasinoConfigSource());
+      AndroidVersionUnsupportedFragmentFieldInjector.injectAppPackageInfoProvider(instance, App_AppComponentImpl.getAppInfo());
       return instance;
     }
 
@@ -1640,8 +1640,8 @@ public final class DaggerAppComponent {
     }
 
     private GenericErrorFragment injectGenericErrorFragment(GenericErrorFragment instance) {
-      GenericErrorFragmentFields.injectNavigator(instance, App_AppComponentImpl.getCasinoEnv());
-      GenericErrorFragmentFields.injectTracker(instance, App_AppComponentImpl.getAppInfo());
+      GenericErrorFragmentFields.injectCasinoEnv(instance, App_AppComponentImpl.getCasinoEnv());
+      GenericErrorFragmentFields.injectAppPackageInfoProvider(instance, App_AppComponentImpl.getAppInfo());
       return instance;
     }
 
@@ -1668,32 +1668,32 @@ public final class DaggerAppComponent {
     }
 
     private MaintenanceFragment injectMaintenanceFragment(MaintenanceFragment instance) {
-      MaintenanceFragmentFields.injectNavigator(instance, App_AppComponentImpl.getCasinoEnv());
+      MaintenanceFragmentFields.injectCasinoEnv(instance, App_AppComponentImpl.getCasinoEnv());
       MaintenanceFragmentFields.injectReporter(instance, App_AppComponentImpl.trackingManagerProvider.get());
       return instance;
     }
 
     private PermissionsRequiredFragment injectPermissionsRequiredFragment(
         PermissionsRequiredFragment instance) {
-      PermissionsRequiredFragmentFieldInjector.injectSecondDependency(instance, App_AppComponentImpl.getCasinoConfigSource());
-      PermissionsRequiredFragmentFieldInjector.injectFirstDependency(instance, App_AppComponentImpl.getAppInfo());
+      PermissionsRequiredFragmentFieldInjector.injectCasinoConfigSource(instance, App_AppComponentImpl.getCasinoConfigSource());
+      PermissionsRequiredFragmentFieldInjector.injectAppPackageInfoProvider(instance, App_AppComponentImpl.getAppInfo());
       return instance;
     }
 
     private PlayStoreUnsupportedRegionFragment injectPlayStoreUnsupportedRegionFragment(
         PlayStoreUnsupportedRegionFragment instance) {
-      PlayStoreUnsupportedRegionFragmentFields.injectNavigator(instance, App_AppComponentImpl.getCasinoEnv());
+      PlayStoreUnsupportedRegionFragmentFields.injectCasinoEnv(instance, App_AppComponentImpl.getCasinoEnv());
       PlayStoreUnsupportedRegionFragmentFields.injectReporter(instance, App_AppComponentImpl.trackingManagerProvider.get());
       return instance;
     }
 
     private SessionSummaryFragment injectSessionSummaryFragment2(SessionSummaryFragment instance) {
-      SessionSummaryFragmentMembersInjector.injectFragmentDependency(instance, App_AppComponentImpl.getCurrencyFormatter());
+      SessionSummaryFragmentMembersInjector.injectCurrencyFormatter(instance, App_AppComponentImpl.getCurrencyFormatter());
       return instance;
     }
 
     private SideloadUpdateFragment injectSideloadUpdateFragment(SideloadUpdateFragment instance) {
-      SideloadUpdateFragmentFieldSetters.injectAnalytics(instance, App_AppComponentImpl.getCasinoConfigSource());
+      SideloadUpdateFragmentFieldSetters.injectCasinoConfigSource(instance, App_AppComponentImpl.getCasinoConfigSource());
       SideloadUpdateFragmentFieldSetters.injectAppPackageInfoProvider(instance, App_AppComponentImpl.getAppInfo());
       return instance;
     }
@@ -1710,13 +1710,13 @@ public final class DaggerAppComponent {
 
     private UnsupportedRegionFragment injectUnsupportedRegionFragment(
         UnsupportedRegionFragment instance) {
-      UnsupportedRegionFragmentFields.injectNavigator(instance, App_AppComponentImpl.getCasinoEnv());
+      UnsupportedRegionFragmentFields.injectCasinoEnv(instance, App_AppComponentImpl.getCasinoEnv());
       UnsupportedRegionFragmentFields.injectReporter(instance, App_AppComponentImpl.trackingManagerProvider.get());
       return instance;
     }
 
     private UpdaterFragment injectUpdaterFragment(UpdaterFragment instance) {
-      UpdaterFragmentFieldSetters.injectViewModelFactory(instance, App_AppComponentImpl.getCasinoConfigSource());
+      UpdaterFragmentFieldSetters.injectCasinoConfigSource(instance, App_AppComponentImpl.getCasinoConfigSource());
       // ActivityCImpl calls ClientFactory.createClient on each request, so this fragment's
       // manager is a separate call from the view model's.
       UpdaterFragmentFieldSetters.injectAppUpdateManager(instance, ActivityCImpl.getAppUpdateManager());
