@@ -130,7 +130,7 @@ internal class FirebaseAnalyticsTracker(
         analytics.logEvent("biometric_priming_skip_pressed", Bundle.EMPTY)
     }
 
-    override fun onJackpotOpened() {
+    override fun onWelcomeAltLoginPressed() {
         analytics.logEvent("welcome_alt_login_pressed", Bundle.EMPTY)
     }
 

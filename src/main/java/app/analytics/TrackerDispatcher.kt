@@ -200,8 +200,8 @@ class TrackerDispatcher : ExtendedEventListener {
         trackers.forEach { it.onPlayerLoggedIn(playerId, marketCode) }
     }
 
-    override fun onJackpotOpened() {
-        trackers.forEach { it.onJackpotOpened() }
+    override fun onWelcomeAltLoginPressed() {
+        trackers.forEach { it.onWelcomeAltLoginPressed() }
     }
 
     /**

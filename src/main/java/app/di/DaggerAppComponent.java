@@ -753,7 +753,7 @@ public final class DaggerAppComponent {
      * dispatcher. Callers that need one instance must keep the returned object.
      */
     @Override
-    public FirebaseAnalyticsTracker getTrackingEventSender() {
+    public FirebaseAnalyticsTracker getFirebaseAnalyticsTracker() {
       return new FirebaseAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getCasinoEnv());
     }
 
@@ -770,7 +770,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AppsFlyerTracker getTrackingConfig() {
+    public AppsFlyerTracker getAppsFlyerTracker() {
       // Builds two attribution use cases per call, both over the cached AttributionRepository and
       // LoginSessionStore.
       return new AppsFlyerTracker(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule), getAttributeAppsFlyerDataUseCase(), getAppsFlyerAttributionUseCase(), getCasinoEnv());
@@ -782,12 +782,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public CrashlyticsTracker getTrackingSessionProvider() {
+    public CrashlyticsTracker getCrashlyticsTracker() {
       return new CrashlyticsTracker(getCasinoEnv());
     }
 
     @Override
-    public FacebookAnalyticsTracker getTrackingEventRecorder() {
+    public FacebookAnalyticsTracker getFacebookAnalyticsTracker() {
       return new FacebookAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 

@@ -71,7 +71,7 @@ interface WebsiteEventListener {
     fun onWelcomeBankIdLoginPressed() {}
     fun onUnsupportedRegionShown() {}
     fun onDepositResponse(depositResponse: WebsiteDepositResponse) {}
-    fun onJackpotOpened() {}
+    fun onWelcomeAltLoginPressed() {}
     fun onTransactionsOpened() {}
     fun onLoginFailed(error: String) {}
     fun onAppReviewSecondModalRequested() {}

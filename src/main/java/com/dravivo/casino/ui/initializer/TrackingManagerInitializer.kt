@@ -28,10 +28,10 @@ class TrackingManagerInitializer : Initializer<Unit> {
         val trackingManager = entryPoint.trackingManager
         // All four collaborators are passed in before init() is called; keep init() last.
         trackingManager.addTrackers(
-            entryPoint.trackingConfig,
-            entryPoint.trackingEventRecorder,
-            entryPoint.trackingEventSender,
-            entryPoint.trackingSessionProvider,
+            entryPoint.appsFlyerTracker,
+            entryPoint.facebookAnalyticsTracker,
+            entryPoint.firebaseAnalyticsTracker,
+            entryPoint.crashlyticsTracker,
         )
         trackingManager.init()
     }
@@ -44,9 +44,9 @@ class TrackingManagerInitializer : Initializer<Unit> {
     interface TrackingManagerDependencies {
 
         val trackingManager: ExtendedEventListener
-        val trackingConfig: WebsiteEventListener
-        val trackingEventRecorder: WebsiteEventListener
-        val trackingEventSender: WebsiteEventListener
-        val trackingSessionProvider: WebsiteEventListener
+        val appsFlyerTracker: WebsiteEventListener
+        val facebookAnalyticsTracker: WebsiteEventListener
+        val firebaseAnalyticsTracker: WebsiteEventListener
+        val crashlyticsTracker: WebsiteEventListener
     }
 }

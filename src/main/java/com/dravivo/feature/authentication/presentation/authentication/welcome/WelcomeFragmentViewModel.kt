@@ -328,7 +328,7 @@ internal class WelcomeFragmentViewModel(
     }
 
     fun onLoginWithEmailClick() {
-        trackingManager.onJackpotOpened()
+        trackingManager.onWelcomeAltLoginPressed()
         _forgotPasswordEvent.value = Event(Any()) //todo change event
     }
 
