@@ -81,8 +81,8 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
             )
         }
         textButton.setOnClickListener { viewModel.onForgotPasswordClicked() }
-        secondaryTextButton.setOnClickListener { viewModel.observeAnalyticsEvents() }
-        tertiaryTextButton.setOnClickListener { viewModel.onRegisterClicked() }
+        secondaryTextButton.setOnClickListener { viewModel.onSignUpClick() }
+        tertiaryTextButton.setOnClickListener { viewModel.onSwitchUserClick() }
         imageButton.setOnClickListener { viewModel.showBiometricPrompt() }
     }
 

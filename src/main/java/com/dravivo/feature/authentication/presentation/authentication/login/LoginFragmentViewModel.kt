@@ -385,12 +385,12 @@ class LoginFragmentViewModel(
         }
     }
 
-    fun observeAnalyticsEvents() {
+    fun onSignUpClick() {
         trackingManager.onLoginSignUpPressed()
         trackingManager.setAttributionListener { _analyticsEvents.value = Event(it) }
     }
 
-    fun onRegisterClicked() {
+    fun onSwitchUserClick() {
         trackingManager.onLoginSwitchUserPressed()
         _navigateEvent.value = Event(Any())
     }

@@ -230,7 +230,7 @@ internal class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome)
     }
 
     private fun onBankIdClicked(view: View) {
-        viewModel.onSignUpClick()
+        viewModel.onBankIdLoginClick()
     }
 
     private fun bindCredentialsButtons() {

@@ -240,7 +240,7 @@ internal class WelcomeFragmentViewModel(
         loginWithKeycloak()
     }
 
-    fun onSignUpClick() {
+    fun onBankIdLoginClick() {
         trackingManager.onWelcomeBankIdLoginPressed()
         _signUpEvent.value = Event(Any())
     }
