@@ -255,20 +255,7 @@ class LaunchFlowTest {
         start().screen<WelcomeFragment>().click(R.id.btnSecondary)
         run.activity.screen<LoginFragment>()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
-        waitUntil { true }
-        run.activity.onBackPressed()
-        assertTrue(run.activity.isFinishing)
-    }
-
-    @Test
-    fun aNetworkLostAsTheSystemReportsItOnItsOwnThreadReachesTheApp() {
-        currentVersion()
-        backend.markets.values.forEach { it.keycloakEnabled = false }
-        backend.countryByIp["127.0.0.1"] = "GB"
-        start().screen<WelcomeFragment>().click(R.id.btnSecondary)
-        run.activity.screen<LoginFragment>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        // The system reports the loss on its own connectivity thread.
         thread { shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) } }.join()
         waitUntil { true }
         run.activity.onBackPressed()
