@@ -60,9 +60,9 @@ class MainViewModel(
 
     /**
      * Assigned only in handlePlayerAuthenticated; showSessionSummaryIfNecessary reads it, and
-     * reading it before assignment throws UninitializedPropertyAccessException.
+     * shows no summary while it is null (no login in this process).
      */
-    private lateinit var sessionId: String
+    private var sessionId: String? = null
 
     private var launchChecksPassed = false
     private var authenticated = false
@@ -329,7 +329,7 @@ class MainViewModel(
     }
 
     private suspend fun showSessionSummaryIfNecessary() {
-        when (val state = getSessionSummaryUseCase(sessionId)) {
+        when (val state = getSessionSummaryUseCase(sessionId ?: return)) {
             is SessionSummaryState.SessionSummarySuccess -> sessionSummary.value = Event(state.summary)
             else -> Unit
         }

@@ -40,6 +40,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -64,6 +65,7 @@ class LoggedInFlowTest {
     @After
     fun stop() {
         CloudMessaging.unavailable = null
+        Thread.setDefaultUncaughtExceptionHandler(null)
         run.stop()
     }
 
@@ -146,6 +148,21 @@ class LoggedInFlowTest {
         loggedIn.bridge().updateNavigationBadges("""{"casino":true,"profile":false,"wallet":true,"more":true}""")
         run.waitUntil("the badges") { navigation.getBadge(R.id.nav_more)?.isVisible == true }
         assertEquals(listOf(true, false, true), listOf(R.id.nav_games, R.id.nav_player, R.id.nav_wallet).map { navigation.getBadge(it)!!.isVisible })
+    }
+
+    @Test
+    fun aPasswordChangeLinkAtALaterStartOpensTheWrapperWhoseLoggedOutAnswerAsksForALogin() {
+        // On a device an uncaught exception ends the app; here it is noted.
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        run.logIn()
+        // A later start from the link in the password e-mail: the player's account is still saved.
+        run.controller.destroy()
+        val link = Uri.parse("${backend.url}/se/change-password?ticket=t-1")
+        run.controller = Robolectric.buildActivity(MainActivity::class.java, Intent(run.app, MainActivity::class.java).setData(link)).setup()
+        run.screen<LoggedInFragment>().bridge().onRouteChanged("""{"id":"games-top","isLoggedIn":false}""")
+        run.screen<WelcomeFragment>()
+        assertNull(crash)
     }
 
     @Test
