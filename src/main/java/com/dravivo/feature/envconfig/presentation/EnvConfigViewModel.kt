@@ -81,10 +81,9 @@ class EnvConfigViewModel(
         // Offload saving data to CoroutineScope
         viewModelScope.launch {
             updateCurrentEnvironmentConfigUseCase.execute(fields, flags, kill)
+            // Posted once the save has finished, because observers restart the app.
+            _updateEvent.value = Event(Any())
         }
-        // Posted right after the save is launched, not after it finishes, so observers may react
-        // before the use case completes.
-        _updateEvent.value = Event(Any())
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
+import androidx.datastore.dataStoreFile
 import androidx.fragment.app.FragmentActivity
 import com.dravivo.casino.ui.main.AppStart
 import com.dravivo.casino.ui.main.MainActivity
@@ -14,7 +15,6 @@ import com.google.android.material.textfield.TextInputLayout
 import java.security.Permission
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,13 +50,19 @@ class EnvConfigFlowTest {
         (screen.row(R.string.keycloak_enabled) as SwitchMaterial).isChecked = true
 
         // Saving restarts the app: it starts the launcher activity and ends the process, which the test keeps.
+        // The next start reads what the store's file holds when the process ends.
+        val file = run.app.dataStoreFile("environment_config.pb")
+        var savedAtExit: Boolean? = null
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
-            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+            override fun checkExit(status: Int) {
+                savedAtExit = file.exists() && file.readText().contains("http://127.0.0.1:9/")
+                throw SecurityException("exit $status")
+            }
         })
-        assertThrows(SecurityException::class.java) {
-            screen.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0)
-        }
+        runCatching { screen.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0) }
+        run.waitUntil("the process to end") { savedAtExit != null }
+        assertEquals(true, savedAtExit)
         val restart = shadowOf(run.app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
 
