@@ -21,7 +21,8 @@ class UserAgentOverrider(
             return userAgent
         }
 
-         // The flag value is used as a regex pattern. A blank value only logs a warning.
+         // The flag value is used as a regex pattern. A blank value logs a warning and leaves the
+         // user agent unchanged.
          val userAgentOverrideVersion = Regex(featureManager.getFeatureString(
             key = "casino_GameUserAgentOverride_version"
         )).also {
@@ -41,7 +42,7 @@ class UserAgentOverrider(
         // Every match is replaced. For example, pattern "Chrome/\d+" with replacement "Chrome/120"
         // turns "Chrome/99" into "Chrome/120". "$" and "\" in the replacement are treated
         // specially.
-        return if (userAgentOverrideVersion.containsMatchIn(userAgent)) {
+        return if (userAgentOverrideVersion.pattern.isNotBlank() && userAgentOverrideVersion.containsMatchIn(userAgent)) {
             userAgent.replace(userAgentOverrideVersion, userAgentReplacementVersion)
         } else {
             userAgent

@@ -179,6 +179,16 @@ class LoggedInFlowTest {
     }
 
     @Test
+    fun aGameWhoseProviderHasNoVersionPatternInTheFlagsKeepsTheWrappersUserAgent() {
+        backend.flagOverrides += mapOf("casino_GameUserAgentOverride_providers" to "gamma",
+            "casino_GameUserAgentOverride_version" to "", "casino_GameUserAgentOverride_version_replacement" to "Version/9.9 ")
+        val loggedIn = run.logIn()
+        val game = loggedIn.launchGame(provider = "gamma")
+        run.waitUntil("the game page") { game.url == "${backend.url}/play/game-1" }
+        assertEquals(loggedIn.webView.settings.userAgentString, game.settings.userAgentString)
+    }
+
+    @Test
     fun aBigWinInAGameOffersTheAppReviewOnceTheGameIsClosed() {
         val loggedIn = run.logIn()
         val navigation = loggedIn.navigation()
