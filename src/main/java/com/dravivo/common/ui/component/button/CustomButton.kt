@@ -65,8 +65,6 @@ abstract class CustomButton(
           )
           .run {
             isEnabled = getBoolean(R.styleable.CustomButton_enabled, true)
-            if (getBoolean(R.styleable.CustomButton_loading, false))
-              showLoading() else showContent()
 
             setText(getString(R.styleable.CustomButton_text) ?: context.getString(R.string.empty))
 
@@ -83,9 +81,13 @@ abstract class CustomButton(
             val presetButtonHeight = getInt(R.styleable.CustomButton_presetHeight, 0)
             setPresetButtonHeight(presetButtonHeight)
 
-            // This runs last, so subclass colours override the transparent defaults, including the
-            // tint on an icon that was already set.
+            // Subclass colours override the transparent defaults, including the tint on an icon
+            // that was already set.
             applyStyleAttributes(it)
+
+            // After the subclass colours, so that a button declared loading keeps its text hidden.
+            if (getBoolean(R.styleable.CustomButton_loading, false))
+              showLoading() else showContent()
           }
     }
   }
