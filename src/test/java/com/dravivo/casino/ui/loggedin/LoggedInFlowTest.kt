@@ -159,7 +159,7 @@ class LoggedInFlowTest {
         // A later start from the link in the password e-mail: the player's account is still saved.
         run.controller.destroy()
         val link = Uri.parse("${backend.url}/se/change-password?ticket=t-1")
-        run.controller = Robolectric.buildActivity(MainActivity::class.java, Intent(run.app, MainActivity::class.java).setData(link)).setup()
+        run.controller = Robolectric.buildActivity(MainActivity::class.java, run.intent.setData(link)).setup()
         run.screen<LoggedInFragment>().bridge().onRouteChanged("""{"id":"games-top","isLoggedIn":false}""")
         run.screen<WelcomeFragment>()
         assertNull(crash)

@@ -60,7 +60,7 @@ class EnvConfigFlowTest {
                 throw SecurityException("exit $status")
             }
         })
-        runCatching { screen.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0) }
+        screen.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0)
         run.waitUntil("the process to end") { savedAtExit != null }
         assertEquals(true, savedAtExit)
         val restart = shadowOf(run.app).nextStartedActivity
